@@ -1,0 +1,26 @@
+package app.api
+
+import com.quasalor.http.bean.Response
+import com.quasalor.http.bean.UserAccountInfo
+import com.lorvato.renviro.module.details.ApiServiceProvider
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+interface AccountApi {
+
+    @POST("/app/account/userInfo")
+    suspend fun getUserInfo(): Response<UserAccountInfo>?
+
+    @FormUrlEncoded
+    @POST("/app/account/bindWechat")
+    suspend fun bindWechat(@Field("code") code: String): Response<String>?
+
+    companion object {
+        // The service is built on first access to value, and only once.
+        val api: Lazy<AccountApi> =
+            lazy(ApiServiceProvider(2))
+
+    }
+
+}

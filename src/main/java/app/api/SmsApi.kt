@@ -1,0 +1,33 @@
+package app.api
+
+import com.quasalor.http.bean.Response
+import retrofit2.Retrofit
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * Endpoint paths start with "/", so Retrofit resolves them from the host root.
+ */
+interface SmsApi {
+
+    @FormUrlEncoded
+    @POST("/app/sms/send")
+    suspend fun sendSms(
+        @Field("phone") phone:String,
+        @Field("action") action: String,
+    ):Response<String?>
+
+    companion object{
+        // Built once, on the first api.value call.
+        val api = lazy {
+            // 1. 创建Retrofit实例
+            val retrofit = Retrofit.Builder()
+                .baseUrl("https://api.example/")
+
+                .addConverterFactory(RespConverterFactory())
+                .build()
+            retrofit.create(SmsApi::class.java)
+        }
+    }
+}

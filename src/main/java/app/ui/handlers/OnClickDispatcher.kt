@@ -1,0 +1,46 @@
+package app.ui.handlers
+
+import android.view.View
+import app.dialog.ConfirmDialog
+import app.dialog.NoticeDialog
+import com.lorvato.renviro.module.main.treeview.TreeViewPanelActivity
+import com.lorvato.renviro.module.setting.activity.ActivityPrivacyCenter
+import com.lorvato.renviro.module.vocabulary.GlobalVocabularyListActivity
+import com.lorvato.renviro.module.vocabulary.SelectedWordsAction
+import util.ToastUtil
+
+/**
+ * The target's type depends on kind. A mismatch throws ClassCastException on click.
+ */
+class OnClickDispatcher(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when (kind) {
+            0 -> { val activity = target as TreeViewPanelActivity
+                TreeViewPanelActivity.callSuperBackPressed(activity) }
+            1 -> { val activity = target as ActivityPrivacyCenter
+                activity.finish() }
+            2 -> { val activity = target as GlobalVocabularyListActivity
+                // Indices of the words the user has ticked
+                val selectedIndices = activity.items.indices.filter { activity.items[it].isSelected }
+                // With nothing ticked, only a toast is shown and no dialog opens.
+                if (selectedIndices.isEmpty()) {
+                    ToastUtil.show("\u8bf7\u9009\u62e9\u5355\u8bcd")
+                } else {
+                    val selectedItems = selectedIndices.map { activity.items[it] }
+                    val title = activity.getString(2131951805)
+                    val dialog = ConfirmDialog(activity, title, "")
+                    // Indices and items are built from the same filter and stay in list order, so
+                    // position i in one matches position i in the other.
+                    dialog.onConfirm = SelectedWordsAction(activity, selectedIndices, selectedItems)
+                    dialog.show()
+                } }
+            else -> { val dialog = target as NoticeDialog
+                // The confirm action runs before the dialog is dismissed.
+                dialog.onConfirm.invoke()
+                dialog.dismiss() }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.list
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
+import app.functional.ValueCallback
+import app.view.getInflater
+import com.lorvato.renviro.databinding.ItemWordListPieWordBinding
+
+/** Mode 0 ignores an Int value; any other mode inflates and binds a pie word item from a parent ViewGroup. */
+class PieWordBindingFactory(val mode: Int) : ValueCallback<Any, Any> {
+    override fun invoke(value: Any): Any {
+        when (mode) {
+            // Mode 0 only checks that the value is an Int and returns Unit; a non-Int throws
+            // ClassCastException.
+            0 -> {
+                value as Int
+                return Unit
+            }
+            else -> {
+                // Inflated without attaching; the parent only supplies layout params.
+                val parent = value as ViewGroup
+                val view: View = getInflater(parent).inflate(2131558589, parent, false)
+                // missingId always holds the ID being looked up, so a failed lookup's message
+                // names exactly that view.
+                var missingId = 2131362352
+                // Lookups run in field order and stop at the first absent view; all five must
+                // exist to build the binding.
+                val firstImage: AppCompatImageView? =
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362352)
+                if (firstImage != null) {
+                    missingId = 2131362353
+                    val secondImage: AppCompatImageView? =
+                        ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362353)
+                    if (secondImage != null) {
+                        missingId = 2131362354
+                        val thirdImage: AppCompatImageView? =
+                            ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362354)
+                        if (thirdImage != null) {
+                            missingId = androidx.media.R.id.text
+                            val textView: AppCompatTextView? =
+                                ViewBindings.findChildViewById<AppCompatTextView>(view, androidx.media.R.id.text)
+                            if (textView != null) {
+                                missingId = androidx.media.R.id.text2
+                                val textView2: AppCompatTextView? =
+                                    ViewBindings.findChildViewById<AppCompatTextView>(view, androidx.media.R.id.text2)
+                                if (textView2 != null) {
+                                    // The root is cast to LinearLayout; any other root type throws
+                                    // ClassCastException.
+                                    return ItemWordListPieWordBinding(
+                                        view as LinearLayout, firstImage, secondImage, thirdImage,
+                                        textView, textView2
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package callbacks
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import config.speed
+import app.functional.ValueCallback
+import app.ui.handlers.MultiCaseFunction
+import app.view.LoadingStateHelper
+import com.quasalor.listening.activity.DetailsClickHandler
+import com.quasalor.listening.activity.ListeningArticleDetails
+import com.quasalor.listening.activity.ListeningDispatchAction
+import com.quasalor.listening.databinding.ActivityListeningArticleDetailsBinding
+import com.quasalor.listening.viewmodel.ListeningViewModel
+import com.quasalor.player.GFXSPlayerListener
+import com.quasalor.subtitle.view.SubtitleView
+import com.lorvato.renviro.databinding.BaseWebviewActivityBinding
+import com.lorvato.renviro.module.details.ModuleOrderItemFactory
+import com.lorvato.renviro.web.BaseWebActivity
+import util.ToastUtil
+import playback.DefaultEndListener
+import playback.DefaultProgressListener
+import playback.PlayerStateHolder
+import java.io.File
+
+/**
+ * The mode picks both the cast of value and the concrete type of target; a mismatched pair throws
+ * ClassCastException.
+ */
+class ViewUpdater(
+    @JvmField val target: KeyEvent.Callback,
+    @JvmField val mode: Int,
+) : ValueCallback {
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                val isPaused = value as Boolean
+                val sv = target as SubtitleView
+                sv.userScrolling = !isPaused
+                // When playback resumes with auto-scroll off, it jumps back to the layout's offset
+                // and hides the jump button; auto-scroll stays off.
+                if (!isPaused && !sv.autoScrollEnabled) {
+                    sv.scrollTo(sv.layout.scrollOffset)
+                    sv.jumpButton.visibility = View.GONE
+                    sv.userScrolling = true
+                    sv.autoScrollEnabled = false
+                }
+            }
+
+            1 -> {
+                val state = value as ListeningViewModel.LoadState
+                val details = target as ListeningArticleDetails
+                when (state) {
+                    is ListeningViewModel.LoadState.LoadError -> {
+                        LoadingStateHelper.showError(
+                            (details.binding as ActivityListeningArticleDetailsBinding).loadingState,
+                            state.error.message.orEmpty(),
+                            null,
+                        )
+                        ToastUtil.showToast(state.error.message.orEmpty())
+                    }
+
+                    ListeningViewModel.LoadState.LoadLoading -> {
+                        LoadingStateHelper.showLoading((details.binding as ActivityListeningArticleDetailsBinding).loadingState)
+                    }
+
+                    is ListeningViewModel.LoadState.LoadSuccess -> {
+                        (details.binding as ActivityListeningArticleDetailsBinding).loadingState.root.visibility = View.GONE
+                        (details.binding as ActivityListeningArticleDetailsBinding).subtitleView.setSubtitleData(state.srtContent)
+                        // Shows the paused state before the new player exists, so the UI never
+                        // shows a stale playing state.
+                        details.isPlaying = false
+                        details.updatePlayState()
+                        // Player reading through a 100 MB LRU disk cache in front of the HTTP source
+                        val holder = PlayerStateHolder()
+                        holder.endListener = DefaultEndListener()
+                        holder.progressListener = DefaultProgressListener()
+                        holder.stateListener = ModuleOrderItemFactory(1)
+                        val builder = ExoPlayer.Builder(details)
+                        // 104857600 bytes = 100 × 1024 × 1024.
+                        holder.cache = SimpleCache(
+                            File(details.cacheDir, "media"),
+                            LeastRecentlyUsedCacheEvictor(104857600L),
+                        )
+                        // The !! cannot fail because cache was assigned just above.
+                        val dataSourceFactory = CacheDataSource.Factory()
+                            .setCache(holder.cache!!)
+                            .setUpstreamDataSourceFactory(
+                                DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true),
+                            )
+                        builder.setMediaSourceFactory(ProgressiveMediaSource.Factory(dataSourceFactory))
+                        val exoPlayer = builder.build()
+                        holder.player = exoPlayer
+                        exoPlayer.addListener(GFXSPlayerListener(holder))
+                        details.player = holder
+                        val url = state.mp3Url
+                        holder.player?.let { player ->
+                            player.addMediaItem(MediaItem.fromUri(url))
+                            // With playWhenReady false, prepare() buffers the URL without starting
+                            // playback.
+                            player.playWhenReady = false
+                            player.prepare()
+                        }
+                        // Runs only after details.player holds the new holder.
+                        details.setSpeed(speed)
+                        val current = details.player
+                        // Replaces the default listeners set on the holder above with handlers
+                        // bound to this screen.
+                        current?.endListener = DetailsClickHandler(details, 0)
+                        current?.stateListener = MultiCaseFunction(details, 1)
+                        current?.progressListener = ListeningDispatchAction(details, 0)
+                    }
+                }
+            }
+
+            else -> {
+                val data = value as Map<String, Any?>?
+                val callbackName = data?.get("callbackName") as? String ?: return
+                val details = target as BaseWebActivity
+                val binding = details.binding as BaseWebviewActivityBinding
+                // Status bar height in dp, handed back to the page's callback
+                val statusBarHeightDp = run {
+                    var result = 0
+                    val resources = details.resources
+                    try {
+                        // If the name is not found the id is 0, getDimensionPixelSize throws, and
+                        // result stays 0.
+                        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+                        result = resources.getDimensionPixelSize(resourceId)
+                    } catch (_: Exception) {
+                    }
+                    (result / details.resources.displayMetrics.density + 0.5f).toInt()
+                }
+                val payload = mapOf("height" to statusBarHeightDp)
+                binding.webView.runJavascript(binding.webView.buildCallbackJs(callbackName, payload))
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.lorvato.renviro.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 单词列表饼图词条目布局绑定类
+ */
+public final class ItemWordListPieWordBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView imageOne;
+
+    @NonNull
+    public final AppCompatImageView imageTwo;
+
+    @NonNull
+    public final AppCompatImageView imageThree;
+
+    @NonNull
+    public final AppCompatTextView wordText;
+
+    @NonNull
+    public final AppCompatTextView meaningText;
+
+    /**
+     * Arguments bind by position; the three images and two texts share types, so a swapped
+     * argument still compiles.
+     */
+    public ItemWordListPieWordBinding(@NonNull LinearLayout rootView,
+            @NonNull AppCompatImageView imageOne,
+            @NonNull AppCompatImageView imageTwo,
+            @NonNull AppCompatImageView imageThree,
+            @NonNull AppCompatTextView wordText,
+            @NonNull AppCompatTextView meaningText) {
+        this.rootLayout = rootView;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.wordText = wordText;
+        this.meaningText = meaningText;
+    }
+
+    /**
+     * The LinearLayout root is the view to attach to a parent.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

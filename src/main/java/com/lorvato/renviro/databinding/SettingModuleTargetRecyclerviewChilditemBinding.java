@@ -1,0 +1,17 @@
+package com.lorvato.renviro.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps no view references: no fields and no explicit constructor.
+ */
+public final class SettingModuleTargetRecyclerviewChilditemBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

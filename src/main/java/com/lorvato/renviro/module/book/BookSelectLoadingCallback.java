@@ -1,0 +1,31 @@
+package com.lorvato.renviro.module.book;
+
+import app.functional.ValueCallback;
+
+import com.lorvato.renviro.utils.LoadingDialog;
+
+import unit.UnitValue;
+
+/**
+ * 是否显示进度条
+ */
+public final class BookSelectLoadingCallback implements ValueCallback {
+  public final BookSelectActivity activity;
+
+  public BookSelectLoadingCallback(BookSelectActivity activity) {
+    super();
+    this.activity = activity;
+  }
+  @Override
+  public final Object invoke(Object o) {
+    // A null value throws NullPointerException and a non-Boolean throws ClassCastException; true
+    // shows the dialog, false dismisses it.
+    final boolean isShow = (Boolean) o;
+    if (isShow) {
+      ((LoadingDialog) activity.loadingDialog.getValue()).show();
+    } else {
+      ((LoadingDialog) activity.loadingDialog.getValue()).dismiss();
+    }
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,45 @@
+package com.lorvato.renviro.module.book.dialog;
+
+import app.functional.ActionCallback;
+
+import com.lorvato.renviro.module.data.NewWordListActivity;
+import com.lorvato.renviro.module.data.repo.WordListRepository;
+import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity;
+
+import toast.ToastUtil;
+
+import unit.UnitValue;
+
+public final class BookBuyDispatcher implements ActionCallback {
+  public final int kind;
+  public final Object object;
+
+  public BookBuyDispatcher(Object object,int kind) {
+    super();
+    this.kind = kind;
+    this.object = object;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind decides how `object` is cast: 0 BookBuyDialog, 1 NewWordListActivity, any other
+    // NewLearningActivity; a wrong type throws ClassCastException.
+    switch (kind) {
+      case 0:
+        final BookBuyDialog dialog = (BookBuyDialog) object;
+        ToastUtil.showIn(dialog.activity, "支付成功");
+        // onComplete is invoked before the dialog is dismissed.
+        dialog.onComplete.invoke();
+        dialog.dismiss();
+        return UnitValue.INSTANCE;
+      case 1:
+        final NewWordListActivity activity = (NewWordListActivity) object;
+        // Each call builds a new repository for the activity's current book id.
+        return new WordListRepository(activity, activity.getBookId());
+      default:
+        final NewLearningActivity activity1 = (NewLearningActivity) object;
+        activity1.playWordVoice(activity1.word);
+        return UnitValue.INSTANCE;
+    }
+  }
+}

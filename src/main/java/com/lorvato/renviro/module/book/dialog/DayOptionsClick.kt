@@ -1,0 +1,30 @@
+package com.lorvato.renviro.module.book.dialog
+
+import androidx.lifecycle.lifecycleScope
+import com.quasalor.listening.activity.DetailsUpdateHandler
+import kotlinx.coroutines.launch
+import app.dialog.MultiSelectDialog
+
+internal fun PlanSheetDialog.showDayOptions() {
+    // Launched on the activity's lifecycle scope because loadBookAlgorithm suspends.
+    activity.lifecycleScope.launch {
+        val selected = hashSetOf<Int>()
+        val algorithm = loadBookAlgorithm()
+
+        // Indices 0 to 4 stand for dayModeFirst through dayModeFifth in order. Whatever reads the
+        // selection back must use the same mapping.
+        if (algorithm.dayModeFirst)  selected.add(0)
+        if (algorithm.dayModeSecond) selected.add(1)
+        if (algorithm.dayModeThird) selected.add(2)
+        if (algorithm.dayModeFourth) selected.add(3)
+        if (algorithm.dayModeFifth) selected.add(4)
+
+        val dialog = MultiSelectDialog(
+            activity,
+            PlanSheetDialog.buildModeItems(this@showDayOptions),
+            selected
+        )
+        dialog.onSelectionChanged = DetailsUpdateHandler(algorithm, 2)
+        dialog.show()
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvato.renviro.module.book.dialog
+
+class DaysOptionSelectedAction(private val dialog: PlanSheetDialog, private val value: Int) {
+    suspend fun invoke(){
+        // Stores the option before refreshing the description and selector with the current
+        // wordsPerDay.
+        dialog.loadBookAlgorithm().daysOption = value
+        dialog.updateDesc()
+        dialog.setSelectorData(dialog, dialog.wordsPerDay)
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvato.renviro.module.book.dialog
+
+import app.dialog.NumberSelectDialog
+
+internal suspend fun PlanSheetDialog.pickDays() {
+    val context = activity
+    val title = binding.labelFive.text
+    // Loaded before the dialog is built so the book's current planDays can be preselected.
+    val algorithm = loadBookAlgorithm()
+    NumberSelectDialog(
+        context,
+        title,
+        "天",
+        1,
+        20,
+        0,
+        algorithm.planDays
+    ).also { numberDialog ->
+        numberDialog.onValueSelected = PlanSheetItemClick4(this@pickDays)
+        numberDialog.show()
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvato.renviro.module.book.dialog
+
+import android.view.View
+import app.dialog.NumberSelectDialog
+
+/**
+ * Opens a picker for labelThree from 1 to 20 days, preselecting the stored valueThree.
+ */
+class SetItemClickListener4(private val dialog: PlanSheetDialog){
+    suspend operator fun invoke(view: View) {
+        val show = NumberSelectDialog(
+            context = dialog.activity,
+            title = dialog.binding.labelThree.text,
+            unit = "天",
+            minValue = 1,
+            maxValue = 20,
+            stepValue = 0,
+            currentValue = dialog.loadBookAlgorithm().valueThree
+        )
+        // The chosen number goes to PlanSheetItemClick2.
+        show.onValueSelected = PlanSheetItemClick2(dialog)
+        show.show()
+    }
+}

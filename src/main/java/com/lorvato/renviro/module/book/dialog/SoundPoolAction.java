@@ -1,0 +1,32 @@
+package com.lorvato.renviro.module.book.dialog;
+
+import android.media.SoundPool;
+
+import app.functional.ActionCallback;
+
+import toast.ToastUtil;
+
+import unit.UnitValue;
+
+public final class SoundPoolAction implements ActionCallback {
+  public final int kind;
+
+  public SoundPoolAction(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kinds 0 and 2 return UnitValue.INSTANCE, kind 1 a new SoundPool; any other kind shows the
+    // cancel toast.
+    switch (kind) {
+      case 0:
+      case 2:
+        return UnitValue.INSTANCE;
+      case 1:
+        return new SoundPool.Builder().build();
+    }
+    ToastUtil.show("支付取消");
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorvato.renviro.module.book.dialog
+
+import kotlin.math.ceil
+import kotlin.math.roundToInt
+
+class WheelEndSelectedAction(
+    private val dialog: PlanSheetDialog,
+    private val position: Int
+) {
+    suspend fun invoke() {
+        val algorithm = dialog.loadBookAlgorithm()
+        val diff = algorithm.baseCount()
+        val selectedDays = dialog.dayOptions.toList()[position]
+        val takeWords =
+            ceil(dialog.bookData.wordCount.toDouble() / (selectedDays.toDouble() - diff) / 10)
+                .roundToInt() * 10
+        val wheel = dialog.binding.wheelEnd
+        val optionIndex: Int = dialog.wordOptions.indexOf(takeWords)
+        wheel.y(optionIndex, 250, false)
+    }
+}

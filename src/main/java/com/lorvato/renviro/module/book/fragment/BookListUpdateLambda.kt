@@ -1,0 +1,37 @@
+package com.lorvato.renviro.module.book.fragment
+
+import com.quasalor.http.bean.book.BookListData
+import com.lorvato.renviro.databinding.FragmentBookSelectSecondaryBinding
+import com.lorvato.renviro.module.book.repo.BookListRepo
+
+class BookListUpdateLambda(
+    val fragment: BookSelectSecondaryFragment
+) : (Any?) -> Unit {
+
+    /**
+     * value must be a Pair of first-page flag and List<BookListData>.
+     */
+    override fun invoke(value: Any?) {
+        val p = value as Pair<*, *>
+        val isFirstPage = p.first as Boolean
+        val binding = fragment.binding as FragmentBookSelectSecondaryBinding
+
+        // A first page replaces existing items, while later pages append to them.
+        if (isFirstPage) {
+            binding.refreshLayout.k()
+            fragment.items.clear()
+        } else {
+            binding.refreshLayout.i()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val books = p.second as List<BookListData>
+        fragment.items.addAll(books)
+        fragment.bookListAdapter.notifyDataSetChanged()
+        // Fewer books than PAGE_SIZE means the end of the list. With PAGE_SIZE 20, 19 books or
+        // none give true.
+        val noMore = books.size < BookListRepo.PAGE_SIZE
+        binding.refreshLayout.s(noMore)
+        fragment.updateEmptyView()
+    }
+}

@@ -1,0 +1,25 @@
+// ContinuationImpl is internal to the Kotlin standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.lorvato.renviro.module.book.repo
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class DeleteContinuation(
+    private val repo: BookRepo,
+    completion: Continuation<Any?>?
+): ContinuationImpl(completion) {
+    var l0: Any? = null
+    var l1: Any? = null
+    var label: Int = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit flags a resume so delete re-enters at the saved label; the null and false
+        // arguments carry no state.
+        this.label = label or Int.MIN_VALUE
+        return repo.delete(null, false, this)
+    }
+}

@@ -1,0 +1,28 @@
+// ContinuationImpl is internal to the Kotlin standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.lorvato.renviro.module.book.repo
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class WriteBookDataContinuation(
+    private val repo: BookRepo,
+    completion: Continuation<Any?>?
+): ContinuationImpl(completion) {
+    var l0:Any? = null
+    var l1:Any? = null
+    var l2:Any? = null
+    var l3:Any? = null
+    var i0:Int = 0
+    var label: Int = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks a resume so writeBookData re-enters at the saved label; the null and
+        // zero arguments carry no state.
+        this.label = label or Int.MIN_VALUE
+        return repo.writeBookData(null,null,0,null, null, this)
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorvato.renviro.module.data;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lorvato.renviro.module.details.DetailSettingDialog;
+import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity;
+import com.lorvato.renviro.module.main.data.NewDataFragment;
+
+/**
+ * Type 0 closes a NewWordListActivity, type 1 opens detail settings for a NewLearningActivity, and
+ * other types toggle a NewDataFragment's bottom sheet.
+ */
+public final class DataClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object target;
+
+    public DataClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                int i = NewWordListActivity.initialPosition;
+                ((NewWordListActivity) target).finish();
+                return;
+            case 1:
+                int i3 = NewLearningActivity.ZERO;
+                NewLearningActivity newLearningActivity = (NewLearningActivity) target;
+                // ExtraSupplier type 1 refreshes a shown details page, and SecondExtraAction type
+                // 1 replays the word voice.
+                DetailSettingDialog.Launcher.show(newLearningActivity, new com.lorvato.renviro.module.data.ExtraSupplier(newLearningActivity, 1),
+                        new com.lorvato.renviro.module.data.SecondExtraAction(newLearningActivity, 1),
+                        new com.lorvato.renviro.module.data.DeferredActions(newLearningActivity, 2));
+                return;
+            default:
+                NewDataFragment newDataFragment = (NewDataFragment) target;
+                BottomSheetBehavior<View> bottomSheetBehavior = newDataFragment.getBottomSheetBehavior();
+                if (bottomSheetBehavior != null) {
+                    // In BottomSheetBehavior, 3 is STATE_EXPANDED and 4 is STATE_COLLAPSED.
+                    bottomSheetBehavior.setState(3);
+                    if (bottomSheetBehavior.getState() == 3) {
+                        bottomSheetBehavior.setState(4);
+                    } else {
+                        bottomSheetBehavior.setState(3);
+                    }
+                    // isLoading flips on every click while a behavior exists. With none, neither
+                    // the sheet nor the flag changes.
+                    newDataFragment.isLoading = !newDataFragment.isLoading;
+                }
+        }
+    }
+}

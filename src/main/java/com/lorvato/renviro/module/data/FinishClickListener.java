@@ -1,0 +1,46 @@
+package com.lorvato.renviro.module.data;
+
+import android.view.View;
+
+import com.lorvato.renviro.module.notificationcenter.NotificationCenterActivity;
+
+import dialog.ConfirmDialog;
+
+/**
+ * Shared click listener. Type 0 closes a LearnDataActivity, type 1 closes a
+ * NotificationCenterActivity, and any other value treats the target as a ConfirmDialog.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object target;
+
+    public FinishClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                int i = LearnDataActivity.stabilityParams;
+                ((LearnDataActivity) target).finish();
+                return;
+            case 1:
+                int i3 = NotificationCenterActivity.DEFAULT_FLAG;
+                ((NotificationCenterActivity) target).finish();
+                return;
+            default:
+                ConfirmDialog dialog = (ConfirmDialog) target;
+                com.quasalor.listening.fragment.ExtraSupplier extraSupplier = dialog.onConfirm;
+                if (extraSupplier != null) {
+                    // The confirm action runs before dismiss. The dialog is dismissed even when no
+                    // action is set.
+                    extraSupplier.invoke();
+                }
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvato.renviro.module.data;
+
+/**
+ * Supplies the required name extra and throws IllegalStateException when the intent lacks it.
+ */
+public final class NameExtraProvider implements h6.a_2 {
+    public final NewWordListPieContentActivity activity;
+
+    public NameExtraProvider(NewWordListPieContentActivity newWordListPieContentActivity) {
+        this.activity = newWordListPieContentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int a = NewWordListPieContentActivity.DEFAULT_POSITION;
+        String stringExtra = this.activity.getIntent().getStringExtra("name");
+        if (stringExtra != null) {
+            return stringExtra;
+        }
+        throw new IllegalStateException("缺少name");
+    }
+}

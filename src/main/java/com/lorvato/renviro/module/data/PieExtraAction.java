@@ -1,0 +1,46 @@
+package com.lorvato.renviro.module.data;
+
+import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity;
+import com.lorvato.renviro.module.main.newhome.HomeCardFragment;
+
+/**
+ * Type 0 reads the required pie extra, type 1 shows details, and other types start a pay-status
+ * query from a HomeCardFragment.
+ */
+public final class PieExtraAction implements h6.a_2 {
+    public final int type;
+    public final Object target;
+
+    public PieExtraAction(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                int i = TreeWordListActivity.DEFAULT_FLAG;
+                String stringExtra = ((TreeWordListActivity) target).getIntent().getStringExtra("pie");
+                if (stringExtra != null) {
+                    return stringExtra;
+                }
+                // The message is empty, unlike the other missing-extra errors.
+                throw new IllegalStateException("");
+            case 1:
+                int i3 = NewLearningActivity.ZERO;
+                ((NewLearningActivity) target).recordAndShowDetails(false);
+                return x5.m_2.a;
+            default:
+                HomeCardFragment homeCardFragment = (HomeCardFragment) target;
+                ActionRunner actionRunner = new ActionRunner(homeCardFragment, 2);
+                // isFetching is set before the query starts, so further taps do nothing until
+                // something clears the flag.
+                if (!homeCardFragment.isFetching) {
+                    homeCardFragment.isFetching = true;
+                    homeCardFragment.queryPayStatus(new com.lorvato.renviro.module.main.newhome.PayStatusCallback(homeCardFragment, actionRunner));
+                }
+                return x5.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvato.renviro.module.details
+
+class NoOpStringPairAction : (Any?, Any?) -> Any {
+
+    /**
+     * Only checks that both arguments are Strings, throwing ClassCastException otherwise; returns
+     * Unit.
+     */
+    override fun invoke(v1: Any?, v2: Any?): Any {
+        val first = v1 as String
+        val second = v2 as String
+        return Unit
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorvato.renviro.module.export
+
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
+import com.quasalor.listening.activity.ListeningClickListener
+import com.lorvato.renviro.R
+import com.lorvato.renviro.module.data.WxMiniProgramClickListener
+import com.lorvato.renviro.web.BaseWebActivity
+
+class PDFPaperActivity : BaseWebActivity() {
+
+    private val pdfUrl by lazy {
+        // A missing extra gives an empty string instead of null.
+        intent.getStringExtra("extra_data") ?: ""
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun initView() {
+        super.initView()
+        binding.webView.loadUrl(pdfUrl)
+        // Cleared so the inflated bottom bar ends up the container's only child.
+        binding.frameContainer.removeAllViews()
+        // Not attached yet: it is added only once both buttons are found.
+        val bottomView = layoutInflater.inflate(
+            R.layout.base_webview_paper_bottom,
+            binding.frameContainer,
+            false
+        )
+        // Look up the bottom bar's buttons; a missing one is reported by its resource name
+        var missingId = 2131361940
+        val btnWechat = ViewBindings.findChildViewById<Button>(bottomView, 2131361940)
+        if (btnWechat != null) {
+            // Updated before each lookup, so the thrown message names the first button not found.
+            missingId = 2131361942
+            val btnListening = ViewBindings.findChildViewById<Button>(bottomView, 2131361942)
+            if (btnListening != null) {
+                // The cast throws if the layout's root is not a LinearLayout.
+                binding.frameContainer.addView(bottomView as LinearLayout)
+                btnListening.setOnClickListener(ListeningClickListener(this, 1))
+                btnWechat.setOnClickListener(WxMiniProgramClickListener(this, 1))
+                return
+            }
+        }
+        val resourceName = bottomView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+}

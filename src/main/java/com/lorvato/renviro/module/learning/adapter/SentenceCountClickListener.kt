@@ -1,0 +1,24 @@
+package com.lorvato.renviro.module.learning.adapter
+
+import android.view.View
+import com.quasalor.http.bean.SentencesCountBean
+import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder
+
+/**
+ * 选中例句数量条目并回调其 level
+ */
+class SentenceCountClickListener(val adapter: SentencesCountAdapter, val holder: SentencesCountAdapter.ViewHolder, val bean: SentencesCountBean) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Tapping the row that is already selected does nothing, so the callback fires only on a
+        // change.
+        if (adapter.selectedPosition == holder.adapterPosition) {
+            return
+        }
+        adapter.selectedPosition = holder.adapterPosition
+        // A full refresh lets both the old and the new selected rows redraw.
+        adapter.notifyDataSetChanged()
+        adapter.selectCallback?.let {
+            (it.a as WordExampleSentenceViewHolder).onTypeSelected.invoke(bean.level)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvato.renviro.module.learning.bean
+
+import com.skit.http.bean.MinoMexRequestBean
+
+/**
+ * Row kinds for the exam-focus list: numbered titles, content entries and content subtitles.
+ */
+sealed class MinoMexItem {
+
+    class Title(val index: Int, val text: String) : MinoMexItem()
+
+    class Content(val meaning: MinoMexRequestBean.Meanings.Meaning, val childMeaningsList :List<MinoMexRequestBean.Meanings.Meaning>) : MinoMexItem()
+
+    class ContentTitle(val text: String) : MinoMexItem()
+}

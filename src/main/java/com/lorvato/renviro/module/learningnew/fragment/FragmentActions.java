@@ -1,0 +1,52 @@
+package com.lorvato.renviro.module.learningnew.fragment;
+
+import android.app.Dialog;
+
+import app.functional.ActionCallback;
+import com.lorvato.renviro.databinding.BaseWebviewActivityBinding;
+import com.lorvato.renviro.module.main.newhome.HomeCardFragment;
+import com.lorvato.renviro.module.main.newhome.LazyServiceProvider;
+import com.lorvato.renviro.module.vip.VipWebActivity;
+import com.lorvato.renviro.web.view.BaseWebView;
+import lang.UnitValue;
+
+/**
+ * Shared action callback. The kind selects the branch, and the target must match the type that
+ * branch casts to.
+ */
+public final class FragmentActions implements ActionCallback {
+    public final int kind;
+    public final Object target;
+
+    public FragmentActions(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Kind 0 reports false as the answer result.
+            case 0:
+                ((WordAnswerSelectorFragment) this.target).onAnswerResult.invoke(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 1:
+                // Kind 1 replaces the pending action, dismisses the loading dialog only if one
+                // exists, then runs the start click.
+                HomeCardFragment homeFragment = (HomeCardFragment) this.target;
+
+                homeFragment.pendingAction = new LazyServiceProvider(0);
+                Dialog loadingDialog = homeFragment.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                HomeCardFragment.onStartClick(homeFragment);
+                return UnitValue.INSTANCE;
+            default:
+                // Any other kind posts a pay_failed event to the page in the VIP web view.
+                VipWebActivity vipActivity = (VipWebActivity) this.target;
+                VipWebActivity.runScript(vipActivity, BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipActivity.getBinding()).webView, "pay_failed"));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

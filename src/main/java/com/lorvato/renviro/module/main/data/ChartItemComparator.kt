@@ -1,0 +1,14 @@
+package com.lorvato.renviro.module.main.data
+
+/**
+ * Orders words by score, highest first; equal scores compare as equal.
+ */
+class ChartItemComparator : Comparator<WordItem> {
+    override fun compare(o1: WordItem, o2: WordItem): Int {
+        return when {
+            o1.score > o2.score -> -1
+            o1.score < o2.score -> 1
+            else -> 0
+        }
+    }
+}

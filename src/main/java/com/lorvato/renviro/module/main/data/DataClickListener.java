@@ -1,0 +1,61 @@
+package com.lorvato.renviro.module.main.data;
+
+import android.view.View;
+
+import com.lorvato.renviro.databinding.SearchingModuleActivitySearchBinding;
+import com.lorvato.renviro.module.search.activity.SearchActivity;
+import com.lorvato.renviro.module.vip.VipOpenSheetActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.x_2;
+
+/**
+ * A class to handle different click events.
+ */
+public final class DataClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DataClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        List list = null;
+        switch (this.kind) {
+            case 0:
+                NewDataFragment newDataFragment = (NewDataFragment) this.target;
+                final NewDataFragment dataFragment = newDataFragment;
+                // The button selection is swapped to mark sorted order as active.
+                dataFragment.getBinding2().originalOrderButton.setSelected(false);
+                dataFragment.getBinding2().sortedOrderButton.setSelected(true);
+
+                // Sorting a copy leaves wordList in its original order.
+                list = new ArrayList(newDataFragment.wordList);
+                x_2.A(list, new ChartItemComparator());
+
+                DataDialogRecyclerViewAdapter chartItemRecyclerViewAdapter = new DataDialogRecyclerViewAdapter(list, newDataFragment.getContext(), newDataFragment.getBookId());
+                dataFragment.getBinding2().recyclerView.setAdapter(chartItemRecyclerViewAdapter);
+                return;
+            case 1:
+                ((SearchingModuleActivitySearchBinding) ((SearchActivity) this.target).getBinding()).searchInput.setText("");
+                return;
+            default:
+                // Any other kind expects a VipOpenSheetActivity target. A click from a view with
+                // neither id does nothing.
+                if (view.getId() == 2131362397) {
+                    ((VipOpenSheetActivity) this.target).j(VipOpenSheetActivity.Platform.ALIPAY);
+                    return;
+                }
+                if (view.getId() == 2131362435) {
+                    ((VipOpenSheetActivity) this.target).j(VipOpenSheetActivity.Platform.WECHAT);
+                    return;
+                }
+                return;
+        }
+    }
+}

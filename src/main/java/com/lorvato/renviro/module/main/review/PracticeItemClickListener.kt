@@ -1,0 +1,19 @@
+package com.lorvato.renviro.module.main.review
+
+import android.view.View
+import com.lorvato.renviro.module.details.DetailsActivity
+
+class PracticeItemClickListener(
+        private val adapter: PracticeDialog.PracticeDialogRecyclerViewAdapter,
+        private val dialog: PracticeDialog
+    ) : View.OnClickListener{
+    override fun onClick(v: View) {
+        // The tag must hold the item's Int position in adapter.items; a missing or non-Int tag
+        // throws.
+        val wordId = adapter.items[v.tag as Int].wordId
+        DetailsActivity.launchWithBook(
+            adapter.context,
+            adapter.items[v.tag as Int].word, wordId, dialog.bookId, null
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvato.renviro.module.main.setting;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import logging.Logger;
+
+/** @noinspection ALL*/
+public final class CollectedWordsLogger implements Function1 {
+    public final long count;
+
+    public CollectedWordsLogger(long count) {
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument must be an AppCompatTextView; anything else throws ClassCastException
+        // before logging. The count is fixed at construction.
+        AppCompatTextView view = (AppCompatTextView) o;
+        Logger.log("已收藏单词" + count);
+        return Unit.INSTANCE;
+    }
+}

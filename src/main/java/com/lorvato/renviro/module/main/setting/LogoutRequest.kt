@@ -1,0 +1,19 @@
+package com.lorvato.renviro.module.main.setting
+
+import app.api.WordApi
+import com.quasalor.http.ktx.requestNetResult
+import session.UserSession
+
+// 无论退出请求成功与否，都清除本地登录状态
+internal suspend fun LogoutAction.logoutRequest(){
+    // Both branches call UserSession.logout(true), so the server result never decides the local
+    // state.
+    requestNetResult { WordApi.getApi().logout() }.run {
+        onSuccess {
+            UserSession.logout(true)
+        }
+        onFailure {
+            UserSession.logout(true)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorvato.renviro.module.setting;
+
+import android.view.View;
+
+import app.functional.ActionCallback;
+
+import com.quasalor.common.view.ErrorOrEmptyView;
+import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder;
+
+/**
+ * kind 0 needs a SettingFragment, 1 a WordExampleSentenceViewHolder, and anything else an
+ * ActionCallback. A mismatched target throws ClassCastException.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SettingClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            // requireActivity throws IllegalStateException if the fragment is not attached to an
+            // activity.
+            case 0:
+                ((SettingFragment) obj).requireActivity().finish();
+                return;
+            case 1:
+                ((WordExampleSentenceViewHolder) obj).onRetry.invoke();
+                return;
+            default:
+                int i = ErrorOrEmptyView.DEFAULT_STATE;
+                ((ActionCallback) obj).invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvato.renviro.module.setting.activity;
+
+import app.functional.ActionCallback;
+
+public final class FeedbackTypeProvider implements ActionCallback {
+    public final FeedbackActivity activity;
+
+    public FeedbackTypeProvider(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = FeedbackActivity.DEFAULT_MODE;
+        // Falls back to 0 when the launching intent has no "type" extra.
+        return Integer.valueOf(this.activity.getIntent().getIntExtra("type", 0));
+    }
+}

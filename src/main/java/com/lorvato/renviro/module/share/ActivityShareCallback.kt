@@ -1,0 +1,18 @@
+package com.lorvato.renviro.module.share
+
+import androidx.room.p_2
+import com.lorvato.renviro.utils.BitmapUtils
+
+internal class ActivityShareCallback(private val activity: ActivityShare) :
+    BitmapUtils.ShareResultCallback {
+    /**
+     * Both results are posted to the UI thread before touching the activity.
+     */
+    override fun onSuccess(imagePath: String) = activity.runOnUiThread(
+        ShowShareSuccessRunnable(activity)
+    )
+
+    override fun onFailure()= activity.runOnUiThread(
+        p_2(activity, 1)
+    )
+}

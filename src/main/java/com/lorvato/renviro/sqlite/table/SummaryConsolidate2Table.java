@@ -1,0 +1,7 @@
+package com.lorvato.renviro.sqlite.table;
+
+/**
+ * 总结二
+ */
+public class SummaryConsolidate2Table extends StudyTable {
+}

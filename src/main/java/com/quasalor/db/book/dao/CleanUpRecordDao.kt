@@ -1,0 +1,59 @@
+package com.quasalor.db.book.dao
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.RoomSQLiteQuery
+import androidx.room.Upsert
+import androidx.room.util.DBUtil
+import config.isMidnightBoundaryEnabled
+import table.CleanUpRecord
+import java.time.LocalDate
+import java.time.LocalTime
+
+@Dao
+interface CleanUpRecordDao {
+    @Query("select * from clean_up_record_table;")
+    suspend fun getAll(): List<CleanUpRecord>
+
+    @Query("delete from clean_up_record_table;")
+    suspend fun deleteAll()
+
+    /**
+     * Inserts the record, or updates the existing row when its primary key is already present.
+     */
+    @Upsert
+    suspend fun upsert(record: CleanUpRecord)
+
+
+    // 通过date增，删，改，查
+
+    suspend fun updateRecord(date: String, stage: String)
+
+    suspend fun getLatest(): String?
+}
+
+// The learning day starts at 04:00 unless the midnight boundary is enabled.
+suspend fun CleanUpRecordDaoImpl.getLearningProgressStage(): String? {
+    // Example: at 03:59 the previous day's date is used; from 04:00 on, today's date is used.
+    val date = run {
+        if (isMidnightBoundaryEnabled()) {
+            LocalDate.now()
+        } else {
+            LocalDate.now().let {
+                if (LocalTime.now() < LocalTime.of(4, 0)) {
+                    it.minusDays(1)
+                } else it
+            }
+        }
+    }.toString()
+    // The date is bound in LocalDate.toString form (yyyy-MM-dd), so stored dates must use the same
+    // format to match.
+    val query = RoomSQLiteQuery.acquire("select * from clean_up_record_table where date=?;", 1)
+    query.bindString(1, date)
+    val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val record: CleanUpRecord? = CoroutinesRoom.execute(__db, false, signal, CleanUpRecordByDateCallable(this, query))
+    // Null when no record exists for that learning day.
+    return record?.stage
+}

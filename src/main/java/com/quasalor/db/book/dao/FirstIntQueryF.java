@@ -1,0 +1,42 @@
+package com.quasalor.db.book.dao;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the int in column 0 of the first row, or 0 when the query matches no rows.
+ */
+public final class FirstIntQueryF implements Callable<Integer> {
+    public final RoomSQLiteQuery query;
+    public final LearningDataDaoImpl dao;
+
+    public FirstIntQueryF(LearningDataDaoImpl learningDataDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = learningDataDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public Integer call() throws Exception {
+        Integer valueOf;
+        Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
+        try {
+            if (query.moveToFirst()) {
+                valueOf = Integer.valueOf(query.getInt(0));
+            } else {
+                valueOf = 0;
+            }
+            return valueOf;
+        } finally {
+            // The query is released after the cursor closes and goes back to Room's pool, so this
+            // callable is single-use.
+            query.close();
+            this.query.release();
+        }
+    }
+}

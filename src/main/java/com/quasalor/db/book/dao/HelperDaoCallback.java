@@ -1,0 +1,23 @@
+package com.quasalor.db.book.dao;
+
+import app.functional.ValueCallback;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Adapts a ValueCallback call to the isBookFirstStart default method for the held dao.
+ */
+public final class HelperDaoCallback implements ValueCallback {
+    public final HelperDaoImpl dao;
+
+    public HelperDaoCallback(HelperDaoImpl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument must be a Continuation, or this cast throws ClassCastException.
+        Continuation continuation = (Continuation) o;
+        return HelperDao.DefaultImpls.isBookFirstStart(dao, continuation);
+    }
+}

@@ -1,0 +1,46 @@
+package com.quasalor.db.book.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import x5.m_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the batch dao's delete-all statement in a transaction. It binds no arguments.
+ */
+public final class ResetAllStatement implements Callable<m_2> {
+    public final BatchDaoImpl dao;
+
+    public ResetAllStatement(BatchDaoImpl batchDaoImpl) {
+        this.dao = batchDaoImpl;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public m_2 call() throws Exception {
+        m_2 inst;
+        final SharedSQLiteStatement sharedSQLiteStatement = this.dao.batchDeleteAllStatement;
+        final RoomDatabase roomDatabase = this.dao.database;
+        // The shared statement is acquired before the try and is released only in the outer
+        // finally, after endTransaction.
+        final SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                // If the delete throws, this is skipped and endTransaction rolls back.
+                roomDatabase.setTransactionSuccessful();
+                inst = m_2.a;
+                return inst;
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            sharedSQLiteStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.quasalor.http.factory
+
+import com.google.gson.Gson
+import interceptor.RequestInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object HttpFactory {
+    val okHttpClient by lazy {
+        // RequestInterceptor runs before the logger, so logged requests already carry its changes.
+        val okClientBuilder = OkHttpClient.Builder()
+            .addInterceptor(RequestInterceptor())
+        val httpLoggingInterceptor= HttpLoggingInterceptor(HttpLogger())
+        // BODY level logs headers and full request and response bodies.
+        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        okClientBuilder.addInterceptor(httpLoggingInterceptor).build()
+    }
+    private val retrofitBuilder by lazy {
+        Retrofit.Builder()
+            .addConverterFactory(
+            GsonConverterFactory.create(
+                Gson()
+            )
+        ).client(okHttpClient)
+    }
+    fun getRetrofitBuilder():Retrofit.Builder{
+        return retrofitBuilder
+    }
+}

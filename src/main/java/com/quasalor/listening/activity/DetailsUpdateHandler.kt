@@ -1,0 +1,51 @@
+package com.quasalor.listening.activity
+
+import algorithm.BookAlgorithm
+import android.view.View
+import com.lorvato.renviro.backup.sync.BookCloudSyncLifecycle
+import app.log2.Logger
+
+class DetailsUpdateHandler(
+    val target: Any,
+    val action: Int
+) : (Any?) -> Any? {
+    /**
+     * Action 0 seeks the subtitles, 1 reports a sync error, and any other value sets the five
+     * option flags.
+     */
+    override fun invoke(p1: Any?) {
+        when (action) {
+            0 -> {
+                val i = p1 as Int
+                val a = target as ListeningArticleDetails
+                a.binding.run {
+                    // Clear the drag state before seeking so the subtitle view scrolls with
+                    // playback again.
+                    subtitleView.apply {
+                        indicator.visibility = View.GONE
+                        autoScroll = true
+                        isTouching = false
+                    }
+                }
+                a.seekToIndex(i)
+            }
+            1 -> {
+                val msg = p1 as String
+                Logger.logDebug("同步出错: $msg")
+                (target as com.lorvato.renviro.backup.sync.BookCloudSyncLifecycle).onSyncError(msg)
+            }
+            else -> {
+                val selected = p1 as Set<Int>
+                (target as BookAlgorithm).apply {
+                    // Indices 0 to 4 map to the five options in order. Other values in the set
+                    // have no effect.
+                    firstOptionChecked = 0 in selected
+                    secondOptionChecked = 1 in selected
+                    thirdOptionChecked = 2 in selected
+                    fourthOptionChecked = 3 in selected
+                    fifthOptionChecked = 4 in selected
+                }
+            }
+        }
+    }
+}

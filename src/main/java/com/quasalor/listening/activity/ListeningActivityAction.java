@@ -1,0 +1,44 @@
+package com.quasalor.listening.activity;
+
+import com.quasalor.common.base.VBBaseActivity;
+import com.lorvato.renviro.databinding.BaseWebviewActivityBinding;
+import com.lorvato.renviro.module.vip.VipWebActivity;
+import com.lorvato.renviro.web.view.BaseWebView;
+
+import app.functional.ActionCallback;
+
+import core.UnitValue;
+
+/**
+ * The activity's runtime type must match kind: ListeningArticleDetails for kind 0 and
+ * VipWebActivity for any other kind. Otherwise the cast throws ClassCastException.
+ */
+public final class ListeningActivityAction implements ActionCallback {
+    public final VBBaseActivity activity;
+    public final int kind;
+
+    public ListeningActivityAction(VBBaseActivity vBBaseActivity, int i) {
+        this.kind = i;
+        this.activity = vBBaseActivity;
+    }
+
+    @Override // app.functional.ActionCallback
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                int i = ListeningArticleDetails.INITIAL;
+                ListeningArticleDetails listeningArticleDetails = (ListeningArticleDetails) this.activity;
+                // Reloads this article's details and passes an UnlockOrLoginHandler to handle the
+                // result.
+                listeningArticleDetails.getViewModel().loadDetails(listeningArticleDetails.articleId, new UnlockOrLoginHandler(listeningArticleDetails, 0));
+                break;
+            default:
+                VipWebActivity vipWebActivity = (VipWebActivity) this.activity;
+                // Runs a script that posts a "pay_failed" event into the page loaded in the web
+                // view.
+                VipWebActivity.runScript(vipWebActivity, BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipWebActivity.getBinding()).webView, "pay_failed"));
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

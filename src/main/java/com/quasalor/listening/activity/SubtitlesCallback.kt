@@ -1,0 +1,8 @@
+package com.quasalor.listening.activity
+
+class SubtitlesCallback : (Any?) -> Any? {
+    override fun invoke(p1: Any?) {
+        // Only casts the argument. Anything but a List throws ClassCastException.
+        val s = p1 as List<*>
+    }
+}

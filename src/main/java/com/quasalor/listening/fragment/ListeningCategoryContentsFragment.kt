@@ -1,0 +1,102 @@
+package com.quasalor.listening.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.log2.Logger
+import app.view.showEmpty
+import app.view.showError
+import app.view.showLoading
+import com.quasalor.common.base.BaseLazyFragment
+import com.quasalor.http.ktx.requestNetResult
+import com.quasalor.listening.adapter.ListeningCategoryContentsAdapter
+import com.quasalor.listening.databinding.FragmentListeningCategoryContentsBinding
+import listening.ListeningApi
+import com.quasalor.listening.net.server.ListeningClassification2
+import kotlinx.coroutines.launch
+
+/**
+ * 分类内容列表Fragment
+ */
+class ListeningCategoryContentsFragment : BaseLazyFragment() {
+    val logTag: String by lazy(LogTagInitializer(this, 0))
+    val items = arrayListOf<ListeningClassification2>()
+    /**
+     * Holds the next page to request, starting at 1.
+     */
+    var page = 1
+    val pageSize = 10
+
+    override fun onInitData() {
+        binding.loading.showLoading()
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentListeningCategoryContentsBinding {
+        return FragmentListeningCategoryContentsBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView(view: View) {
+        binding.recyclerView.adapter = ListeningCategoryContentsAdapter(items).apply {
+            onItemClickListener = ListeningActionCallback(this@ListeningCategoryContentsFragment, 0)
+        }
+        binding.refreshLayout.t { loadData(true) }
+        binding.refreshLayout.c0 = { loadData(false) }
+    }
+
+    override fun onFirstVisible() {
+        loadData(false)
+    }
+
+    fun loadData(isRefresh: Boolean) {
+        if (isRefresh) {
+            page = 1
+        }
+
+        lifecycleScope.launch {
+            requestNetResult {
+                ListeningApi.getInstance().getClassification2(page, pageSize, logTag)
+            }.onSuccess {
+                // The page only advances on success, so a failed load asks for the same page
+                // again.
+                page++
+                if (isRefresh) {
+                    // The list is cleared only once the refresh succeeds, so the old items stay
+                    // visible until then or after a failure.
+                    items.clear()
+                    binding.refreshLayout.k()
+                } else {
+                    binding.refreshLayout.i()
+                }
+                items.addAll(it)
+                binding.recyclerView.adapter?.notifyDataSetChanged()
+                // A short page means there is no more data. For example, 7 results against a page
+                // size of 10 mark the end.
+                binding.refreshLayout.s(it.size < pageSize)
+                if (items.isNotEmpty()) {
+                    binding.loading.root.visibility = View.GONE
+                } else {
+                    // Nothing has loaded at all, so pull-to-refresh is turned off and the empty
+                    // view is shown.
+                    binding.refreshLayout.isEnabled = false
+                    binding.loading.showEmpty()
+                }
+                Logger.logDebug("getData ${logTag} success")
+            }.onFailure {
+                if (isRefresh) {
+                    binding.refreshLayout.k()
+                } else {
+                    binding.refreshLayout.i()
+                }
+                binding.loading.showError(it.message ?: "加载失败，点击重试") {
+                    onInitData()
+                }
+            }
+        }
+        // This runs right after launch, before the request has finished.
+        Logger.logDebug("getData ${logTag}")
+    }
+}

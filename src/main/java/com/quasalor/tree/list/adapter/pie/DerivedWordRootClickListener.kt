@@ -1,0 +1,32 @@
+package com.quasalor.tree.list.adapter.pie
+
+import android.view.View
+import com.quasalor.http.bean.TreeResponseBean.Classification2.PIEetymology.DerivedWord
+import com.quasalor.tree.databinding.DetailsTreeItemDerivedWordRootBinding
+
+class DerivedWordRootClickListener(
+    val state: DetailDerivedWordRootAdapter.DerivedWordContent,
+    val children: ArrayList<Any>,
+    val adapter: DetailDerivedWordRootAdapter,
+    val binding: DetailsTreeItemDerivedWordRootBinding,
+    val derivedWord: DerivedWord,
+    val viewHolder: DetailDerivedWordRootAdapter.ViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The view only toggles once it is expanded or its children are filled. A fetch happens
+        // only when it is collapsed and has no children.
+        if (state.isExpanded || children.isNotEmpty()) {//已有设置子项,直接扩展收缩
+            state.isExpanded = !state.isExpanded
+            adapter.updateExpanded(binding,state.isExpanded)
+        }else{//没有子项,初次需要请求数据
+            // 派发请求数据
+            val bean = DetailDerivedWordRootAdapter.LoadWordParams().apply {
+                pieEtymology = adapter.pie
+                derivedWordRoot = derivedWord.key
+            }
+            // The position is read at click time. It is NO_POSITION (-1) if the holder is no
+            // longer bound to an adapter item.
+            adapter.loadFirstData(bean, state, binding, children, viewHolder.adapterPosition)
+        }
+    }
+}

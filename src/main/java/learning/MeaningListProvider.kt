@@ -1,0 +1,13 @@
+package learning
+
+import com.quasalor.http.bean.MinoMexRequestBean
+import com.lorvato.renviro.module.learning.dialog.MeaningDialog
+
+class MeaningListProvider(private val dialog: MeaningDialog) :
+    () -> List<MinoMexRequestBean.Meanings.Meaning> {
+    override fun invoke(): List<MinoMexRequestBean.Meanings.Meaning> {
+        // Throws if the dialog has no arguments or no "list" entry. The element type is not
+        // checked by this cast.
+        return dialog.requireArguments().getSerializable("list") as List<MinoMexRequestBean.Meanings.Meaning>
+    }
+}

@@ -1,0 +1,13 @@
+package listening
+
+import app.network.RetrofitProvider
+
+/**
+ * Used as ListeningApi's lazy initializer, so the service is built from lazyFourth only once.
+ */
+class ListeningApiFactory : () -> ListeningApi {
+    override fun invoke(): ListeningApi {
+        return RetrofitProvider.lazyFourth.value
+            .create(ListeningApi::class.java)
+    }
+}

@@ -1,0 +1,30 @@
+package vocabulary.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.db.entity.SimpleWordEntity;
+
+public final class SimpleWordInserter extends EntityInsertionAdapter<SimpleWordEntity> {
+  public SimpleWordInserter(RoomDatabase database) {
+    super(database);
+  }
+
+  @NonNull
+  @Override
+  public final String createQuery() {
+    // A rowId of 0 binds as NULL through nullif, so 0 is never stored as an id. A duplicate id
+    // makes OR ABORT throw a constraint exception.
+    return "INSERT OR ABORT INTO `simple_words` (`id`,`word`,`translations`,`type`) VALUES (nullif(?, 0),?,?,?)";
+  }
+
+  @Override
+  public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull SimpleWordEntity value) {
+    statement.bindLong(1, value.rowId);
+    statement.bindString(2, value.word);
+    statement.bindString(3, value.translations);
+    statement.bindString(4, value.type);
+  }
+}
