@@ -14,18 +14,17 @@ import com.lorvato.renviro.module.data.TreeWordListActivity
 import com.lorvato.renviro.module.details.DetailsActivity
 import com.lorvato.renviro.web.BaseWebActivity
 import session.TargetBookStore
-import app.functional.ValueCallback
 
 class ActionRouter(
     @JvmField val target: KeyEvent.Callback,
     @JvmField val mode: Int,
-) : ValueCallback {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val millis: Int = value as Int
+                val position: Int = value as Int
                 val sv = target as SubtitleView
-                sv.onSeekRequest.invoke(millis)
+                sv.itemClick.invoke(position)
             }
 
             1 -> {
@@ -42,7 +41,7 @@ class ActionRouter(
                 val position = value as Int
                 val details = target as TreeWordListActivity
                 val dataSource = details.wordItems.get(position).word
-                val databasePath = TargetBookStore.bookId
+                val databasePath = TargetBookStore.getBookId()
                 Logger.logDebug("databasePath: $databasePath")
                 // With an empty bookId there is no database, so wordId is null and the plain
                 // launch is used.
@@ -66,7 +65,7 @@ class ActionRouter(
                         details,
                         dataSource,
                         wordId.wordId,
-                        TargetBookStore.bookId,
+                        TargetBookStore.getBookId(),
                         details.detailsDataSourceImpl,
                     )
                 }

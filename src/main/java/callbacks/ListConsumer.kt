@@ -1,9 +1,8 @@
 package callbacks
 
 import com.quasalor.http.bean.book.BookListData
-import app.functional.ValueCallback
 
-class ListConsumer(@JvmField val mode: Int) : ValueCallback {
+class ListConsumer(@JvmField val mode: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {

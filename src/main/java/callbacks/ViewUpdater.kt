@@ -9,10 +9,10 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import config.speed
-import app.functional.ValueCallback
+import app.config.getSpeed
 import app.ui.handlers.MultiCaseFunction
-import app.view.LoadingStateHelper
+import app.view.showError
+import app.view.showLoading
 import com.quasalor.listening.activity.DetailsClickHandler
 import com.quasalor.listening.activity.ListeningArticleDetails
 import com.quasalor.listening.activity.ListeningDispatchAction
@@ -23,7 +23,7 @@ import com.quasalor.subtitle.view.SubtitleView
 import com.lorvato.renviro.databinding.BaseWebviewActivityBinding
 import com.lorvato.renviro.module.details.ModuleOrderItemFactory
 import com.lorvato.renviro.web.BaseWebActivity
-import util.ToastUtil
+import toast.ToastUtil
 import playback.DefaultEndListener
 import playback.DefaultProgressListener
 import playback.PlayerStateHolder
@@ -36,20 +36,20 @@ import java.io.File
 class ViewUpdater(
     @JvmField val target: KeyEvent.Callback,
     @JvmField val mode: Int,
-) : ValueCallback {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
                 val isPaused = value as Boolean
                 val sv = target as SubtitleView
-                sv.userScrolling = !isPaused
-                // When playback resumes with auto-scroll off, it jumps back to the layout's offset
-                // and hides the jump button; auto-scroll stays off.
-                if (!isPaused && !sv.autoScrollEnabled) {
-                    sv.scrollTo(sv.layout.scrollOffset)
-                    sv.jumpButton.visibility = View.GONE
-                    sv.userScrolling = true
-                    sv.autoScrollEnabled = false
+                sv.handle = !isPaused
+                // When playback resumes with auto-scroll off, it jumps back to the current line
+                // and hides the recover button; auto-scroll stays off.
+                if (!isPaused && !sv.canScroll) {
+                    sv.scrollToCenter(sv.getCurrentPosition())
+                    sv.recoverView.visibility = View.GONE
+                    sv.handle = true
+                    sv.canScroll = false
                 }
             }
 
@@ -57,26 +57,27 @@ class ViewUpdater(
                 val state = value as ListeningViewModel.LoadState
                 val details = target as ListeningArticleDetails
                 when (state) {
-                    is ListeningViewModel.LoadState.LoadError -> {
-                        LoadingStateHelper.showError(
-                            (details.binding as ActivityListeningArticleDetailsBinding).loadingState,
+                    is ListeningViewModel.LoadState.Error -> {
+                        (details.binding as ActivityListeningArticleDetailsBinding).loadingState.showError(
                             state.error.message.orEmpty(),
                             null,
                         )
                         ToastUtil.showToast(state.error.message.orEmpty())
                     }
 
-                    ListeningViewModel.LoadState.LoadLoading -> {
-                        LoadingStateHelper.showLoading((details.binding as ActivityListeningArticleDetailsBinding).loadingState)
+                    ListeningViewModel.LoadState.Loading -> {
+                        (details.binding as ActivityListeningArticleDetailsBinding).loadingState.showLoading()
                     }
 
-                    is ListeningViewModel.LoadState.LoadSuccess -> {
+                    is ListeningViewModel.LoadState.Success -> {
                         (details.binding as ActivityListeningArticleDetailsBinding).loadingState.root.visibility = View.GONE
                         (details.binding as ActivityListeningArticleDetailsBinding).subtitleView.setSubtitleData(state.srtContent)
                         // Shows the paused state before the new player exists, so the UI never
                         // shows a stale playing state.
-                        details.isPlaying = false
-                        details.updatePlayState()
+                        MultiCaseFunction(details, 1).invoke(false)
+                        // The previous article's player and its disk cache go first: one cache
+                        // folder takes one SimpleCache at a time.
+                        details.releasePlayer()
                         // Player reading through a 100 MB LRU disk cache in front of the HTTP source
                         val holder = PlayerStateHolder()
                         holder.endListener = DefaultEndListener()
@@ -98,7 +99,7 @@ class ViewUpdater(
                         val exoPlayer = builder.build()
                         holder.player = exoPlayer
                         exoPlayer.addListener(GFXSPlayerListener(holder))
-                        details.player = holder
+                        details.playerHolder = holder
                         val url = state.mp3Url
                         holder.player?.let { player ->
                             player.addMediaItem(MediaItem.fromUri(url))
@@ -108,8 +109,8 @@ class ViewUpdater(
                             player.prepare()
                         }
                         // Runs only after details.player holds the new holder.
-                        details.setSpeed(speed)
-                        val current = details.player
+                        details.setPlaybackSpeed(getSpeed())
+                        val current = details.playerHolder
                         // Replaces the default listeners set on the holder above with handlers
                         // bound to this screen.
                         current?.endListener = DetailsClickHandler(details, 0)

@@ -3,12 +3,12 @@ package clipboard
 import android.content.ClipData
 import android.view.View
 import com.lorvato.renviro.R
-import com.lorvato.renviro.utils.SystemServices
+import com.lorvato.renviro.utils.ClipboardManagerProvider
 import toast.ToastUtil
 
 class CopyOnLongClickListener(private val text: String) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val clipboard by SystemServices.clipboardManager
+        val clipboard by lazy(ClipboardManagerProvider())
         // 复制到剪切板
         val clip = ClipData.newPlainText("", text)
         clipboard.setPrimaryClip(clip)

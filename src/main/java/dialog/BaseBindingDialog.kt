@@ -8,9 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.quasalor.common.R
-import common.ScreenUtil
-import common.TabletChecker
-import units.PixelConverter
+import kotlin.math.roundToInt
+import display.ScreenUtil
 
 abstract class BaseBindingDialog<T : ViewBinding>(context: Context) :
     Dialog(context, R.style.BottomSheetDialog) {
@@ -53,16 +52,16 @@ abstract class BaseBindingDialog<T : ViewBinding>(context: Context) :
                 if (getWidthDp() == 0F) {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 } else {
-                    PixelConverter.dpToPx(getWidthDp())
+                    getWidthDp().roundToInt()
                 }
             } else {
-                val density = ScreenUtil.getDensity(context)
-                PixelConverter.dpToPx(getHeightRatio() * density)
+                val density = ScreenUtil.getScreenHeight(context)
+                (getHeightRatio() * density).roundToInt()
             }
             // 判断是平板
-            if (TabletChecker.isTablet(context)) {
+            if (ScreenUtil.isTablet(context)) {
                 // 平板时 默认宽小一点
-                setLayout(PixelConverter.toInt(ScreenUtil.getWidthPx(context) * 0.7), height)
+                setLayout((ScreenUtil.getScreenWidth(context) * 0.7).roundToInt(), height)
             } else {
                 // Phones span the full width, while tablets take 70% of the screen width.
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)

@@ -7,8 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.functional.ActionCallback
-import app.view.getLayoutInflater
+import app.view.layoutInflater
 import app.view.setHighlightedText
 import com.quasalor.listening.R
 import com.quasalor.listening.activity.DialogClickListener
@@ -18,6 +17,7 @@ import com.quasalor.listening.databinding.DialogGarriTorBinding
 import com.quasalor.listening.net.server.ListeningStatus
 import com.quasalor.listening.net.server.ListeningUnlock
 import com.lorvato.renviro.module.details.UnitReturnAction
+import com.lorvato.renviro.module.details.UnitReturnAltAction
 
 class GarriTorDialog(context: Context, val state: State) : Dialog(context) {
 
@@ -27,8 +27,8 @@ class GarriTorDialog(context: Context, val state: State) : Dialog(context) {
 
 
 
-    var onAction: ActionCallback<Unit> = UnitReturnAction(1)
-    var onVipAction: ActionCallback<Unit> = DefaultVipAction()
+    var onAction: () -> Unit = UnitReturnAction(1)
+    var onVipAction: () -> Unit = UnitReturnAltAction(1)
     lateinit var binding: DialogGarriTorBinding
 
 
@@ -37,7 +37,7 @@ class GarriTorDialog(context: Context, val state: State) : Dialog(context) {
         // Back presses and outside touches never dismiss this dialog.
         setCancelable(false)
         // binding is usable only after onCreate has run.
-        binding = DialogGarriTorBinding.inflate(context.getLayoutInflater())
+        binding = DialogGarriTorBinding.inflate(context.layoutInflater)
         setContentView(binding.root)
 
         // These two listeners are the same for both states; only the first button differs.

@@ -3,11 +3,11 @@ package listening
 import app.network.RetrofitProvider
 
 /**
- * Used as ListeningApi's lazy initializer, so the service is built from lazyFourth only once.
+ * Used as ListeningApi's lazy initializer, so the service is built from retrofitLazy only once.
  */
 class ListeningApiFactory : () -> ListeningApi {
     override fun invoke(): ListeningApi {
-        return RetrofitProvider.lazyFourth.value
+        return RetrofitProvider.retrofitLazy.value
             .create(ListeningApi::class.java)
     }
 }

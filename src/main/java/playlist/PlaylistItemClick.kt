@@ -13,7 +13,7 @@ class PlaylistItemClick(val kind: Int): (Any?) -> Any? {
         else -> {
             self as ListeningContentBean
             // 读取后未使用其值
-            PlayListDialog.initState
+            PlayListDialog.DEFAULT_VALUE
             Unit
         }
     }

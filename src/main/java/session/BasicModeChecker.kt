@@ -7,7 +7,7 @@ import app.log2.AppContextHolder
  * 基础模式工具类
  */
 object BasicModeChecker {
-    private val defaultStore: MMKV = MMKV.defaultMMKV()
+    val defaultStore: MMKV = MMKV.defaultMMKV()
 
     @JvmStatic
     fun isBasicMode(): Boolean {

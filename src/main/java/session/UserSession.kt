@@ -4,7 +4,7 @@ import com.quasalor.bean.LocalUser
 import com.tencent.mmkv.MMKV
 import app.log2.UserConfigStore
 import event.LogoutEvent
-import t6.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 用户登录态工具类
@@ -84,6 +84,6 @@ object UserSession {
         MMKV.mmkvWithID("user_config").clearAll()
         if (innerMsg)
             // A LogoutEvent is sent only when innerMsg is true. Storage is cleared either way.
-            c_2.b().e(LogoutEvent)
+            EventBus.getDefault().post(LogoutEvent)
     }
 }

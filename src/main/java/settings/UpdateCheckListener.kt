@@ -1,6 +1,6 @@
 package settings
 
-import app.util.ToastUtil
+import toast.ToastUtil
 import app.welcome.UpdateDialog
 import com.quasalor.http.bean.UpdateResponse
 import com.lorvato.renviro.module.setting.fragments.HelpFragment

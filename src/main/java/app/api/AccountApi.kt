@@ -10,16 +10,20 @@ import retrofit2.http.POST
 interface AccountApi {
 
     @POST("/app/account/userInfo")
-    suspend fun getUserInfo(): Response<UserAccountInfo>?
+    suspend fun getUserInfo(): Response<UserAccountInfo>
 
     @FormUrlEncoded
     @POST("/app/account/bindWechat")
-    suspend fun bindWechat(@Field("code") code: String): Response<String>?
+    suspend fun bindWechat(@Field("code") code: String): Response<String>
+
+    /** Binds (or changes) the account's phone number, with the SMS code sent for "bindPhone". */
+    @FormUrlEncoded
+    @POST("/app/account/bindPhone")
+    suspend fun bindPhone(@Field("phone") phone: String, @Field("code") code: String): Response<String>
 
     companion object {
-        // The service is built on first access to value, and only once.
-        val api: Lazy<AccountApi> =
-            lazy(ApiServiceProvider(2))
+        // The service is built on first access, and only once.
+        val api: AccountApi by lazy { ApiServiceProvider(2).invoke() as AccountApi }
 
     }
 

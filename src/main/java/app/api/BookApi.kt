@@ -8,7 +8,6 @@ import com.quasalor.http.bean.book.BookFileUrlRequestBean
 import com.quasalor.http.bean.book.BookListData
 import com.quasalor.http.bean.book.BookProduct
 import com.quasalor.http.bean.book.UserBookData
-import com.quasalor.tree.view.BookApiProvider
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -21,59 +20,59 @@ import retrofit2.http.POST
 interface BookApi {
 
     @POST("/app/book/primaryCategory")
-    suspend fun getPrimaryCategories(): Response<List<BookCategoryRequestBean>>?
+    suspend fun getPrimaryCategories(): Response<List<BookCategoryRequestBean>>
 
     @FormUrlEncoded
     @POST("/app/book/secondaryCategory")
-    suspend fun getSecondaryCategories(@Field("id") parentId: String): Response<List<BookCategoryRequestBean>>?
+    suspend fun getSecondaryCategories(@Field("id") id: String): Response<List<BookCategoryRequestBean>>
 
     @POST("/app/bookShelf/userHomePageBooks")
-    suspend fun getHomePageBooks(): Response<List<BookListData>>?
+    suspend fun getHomePageBooks(): Response<List<BookListData>>
 
     @FormUrlEncoded
     @POST("/app/book/list")
     suspend fun getBookList(
         @Field("category_id") categoryId: String,
-        @Field("page") page: Int,
-        @Field("size") size: Int
-    ): Response<List<BookListData>>?
+        @Field("page") pageNum: Int,
+        @Field("size") pageSize: Int
+    ): Response<List<BookListData>>
 
     @FormUrlEncoded
     @POST("/app/book/createOrder")
     suspend fun createBookOrder(
         @Field("book_id") bookId: String,
-    ): Response<WeChatPayBean>?
+    ): Response<WeChatPayBean>
 
     @FormUrlEncoded
     @POST("/app/book/bookProduct")
-    suspend fun getBookProduct(@Field("book_id") bookId: String): Response<BookProduct>?
+    suspend fun getBookProduct(@Field("book_id") bookId: String): Response<BookProduct>
 
     @FormUrlEncoded
     @POST("/app/book/info")
-    suspend fun getBookInfo(@Field("id") id: String): Response<BookListData?>?
+    suspend fun getBookInfo(@Field("id") id: String): Response<BookListData>
 
     @FormUrlEncoded
     @POST("/app/bookShelf/userBooks")
     suspend fun getUserBooks(
-        @Field("type") type: Int,
-        @Field("page") page: Int,
-        @Field("size") size: Int
-    ): Response<List<BookListData>>?
+        @Field("type") status: Int,
+        @Field("page") pageNum: Int,
+        @Field("size") pageSize: Int
+    ): Response<List<BookListData>>
 
     @FormUrlEncoded
     @POST("/app/bookShelf/userBookData")
-    suspend fun getUserBookData(@Field("book_id") bookId: String): Response<UserBookData?>?
+    suspend fun getUserBookData(@Field("book_id") bookId: String): Response<UserBookData>
 
     @FormUrlEncoded
     @POST("/app/bookShelf/addUserBook")
-    suspend fun addUserBook(@Field("book_id") bookId: String): Response<String>?
+    suspend fun addUserBook(@Field("book_id") bookId: String): Response<String>
 
     @FormUrlEncoded
     @POST("/app/bookShelf/setBookStatus")
     suspend fun setBookStatus(
         @Field("book_id") bookId: String,
         @Field("status") status: Int
-    ): Response<String>?
+    ): Response<String>
 
     @FormUrlEncoded
     @POST("/app/bookShelf/addBookData")
@@ -82,23 +81,23 @@ interface BookApi {
         @Field("path") path: String,
         @Field("source") source: String,
         @Field("version") dbVersion: Long
-    ): Response<BookCloudDataBean>?
+    ): Response<BookCloudDataBean>
 
     @FormUrlEncoded
     @POST("/app/bookShelf/delUserBook")
-    suspend fun deleteUserBook(@Field("book_id") bookId: String): Response<String>?
+    suspend fun deleteUserBook(@Field("book_id") bookId: String): Response<String>
 
     @FormUrlEncoded
     @POST("/app/book/getFileUrl")
-    suspend fun getBookFileUrl(@Field("book_id") bookId: String): Response<BookFileUrlRequestBean>?
+    suspend fun getBookFileUrl(@Field("book_id") bookId: String): Response<BookFileUrlRequestBean>
 
     @FormUrlEncoded
     @POST("/app/bookShelf/getBookCloudData")
-    suspend fun getBookCloudData(@Field("book_id") bookId: String): Response<BookCloudDataBean>?
+    suspend fun getBookCloudData(@Field("book_id") bookId: String): Response<BookCloudDataBean>
 
     companion object {
         // There is no JvmStatic here, so Java reaches this through BookApi.Companion.
-        val api: Lazy<BookApi> = lazy(BookApiProvider(1))
+        private val api: Lazy<BookApi> = lazy { ApiFactory.create(BookApi::class.java) }
 
         // Reading value creates the service on the first call and reuses it afterwards.
         fun getApi(): BookApi {

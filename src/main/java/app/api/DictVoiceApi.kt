@@ -18,9 +18,9 @@ interface DictVoiceApi {
 
 
     companion object {
-        // Uses a plain http base URL, unlike the https APIs.
+        // Built by LazyServiceProvider on AppUrls.VOICE_BASE_URL, a plain http base URL.
         val api = lazy {
-            LazyServiceProvider.create<DictVoiceApi>("http://api.example")
+            LazyServiceProvider(1).invoke() as DictVoiceApi
         }
     }
 }

@@ -14,31 +14,30 @@ import retrofit2.http.POST
 interface MemberApi {
 
     @POST("/app/member/product")
-    suspend fun getMemberProducts(): Response<ProductBean?>?
+    suspend fun getMemberProducts(): Response<ProductBean>
 
     @FormUrlEncoded
     @POST("/app/member/createOrder")
     suspend fun createMemberOrder(
         @Field("product_id") productId: String,
         @Field("pay_type") payType: Int
-    ): Response<MemberOrderBean?>?
+    ): Response<MemberOrderBean>
 
     @FormUrlEncoded
     @POST("/app/member/pay/wechatPay")
     suspend fun payWithWechat(
         @Field("order_code") orderCode: String
-    ): Response<WeChatPayBean?>?
+    ): Response<WeChatPayBean>
 
     @FormUrlEncoded
     @POST("/app/member/pay/alipay")
     suspend fun payWithAlipay(
         @Field("order_code") orderCode: String
-    ): Response<String?>?
+    ): Response<String>
 
     companion object {
-        // Created once, on first read, by MemberApiProvider.
-        @JvmStatic
-        val api: Lazy<MemberApi> = lazy(MemberApiProvider())
+        // Created once, on first read, by ApiFactory.
+        private val api: Lazy<MemberApi> = lazy { ApiFactory.create(MemberApi::class.java) }
 
         // The static entry point for Java, and it forces lazy creation.
         @JvmStatic

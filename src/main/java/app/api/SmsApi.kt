@@ -1,6 +1,9 @@
 package app.api
 
+import app.network.DecryptingConverterFactory
+import com.google.gson.Gson
 import com.quasalor.http.bean.Response
+import config.AppUrls
 import retrofit2.Retrofit
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -16,16 +19,16 @@ interface SmsApi {
     suspend fun sendSms(
         @Field("phone") phone:String,
         @Field("action") action: String,
-    ):Response<String?>
+    ):Response<String>
 
     companion object{
         // Built once, on the first api.value call.
-        val api = lazy {
+        val api: SmsApi by lazy {
             // 1. 创建Retrofit实例
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(AppUrls.BASE_URL)
 
-                .addConverterFactory(RespConverterFactory())
+                .addConverterFactory(DecryptingConverterFactory(Gson()))
                 .build()
             retrofit.create(SmsApi::class.java)
         }

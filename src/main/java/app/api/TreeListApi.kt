@@ -1,7 +1,10 @@
 package app.api
 
+import app.network.DecryptingConverterFactory
+import com.google.gson.Gson
 import com.quasalor.http.bean.Response
 import com.quasalor.http.bean.TreeResponseBean
+import config.AppUrls
 import retrofit2.Retrofit
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -18,7 +21,7 @@ interface TreeListApi {
     suspend fun listTrees(
         @Field("target") target: String,
         @Field("type") type: String,
-    ): Response<List<TreeResponseBean>?>
+    ): Response<List<TreeResponseBean>>
 
     /**
      * Returns one TreeResponseBean, not a list, narrowed by the chosen classification1.
@@ -29,7 +32,7 @@ interface TreeListApi {
         @Field("target") target: String,
         @Field("type") type: String,
         @Field("classification1") classification1: String,
-    ): Response<TreeResponseBean?>
+    ): Response<TreeResponseBean>
 
     @FormUrlEncoded
     @POST("/app/tree/pie?mode=list")
@@ -38,7 +41,7 @@ interface TreeListApi {
         @Field("type") type: String,
         @Field("classification1") classification1: String,
         @Field("classification2") classification2: String,
-    ): Response<TreeResponseBean.Classification2?>
+    ): Response<TreeResponseBean.Classification2>
 
     /**
      * This endpoint spells its field names "classification_1" and "classification_2" with
@@ -52,7 +55,7 @@ interface TreeListApi {
         @Field("pie_etymology") pieEtymology: String,
         @Field("classification_1") classification1: String,
         @Field("classification_2") classification2: String,
-    ): Response<TreeResponseBean.Classification2.PIEetymology?>
+    ): Response<TreeResponseBean.Classification2.PIEetymology>
 
     /**
      * size, page and offset are named form fields, so their order here does not need to match
@@ -67,7 +70,7 @@ interface TreeListApi {
         @Field("size") size: Int,
         @Field("page") page: Int,
         @Field("offset") offset: Int,
-    ): Response<TreeResponseBean.Classification2.PIEetymology.DerivedWord?>
+    ): Response<TreeResponseBean.Classification2.PIEetymology.DerivedWord>
 
     @FormUrlEncoded
     @POST("/app/tree/derivedWordRootList?mode=list")
@@ -84,9 +87,9 @@ interface TreeListApi {
         private val api = lazy {
             // 1. 创建Retrofit实例
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(AppUrls.BASE_URL)
 
-                .addConverterFactory(RespConverterFactory())
+                .addConverterFactory(DecryptingConverterFactory(Gson()))
                 .build()
             retrofit.create(TreeListApi::class.java)
         }

@@ -18,7 +18,7 @@ interface TreeNodeApi {
     suspend fun listTreeNodes(
         @Field("target") target: String,
         @Field("type") type: String,
-    ): Response<List<String>?>
+    ): Response<List<String>>
 
     @FormUrlEncoded
     @POST("/app/tree/classification2?mode=tree")
@@ -26,7 +26,7 @@ interface TreeNodeApi {
         @Field("target") target: String,
         @Field("type") type: String,
         @Field("classification1") classification1: String,
-    ): Response<List<String>?>
+    ): Response<List<String>>
 
     /**
      * Here the pie level returns TreeModePie items, not plain strings.
@@ -38,7 +38,7 @@ interface TreeNodeApi {
         @Field("type") type: String,
         @Field("classification1") classification1: String,
         @Field("classification2") classification2: String,
-    ): Response<List<TreeModePie>?>
+    ): Response<List<TreeModePie>>
 
     /**
      * This also uses the underscored field names "classification_1" and "classification_2".
@@ -51,7 +51,7 @@ interface TreeNodeApi {
         @Field("pie_etymology") pieEtymology: String,
         @Field("classification_1") classification1: String,
         @Field("classification_2") classification2: String,
-    ): Response<List<String>?>
+    ): Response<List<String>>
 
     @FormUrlEncoded
     @POST("/app/tree/word?mode=tree")
@@ -62,13 +62,13 @@ interface TreeNodeApi {
         @Field("page") page: Int,
         @Field("size") size: Int,
         @Field("offset") offset: Int,
-    ): Response<TreeResponseBean.Classification2.PIEetymology.DerivedWord?>
+    ): Response<TreeResponseBean.Classification2.PIEetymology.DerivedWord>
 
 
 
     companion object{
-        // Public Lazy, so callers read api.value, unlike the getApi() style in TreeListApi.
-        val api = lazy {
+        // Built on first access of api, unlike the getApi() style in TreeListApi.
+        val api: TreeNodeApi by lazy {
             ApiFactory.create(TreeNodeApi::class.java)
         }
     }

@@ -23,13 +23,13 @@ interface UserApi {
     ): Call<Response<Any>>
 
     @POST("/app/user/userInfo")
-    suspend fun getUserInfo(): Response<UserBean?>
+    suspend fun getUserInfo(): Response<UserBean>
 
     @FormUrlEncoded
     @POST("/app/user/setNickname")
     suspend fun setNickname(
         @Field("nickname") name: String,
-    ): Response<String?>
+    ): Response<String>
 
     /**
      * Also returns a Call, which the caller must execute or enqueue.
@@ -47,7 +47,7 @@ interface UserApi {
         @Field("word") word: String,
         @Field("word_id") id: String,
         @Field("content") content: String
-    ): Response<Any?>
+    ): Response<Any>
 
     @FormUrlEncoded
     @POST("/app/user/addFeedback")
@@ -55,7 +55,7 @@ interface UserApi {
         @Field("phone") phone: String,
         @Field("email") mail: String,
         @Field("content") content: String
-    ): Response<Any?>
+    ): Response<Any>
 
     companion object{
         private val api = lazy {

@@ -29,7 +29,7 @@ interface WordApi {
     @POST("/app/login/oneKeyLogin")
     suspend fun oneKeyLogin(
         @Field("access_token") accessToken: String
-    ): Response<UserBean>?
+    ): Response<UserBean>
 
 
     @FormUrlEncoded
@@ -37,23 +37,23 @@ interface WordApi {
     suspend fun codeLogin(
         @Field("phone") phone: String,
         @Field("code") code: String
-    ): Response<UserBean>?
+    ): Response<UserBean>
 
     @FormUrlEncoded
     @POST("/app/login/wechatLogin")
     suspend fun wechatLogin(
         @Field("code") code: String
-    ): Response<UserBean>?
+    ): Response<UserBean>
 
     @FormUrlEncoded
     @POST("/app/login/login")
     suspend fun passwordLogin(
         @Field("userphone") userPhone: String,
         @Field("password") password: String
-    ): Response<UserBean>?
+    ): Response<UserBean>
 
     @POST("/app/login/logout")
-    suspend fun logout(): Response<String>?
+    suspend fun logout(): Response<String>
 
     @FormUrlEncoded
     @POST("/app/search/word")
@@ -61,7 +61,7 @@ interface WordApi {
         @Field("key") word: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): Response<List<WordSearchBean>>?
+    ): Response<List<WordSearchBean>>
 
 
     @FormUrlEncoded
@@ -70,7 +70,7 @@ interface WordApi {
         @Field("key") word: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): Response<List<DerivedWordRootSearchBean>>?
+    ): Response<List<DerivedWordRootSearchBean>>
 
 
     @FormUrlEncoded
@@ -79,27 +79,27 @@ interface WordApi {
         @Field("key") word: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): Response<List<PieSearchBean>>?
+    ): Response<List<PieSearchBean>>
 
     @FormUrlEncoded
     @POST("/app/words/wordRoots")
     suspend fun getWordRoots(
         @Field("word") word: String
-    ): Response<WordRootsRequestBean>?
+    ): Response<WordRootsRequestBean>
 
 
     @FormUrlEncoded
     @POST("/app/words/popWindowData")
     suspend fun getWordPopupData(
         @Field("word") word: String
-    ): Response<WordDetailsInfo>?
+    ): Response<WordDetailsInfo>
 
     @FormUrlEncoded
     @POST("/app/words/detailsData")
     suspend fun getWordDetails(
         @Field("word") word: String,
         @Field("book_id") bookId: String
-    ): Response<WordDetailsInfo>?
+    ): Response<WordDetailsInfo>
 
     @FormUrlEncoded
     @POST("/app/words/minoMex")
@@ -108,7 +108,7 @@ interface WordApi {
         @Field("word") word: String,
         @Field("target") target: String,
         @Field("book_id") bookId: String,
-    ): Response<MinoMexRequestBean>?
+    ): Response<MinoMexRequestBean>
 
     @FormUrlEncoded
     @POST("/app/sentences/search")
@@ -118,18 +118,18 @@ interface WordApi {
         @Field("bookId") bookType: String,
         @Field("page") page: String,
         @Field("pageSize") pageSize: String
-    ): Response<List<WordExampleSentencesBean>>?
+    ): Response<List<WordExampleSentencesBean>>
 
 
     @GET("/app/share/sharePageConfig")
-    suspend fun getSharePageConfig(): Response<SharePageConfig>?
+    suspend fun getSharePageConfig(): Response<SharePageConfig>
 
     @FormUrlEncoded
     @POST("/app/sentences/count")
     suspend fun countSentences(
         @Field("bookId") bookType: String,
         @Field("key") key: String
-    ): Response<List<SentencesCountBean>>?
+    ): Response<List<SentencesCountBean>>
 
     // 通知中心
     @FormUrlEncoded
@@ -137,18 +137,17 @@ interface WordApi {
     suspend fun getNotifications(
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): Response<List<NotificationItemBean>>?
+    ): Response<List<NotificationItemBean>>
 
     @FormUrlEncoded
     @POST("/app/notification_center/unread")
-    suspend fun getUnreadNotifications(@Field("last_time") lastTime: Long): Response<NotificationUnReadBean>?
+    suspend fun getUnreadNotifications(@Field("last_time") lastTime: Long): Response<NotificationUnReadBean>
 
     companion object {
         // Built lazily on first use, and the default lazy mode synchronizes creation across
         // threads.
-        @JvmStatic
-        val api: Lazy<WordApi> =
-            lazy(WordApiDefaultProvider())
+        private val api: Lazy<WordApi> =
+            lazy { ApiFactory.create(WordApi::class.java) }
 
         // Gives Java callers direct access and forces the lazy service to be created.
         @JvmStatic

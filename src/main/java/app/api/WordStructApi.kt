@@ -13,7 +13,7 @@ interface WordStructApi {
      */
     @FormUrlEncoded
     @POST("/app/word_details/structure")
-    suspend fun getWordStructure(@Field("word") word:String): Response<List<WordStructBean>?>?
+    suspend fun getWordStructure(@Field("word") word:String): Response<List<WordStructBean>>
 
     companion object{
         val api = lazy { ApiFactory.create(WordStructApi::class.java) }

@@ -3,9 +3,9 @@ package app.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.util.dp
+import display.dp
 import app.view.clipToRoundedOutline
-import app.view.getLayoutInflater
+import app.view.layoutInflater
 import com.quasalor.common.R
 import com.quasalor.common.databinding.DialogNumSelectBinding
 
@@ -42,9 +42,9 @@ class NumberSelectDialog(
         // The range is inclusive. For example, minValue 1 and maxValue 5 give [1, 2, 3, 4, 5]. If
         // minValue > maxValue, the list is empty.
         data = (minValue..maxValue).step(step).toList()
-        binding = DialogNumSelectBinding.inflate(getLayoutInflater(context), null, false)
+        binding = DialogNumSelectBinding.inflate(context.layoutInflater, null, false)
         setContentView(binding.root)
-        clipToRoundedOutline(binding.root, 8f.dp())
+        binding.root.clipToRoundedOutline(8f.dp)
 
         binding.tvTitle.also { textView ->
             textView.text = title
@@ -74,7 +74,7 @@ class NumberSelectDialog(
         // Only moves the wheel when initialValue is in data. Otherwise the wheel keeps its
         // starting position.
         data.indexOf(initialValue).takeIf { it > -1 }?.let {
-            binding.wheelViewNum.y(it, 250, false)
+            binding.wheelViewNum.setSelectedPosition(it, 250, false)
         }
 
     }

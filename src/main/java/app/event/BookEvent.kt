@@ -3,6 +3,6 @@ package app.event
 import event.BaseEvent
 
 class BookEvent(
-    val bookIndex: Int,
+    val eventType: Int,
     val bookId : String
 ) : BaseEvent()

@@ -1,27 +1,27 @@
 package app.log2
 
-import app.log.Logger as AppLogger
+import timber.log.Timber
 
 object Logger {
     /**
      * Discards every message passed to it.
      */
-    class NoOpTree : AppLogger.LogTree() {
-        override fun log(priority: Int, tag: String?, message: String) {}
+    class NoOpTree : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {}
     }
 
     @JvmStatic
     fun logDebug(msg: String?) {
-        AppLogger.Forest.debug(msg)
+        Timber.d(msg)
     }
 
     @JvmStatic
     fun logInfo(tag: String, msg: String?) {
-        AppLogger.Forest.debug(msg)
+        Timber.d(msg)
     }
 
     @JvmStatic
-    fun logError(tag: String?, msg: String?) {
-        AppLogger.Forest.error(msg)
+    fun logError(tag: String? = null, message: String?) {
+        Timber.e(message)
     }
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import app.log.Logger
+import app.log2.Logger
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import java.io.StringReader

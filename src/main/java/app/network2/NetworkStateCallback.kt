@@ -6,21 +6,21 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import app.network2.AppConfig
 import app.network2.NetworkEvent
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
- * Keeps AppConfig.isNetworkAvailable and the event bus in step: the flag is set before the event
+ * Keeps AppConfig.isNetworkConnected and the event bus in step: the flag is set before the event
  * is posted, so subscribers that read it see the new value.
  */
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        AppConfig.isNetworkAvailable = true
+        AppConfig.isNetworkConnected = true
         val networkEvent = NetworkEvent(true)
         EventBus.getDefault().post(networkEvent)
     }
 
     override fun onLost(network: Network) {
-        AppConfig.isNetworkAvailable = false
+        AppConfig.isNetworkConnected = false
         val networkEvent = NetworkEvent(false)
         EventBus.getDefault().post(networkEvent)
     }

@@ -16,6 +16,6 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Forwards every checked change to the item's switchChangeListener, including changes set
 		// from code.
-		switchItem.switchChangeListener.invoke(isChecked);
+		switchItem.getSwitchChangeListener().invoke(isChecked);
 	}
 }

@@ -2,7 +2,7 @@ package app.selection
 
 import android.app.Activity
 import android.graphics.Rect
-import app.util.DensityUtils
+import display.DensityUtils
 import com.quasalor.common.view.WordSelectTextView
 import com.lorvato.renviro.module.data.ActionRunner
 

@@ -3,15 +3,15 @@ package app.storage
 import android.database.sqlite.SQLiteDatabase
 import app.log2.Logger
 import app.migration.IAppDataBaseMigrate
-import com.lorvato.renviro.RenviRoApp
+import android.content.Context
 
 /**
  * 学习配置项迁移
  * <br/>由原来的SQLite迁移到MMKV
  */
 object StudyConfigMigrator : IAppDataBaseMigrate() {
-    fun migrate( app: RenviRoApp) {
-        val path = app?.getDatabasePath("AppDataBase.db")?.path
+    fun migrate( app: Context) {
+        val path = app.getDatabasePath("AppDataBase.db").path
         val database = SQLiteDatabase.openDatabase(path, null,
             SQLiteDatabase.OPEN_READWRITE) //以读写方式打开
         val count = try

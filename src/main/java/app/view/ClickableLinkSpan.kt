@@ -3,11 +3,9 @@ package app.view
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.functional.ValueCallback
-import app.unit.UnitValue
 
 class ClickableLinkSpan(
-    val listener: ValueCallback<View, UnitValue>,
+    val listener: (View) -> Unit,
     val linkColor: Int?,
     val underlined: Boolean
 ) : ClickableSpan() {

@@ -2,13 +2,12 @@ package app.view
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.functional.ValueCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
 fun ImageView.loadInto(
     src: Any,
-    block: ValueCallback<RequestBuilder<Drawable>, RequestBuilder<Drawable>>
+    block: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable>
 ) {
     // The block sees the builder before into() starts the load.
     val builder = Glide.with(this).load(src)

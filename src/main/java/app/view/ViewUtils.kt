@@ -4,8 +4,6 @@ import android.graphics.Outline
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.functional.ValueCallback
-import app.unit.UnitValue
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -24,9 +22,9 @@ fun indexOfTab(
     return -1
 }
 
-fun View.setDebouncedClickListener(
+fun <T : View> T.setDebouncedClickListener(
     time: Long,
-    listener: ValueCallback<View, UnitValue>
+    listener: (T) -> Unit
 ) {
     // The view itself is handed to DebouncedClickListener along with the time.
     setOnClickListener(DebouncedClickListener(time, this, listener))

@@ -5,16 +5,14 @@ import com.quasalor.http.bean.WeChatPayBean
 import com.quasalor.pay.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.functional.ActionCallback
-import app.unit.UnitValue
 
 object WeChatPayHelper {
     @JvmStatic
     fun startWeChatPay(
         context: Context,
         payBean: WeChatPayBean,
-        onSuccess: ActionCallback<UnitValue>,
-        onFailure: ActionCallback<UnitValue>
+        onSuccess: () -> Any?,
+        onFailure: () -> Any?
     ) {
         // The registered app id comes from payBean.appid, not from the id given to createWXAPI.
         val iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
@@ -31,7 +29,11 @@ object WeChatPayHelper {
         req.sign = payBean.sign
         iwxapi.sendReq(req)
         // This is a single static slot, so a later payment replaces the previous listener.
-        WXPayEntryActivity.payListener = object : OnWeChatPayListener {
+        WXPayEntryActivity.callback = object : OnWeChatPayListener {
+            override fun onSuccess() {
+                onSuccess.invoke()
+            }
+
             override fun onFailure() {
                 onFailure.invoke()
             }

@@ -44,8 +44,8 @@ class ConfirmDialog(context: Context,val listener:ConfirmCallback) : Dialog(cont
         val spannableString = SpannableString(text)
         // 19..27 covers 《用户使用协议》 and 28..34 covers 《隐私政策》 in text, including brackets; edit them
         // together with text.
-        spannableString.setSpan(CustomClickableSpan(this),19,27,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(CustomClickableSpan2(this),28,34,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(UserAgreementSpan(this),19,27,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(PrivacyPolicySpan(this),28,34,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         messageView.text = spannableString
         messageView.movementMethod = LinkMovementMethod.getInstance()
         confirmButton.text = "同意并登录"

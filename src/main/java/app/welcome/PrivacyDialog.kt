@@ -17,7 +17,7 @@ import com.lorvato.renviro.module.welcome.activity.SplashActivity
 import com.lorvato.renviro.web.ActivityWebView
 import config.AppUrls
 import display.ScreenUtil
-import storage.TaskExecutor
+import session.BasicModeChecker
 
 /**
  * Shows the privacy agreement at first launch and reports the user's choice to the splash
@@ -112,7 +112,7 @@ class PrivacyDialog(context: Context) : Dialog(context),View.OnClickListener {
             // Step 1 means the user has declined, so confirming there enters basic mode and
             // reports false.
             if(step == 1){
-                TaskExecutor.defaultStore.putBoolean("app_in_basic_mode", true)
+                BasicModeChecker.defaultStore.putBoolean("app_in_basic_mode", true)
                 activity.onAgreementResult(false)
                 dismiss()
             }else{

@@ -16,7 +16,7 @@ class UpdateDownloadListener(val dialog:UpdateDialog) : FileDownloader.DownloadL
         dialog.binding.secondText.setText("下载失败")
     }
 
-    override fun onDownloadComplete(file: File) {
+    override fun onComplete(file: File) {
         dialog.binding.secondText.setText("安装")
         dialog.apkPath = file.absolutePath
         // apkPath is stored before installing, and the text is made clickable afterwards, so the

@@ -22,6 +22,6 @@ public final class CollectWordDeleter extends EntityDeletionOrUpdateAdapter<Coll
 
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull CollectWordEntity value) {
-    statement.bindLong(1, value.rowId);
+    statement.bindLong(1, value.getId());
   }
 }

@@ -22,9 +22,9 @@ public final class CollectWordInserter extends EntityInsertionAdapter<CollectWor
 
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull CollectWordEntity value) {
-    statement.bindLong(1, value.rowId);
-    statement.bindString(2, value.word);
-    statement.bindString(3, value.translations);
-    statement.bindString(4, value.type);
+    statement.bindLong(1, value.getId());
+    statement.bindString(2, value.getWord());
+    statement.bindString(3, value.getTranslations());
+    statement.bindString(4, value.getType());
   }
 }

@@ -22,6 +22,6 @@ public final class SimpleWordDeleter extends EntityDeletionOrUpdateAdapter<Simpl
 
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull SimpleWordEntity value) {
-    statement.bindLong(1, value.rowId);
+    statement.bindLong(1, value.getId());
   }
 }

@@ -1,6 +1,6 @@
 package app.book.callback
 
-import app.meaning.MeaningList.MeaningItem
+import minomex.MinoMexItem.MeaningItem
 
 /**
  * The argument must be Int when lam is 0, otherwise a MeaningItem. A wrong type throws

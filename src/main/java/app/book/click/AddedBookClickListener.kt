@@ -11,6 +11,6 @@ class AddedBookClickListener(val holder: AddedBookListViewHolder, val book: Book
      * being removed.
      */
     override fun invoke(view: AppCompatTextView) {
-        holder.onBookClick(holder.bindingAdapterPosition, book)
+        holder.operateClick(holder.bindingAdapterPosition, book)
     }
 }

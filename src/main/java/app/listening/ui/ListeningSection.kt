@@ -5,7 +5,7 @@ import com.quasalor.listening.net.bean.ListeningContentBean
 /**
  * Generated equals compares both the title and the full list element by element.
  */
-data class Data(
+data class ListeningSection(
     val title: String,
-    val list: List<ListeningContentBean>,
+    val items: List<ListeningContentBean>,
 )

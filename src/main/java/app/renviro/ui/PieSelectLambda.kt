@@ -7,7 +7,7 @@ class PieSelectLambda(
     val word: String,
 ) : Function1<String, Unit> {
     override fun invoke(pies: String) {
-        // treeData is read per call; word is fixed at construction.
-        holder.binding.treeView.showTree(holder.treeData, pies, word)
+        // The selected PIE's tree is loaded for the word fixed at construction.
+        holder.binding.treeView.initData(holder.coroutineScope, pies, word)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import app.view.getInflater
+import app.view.inflater
 import com.lorvato.renviro.databinding.ItemWordListContentWordBinding
 
 class WordContentBindingFactory(private val index:Int): (Any) -> Any {
@@ -14,7 +14,7 @@ class WordContentBindingFactory(private val index:Int): (Any) -> Any {
         return when (index) {
             0 -> {
                 val parent = p1 as ViewGroup
-                val view: View = parent.getInflater().inflate(2131558588, parent, false)
+                val view: View = parent.inflater.inflate(2131558588, parent, false)
                 // id of the child view checked last, reported when it is missing
                 var missingId = 2131362353
                 val image = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362353)

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.config.AppConfigKt
+import app.config.getAppConfigStore
 import com.tencent.mmkv.MMKV
 import com.lorvato.renviro.module.main.treeview.TreeViewPanelActivity
 
@@ -19,7 +19,7 @@ class BooleanPrefToggle(
                 // The safe call skips the notification when no panel is registered.
                 TreeViewPanelActivity.treeChangeCallback?.invoke(2)
                 Unit }
-            else -> { AppConfigKt.configStore.encode("text_click_search_word", flag)
+            else -> { getAppConfigStore().encode("text_click_search_word", flag)
                 Unit }
         }
     }

@@ -31,11 +31,11 @@ class ClickActionListener(
         when (kind) {
             0 -> { val fragment = target as NewTreeFragment
                 val activity: Activity = fragment.requireActivity()
-                val binding = fragment.viewBinding as FragmentNewTreeBinding
+                val binding = fragment.binding as FragmentNewTreeBinding
                 // The name is read from treeCard, the same view passed as the shared element, so
                 // both ends of the transition match.
-                val transitionName = ViewCompat.getTransitionName((fragment.viewBinding as FragmentNewTreeBinding).treeCard)
-                val pairs = arrayOf(Pair<View, String>(binding.treeCard, transitionName))
+                val transitionName = ViewCompat.getTransitionName((fragment.binding as FragmentNewTreeBinding).cardView)
+                val pairs = arrayOf(Pair<View, String>(binding.cardView, transitionName))
                 val callback = TreeChangeFunction(fragment, 0)
                 // Open the tree panel with a shared-element transition from the card
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, *pairs)
@@ -61,7 +61,7 @@ class ClickActionListener(
                 intent.putExtra("type", 1)
                 context.startActivity(intent) }
             3 -> { val fragment = target as WordAnswerSelectorFragment
-                fragment.onQuitClick.invoke() }
+                fragment.onCloseClick.invoke() }
             4 -> { val activity = target as ActivityOtherSetting
                 ConfirmDialog.confirm(activity, OtherSettingInitCallback(activity)) }
             else -> { val dialog = target as MessageDialog

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.cardview.widget.CardView
-import app.config.ListeningConfigKt
+import app.config.getListeningConfigStore
 import app.log2.Logger
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
@@ -34,7 +34,7 @@ class MultiCaseFunction(
         return when (kind) {
             0 -> { val clickedWord = p1 as String
                 val fragment = target as NewTreeFragment
-                val databasePath = TargetBookStore.bookId
+                val databasePath = TargetBookStore.getBookId()
                 Logger.logDebug("databasePath: $databasePath")
                 // An empty bookId skips the database entirely. The word then falls through to the
                 // plain details launch below.
@@ -49,7 +49,7 @@ class MultiCaseFunction(
                         fragment.requireActivity(),
                         wordTable.word,
                         wordTable.wordId,
-                        TargetBookStore.bookId,
+                        TargetBookStore.getBookId(),
                         null
                     )
                 } else {
@@ -63,11 +63,11 @@ class MultiCaseFunction(
                 val activity = target as ListeningArticleDetails
                 if (isPlaying) {
 
-                    (activity.binding as ActivityListeningArticleDetailsBinding).favoriteImage.setImageResource(
+                    (activity.binding as ActivityListeningArticleDetailsBinding).ivPlay.setImageResource(
                         R.drawable.ic_media_pause
                     )
                 } else {
-                    (activity.binding as ActivityListeningArticleDetailsBinding).favoriteImage.setImageResource(
+                    (activity.binding as ActivityListeningArticleDetailsBinding).ivPlay.setImageResource(
                         R.drawable.ic_media_play
                     )
                 }
@@ -97,11 +97,11 @@ class MultiCaseFunction(
             else -> { val updatedType = p1 as Int
                 // Same key ViewTypeOrLanguageClick reads for the initial selection, so the next
                 // dialog opens on this choice.
-                ListeningConfigKt.configStore.encode("display_type", updatedType)
+                getListeningConfigStore().encode("display_type", updatedType)
                 val dialog = target as ListeningDetailSettingDialog
                 dialog.updateDisplayTypeDesc()
                 // Runs after the value is persisted and the description is refreshed.
-                dialog.onSettingChanged.invoke(updatedType)
+                dialog.refreshCallback.invoke(updatedType)
                 Unit }
         }
     }

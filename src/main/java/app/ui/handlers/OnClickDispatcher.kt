@@ -7,7 +7,7 @@ import com.lorvato.renviro.module.main.treeview.TreeViewPanelActivity
 import com.lorvato.renviro.module.setting.activity.ActivityPrivacyCenter
 import com.lorvato.renviro.module.vocabulary.GlobalVocabularyListActivity
 import com.lorvato.renviro.module.vocabulary.SelectedWordsAction
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * The target's type depends on kind. A mismatch throws ClassCastException on click.

@@ -31,20 +31,20 @@ class ViewActionFunction(
                 val activity = target as ListeningArticleDetails
                 val binding = activity.binding as ActivityListeningArticleDetailsBinding
                 with(binding.subtitleView) {
-                                overlayView.visibility = View.GONE
-                                isGesturesEnabled = true
-                                enablePopupWindow = false
+                                recoverView.visibility = View.GONE
+                                canScroll = true
+                                handle = false
                             }
                 activity.articleId = it.id
                 activity.articleTitle = it.headingCn
                 // Pauses before loading so the old article does not keep playing.
-                ListeningArticleDetails.pausePlayback(activity)
+                activity.pausePlayback()
                 (activity.binding as ActivityListeningArticleDetailsBinding).topBar.setTitle(activity.articleTitle)
                 // Loads only after articleId is assigned, so the new id is used.
-                activity.viewModel.loadArticle(activity.articleId)
+                activity.viewModel.requestListeningStatus(activity.articleId)
                 Unit }
             else -> { val activity = target as BaseWebActivity
-                val topBar: View = (activity.binding as BaseWebviewActivityBinding).topBar
+                val topBar: View = (activity.binding as BaseWebviewActivityBinding).toolbar
                 topBar.visibility = View.GONE
                 Unit }
         }

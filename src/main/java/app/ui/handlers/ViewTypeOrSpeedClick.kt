@@ -1,7 +1,8 @@
 package app.ui.handlers
 
 import android.view.View
-import app.config.ListeningConfigKt
+import app.config.SPEED_OPTIONS
+import app.config.getSpeed
 import app.dialog.OptionsData
 import app.dialog.SingleSelectDialog
 import com.quasalor.listening.dialog.ListeningDetailSettingDialog
@@ -16,22 +17,22 @@ class ViewTypeOrSpeedClick(
     override fun onClick(p0: View?) {
         when (kind) {
             // Stores view_type 0 before updateViewType, then notifies the tree with code 0.
-            0 -> { TreeViewConfig.configStore.encode("view_type", 0)
+            0 -> { TreeViewConfig.getMmkv().encode("view_type", 0)
                 val opts = target as TreeViewPanelActivity
-                opts.updateViewType()
+                opts.updateModeSwitches()
                 TreeViewPanelActivity.treeChangeCallback?.invoke(0) }
-            else -> { val list = ListeningConfigKt.SPEED_OPTIONS
+            else -> { val list = SPEED_OPTIONS
                 // Labels follow SPEED_OPTIONS order, so a selected index maps straight back into
                 // the list.
-                val opts = list.map { OptionsData(label = "${it}x") }
+                val opts = list.map { OptionsData(title = "${it}x") }
                 val widget = target as ListeningDetailSettingDialog
                 // indexOf gives -1 when the current speed is not one of SPEED_OPTIONS.
                 val dlg = SingleSelectDialog(
                     context = widget.requireContext(),
-                    mOptionsDatas = opts,
-                    selectIndex = list.indexOf(ListeningConfigKt.speed)
+                    list = opts,
+                    selectedIndex = list.indexOf(getSpeed())
                 )
-                dlg.onSelect = SpeedSelectCallback(list, widget)
+                dlg.onSelected = SpeedSelectCallback(list, widget)
                 dlg.show() }
         }
     }

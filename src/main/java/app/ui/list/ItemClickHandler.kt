@@ -1,13 +1,12 @@
 package app.ui.list
 
 import android.view.View
-import app.functional.ValueCallback
 import com.quasalor.subtitle.view.adapter.SRTRVAdapter
 
 class ItemClickHandler(
     val adapter: SRTRVAdapter,
     val holder: SRTRVAdapter.ViewHolder
-) : ValueCallback<View, Unit> {
+) : (View) -> Unit {
     /**
      * Position is read at click time, so moved rows report their current index.
      */

@@ -1,10 +1,9 @@
 package app.ui.list
 
-import app.functional.ValueCallback
-import app.util.ToastUtil
+import toast.ToastUtil
 
 /** Mode 0 ignores a Boolean value; any other mode passes the String value on. */
-class LogStringAction(val mode: Int) : ValueCallback<Any, Unit> {
+class LogStringAction(val mode: Int) : (Any) -> Unit {
 
     override fun invoke(value: Any) {
         when (mode) {

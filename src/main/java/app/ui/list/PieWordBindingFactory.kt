@@ -6,12 +6,11 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import app.functional.ValueCallback
-import app.view.getInflater
+import app.view.inflater
 import com.lorvato.renviro.databinding.ItemWordListPieWordBinding
 
 /** Mode 0 ignores an Int value; any other mode inflates and binds a pie word item from a parent ViewGroup. */
-class PieWordBindingFactory(val mode: Int) : ValueCallback<Any, Any> {
+class PieWordBindingFactory(val mode: Int) : (Any) -> Any {
     override fun invoke(value: Any): Any {
         when (mode) {
             // Mode 0 only checks that the value is an Int and returns Unit; a non-Int throws
@@ -23,7 +22,7 @@ class PieWordBindingFactory(val mode: Int) : ValueCallback<Any, Any> {
             else -> {
                 // Inflated without attaching; the parent only supplies layout params.
                 val parent = value as ViewGroup
-                val view: View = getInflater(parent).inflate(2131558589, parent, false)
+                val view: View = parent.inflater.inflate(2131558589, parent, false)
                 // missingId always holds the ID being looked up, so a failed lookup's message
                 // names exactly that view.
                 var missingId = 2131362352

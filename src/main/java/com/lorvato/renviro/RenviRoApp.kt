@@ -7,9 +7,8 @@ import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
-import appref.ApplicationRef
-import bootstrap.AppInitializer
-import bootstrap.AppUrls
+import config.AppInitializer
+import config.AppUrls
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.OSSLog
@@ -27,11 +26,10 @@ import com.lorvato.renviro.manager.ActivityLifecycleTracker
 import com.lorvato.renviro.manager.ActivityStack
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.utils.PrivacyPrefs
-import com.lorvato.renviro.utils.UtilsHolder
 import app.log2.AppContextHolder
-import common.Logger
-import common.toHexString
-import event.EventBus
+import app.log2.Logger
+import app.log2.HexUtils
+import org.greenrobot.eventbus.EventBus
 import app.lifecycle.NativeLifecycleCallbacks
 import app.network2.AppConfig
 import app.network2.NetworkEvent
@@ -112,18 +110,16 @@ class RenviRoApp : Application() {
         // changes arrive through the callback registered below.
         AppConfig.isNetworkConnected = connectivityManager?.activeNetwork != null
         if (!AppConfig.isNetworkConnected) {
-            EventBus.getInstance().post(NetworkEvent(false))
+            EventBus.getDefault().post(NetworkEvent(false))
         }
 
         AppConfig.connectivityManager?.registerDefaultNetworkCallback(NetworkStateCallback())
 
         MMKV.initialize(this)
         ToastUtil.context = this
-        ApplicationRef.application = this
         ConfigPrefs.prefs = getSharedPreferences("config", MODE_PRIVATE);
         DictVoiceManager.application = this
         BookDBManager.application = this
-        UtilsHolder.application = this
         val databaseFile: File = getDatabasePath("AppDataBase.db")
         if (databaseFile.exists()) {
             // Migration runs once, only when an existing database is found. The marker file is
@@ -142,7 +138,7 @@ class RenviRoApp : Application() {
 
         WordDataRepository.application = this
         registerActivityLifecycleCallbacks(NativeLifecycleCallbacks())
-        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(ActivityStack.instance))
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(ActivityStack.Holder.instance))
 
         //用户已同意隐私协议，初始话SDK
         if (PrivacyPrefs.isPrivacyConfirmed(this)) {
@@ -190,7 +186,7 @@ class RenviRoApp : Application() {
             var previousClient = OssClientHolder.client
 
             val credentialProvider = OSSAuthCredentialsProvider(AppUrls.ossStsUrl)
-            val endPoint = "https://oss-cn-zhangjiakou.aliyuncs.com"
+            val endPoint = AppUrls.OSS_ENDPOINT
             val conf = ClientConfiguration().apply {
                 // 连接超时15秒
                 connectionTimeout = 15 * 1000
@@ -224,7 +220,7 @@ class RenviRoApp : Application() {
                 }
                 digest() // 直接返回字节数组
             }
-            val hashAsLatin1: String = hashBytes.toHexString()
+            val hashAsLatin1: String = HexUtils.toHex(hashBytes)
 
         }
     }

@@ -5,23 +5,28 @@ import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExa
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import app.functional.ActionCallback;
+import com.quasalor.bean.LocalUser;
 
-import core.UnitValue;
+import session.UserSession;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
 
 /**
  * Picks its behaviour from kind. Kind 0 builds a new OkHttpClient on every call, with a 10-second
- * connect timeout. Any other kind returns UnitValue.INSTANCE.
+ * connect timeout. Any other kind returns Unit.INSTANCE.
  */
-public final class HttpClientProvider implements ActionCallback {
+public final class HttpClientProvider implements Function0 {
     public final int kind;
 
     public HttpClientProvider(int i) {
         this.kind = i;
     }
 
-    @Override // app.functional.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -29,10 +34,16 @@ public final class HttpClientProvider implements ActionCallback {
                 // Only the connect timeout is set, so read and write timeouts keep OkHttp's
                 // defaults.
                 builder.connectTimeout(10L, TimeUnit.SECONDS);
+                // The signed-in user's token goes with every request, so the server knows the caller.
+                builder.addInterceptor(chain -> {
+                    LocalUser user = UserSession.loadUser();
+                    Request request = chain.request();
+                    return chain.proceed(user == null ? request : request.newBuilder().header("token", user.token).build());
+                });
                 return builder.build();
             default:
                 int i = WordExampleSentenceViewHolder.DEFAULT_STATE;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

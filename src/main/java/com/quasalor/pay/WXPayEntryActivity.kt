@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import wechatpay.WechatPayCallbacks
+import app.wechatpay.OnWeChatPayListener
 
 /**
  * Handles WeChat SDK results and closes after each response.
@@ -61,6 +61,6 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     companion object {
         @JvmField
-        var callback: WechatPayCallbacks.Callback? = null
+        var callback: OnWeChatPayListener? = null
     }
 }

@@ -14,9 +14,9 @@ class GFXSPlayerListener(private val holder: PlayerStateHolder) : Player.Listene
             Player.STATE_IDLE -> Logger.logDebug("STATE_IDLE") //空闲状态
             Player.STATE_BUFFERING -> Logger.logDebug("STATE_BUFFERING") //缓冲
             // Ready and ended handlers receive the holder itself as their argument.
-            Player.STATE_READY -> holder.onReady.invoke(holder)
+            Player.STATE_READY -> holder.progressListener.invoke(holder)
             Player.STATE_ENDED -> {
-                holder.onEnded.invoke(holder)
+                holder.endListener.invoke(holder)
                 Logger.logDebug("STATE_ENDED")
             }
         }
@@ -24,6 +24,6 @@ class GFXSPlayerListener(private val holder: PlayerStateHolder) : Player.Listene
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         super.onIsPlayingChanged(isPlaying)
-        holder.onPlayingChanged.invoke(isPlaying)
+        holder.stateListener.invoke(isPlaying)
     }
 }

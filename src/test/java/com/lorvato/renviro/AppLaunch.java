@@ -35,13 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
  * then the manifest's LAUNCHER activity and whatever it starts), saves a PNG of each screen it reaches
  * under target/screenshots and prints the texts the screen shows. With the privacy dialog up it saves
  * that screen, then presses the dialog's confirm button (the user's "agree") and follows to the next screen.
+ * The stand-in server (stubs/server) is started first, on loopback.
  * Not a test (its name matches no surefire pattern): `mvn -B test-compile exec:exec@run-app`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLaunch {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        System.out.println("[start] stand-in server at " + stubserver.StandInServer.start().url());
         Result r = JUnitCore.runClasses(AppLaunch.class);
         r.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);

@@ -38,7 +38,9 @@ import app.module.core.privacy.DisagreeAction;
 import app.module.core.update.UpdateDialogFragment;
 import app.module.core.util.UpdateChecker;
 
-import e.f.a.l.q.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.ref.WeakReference;
 
@@ -156,8 +158,8 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         // first and SplashInfoCallback handles the result.
         if (adImageUrl != null && adLinkUrl != null) {
             splashImage.setOnClickListener(new SplashImageClickListener(this));
-            e.f.a.p.e_2 option = new e.f.a.p.e_2().o(new i(), true);
-            e.f.a.b.e(this).f(adImageUrl).a(option).u(splashImage);
+            RequestOptions option = new RequestOptions().transform(new CenterCrop());
+            Glide.with(this).load(adImageUrl).apply(option).into(splashImage);
         } else
             new e.s.a.a.g.f_2(new e.s.a.a.g.b("http://app.example:3000/splash", null, null, null, 0)).a(new SplashInfoCallback(this));
     }

@@ -10,10 +10,10 @@ import com.lorvato.renviro.database.tables.SummaryTable
 import com.lorvato.renviro.database.tables.TodayTaskTable
 import com.lorvato.renviro.database.tables.WordTable
 import com.lorvato.renviro.manager.DictVoiceManager
-import settings.AppSettings
-import settings.ReviewSettings
-import study.LanguageSettings
-import logging.AppLog
+import app.config.getAppConfigStore
+import app.storage.StudyConfigStorage
+import session.TargetBookStore
+import app.log2.Logger
 import org.litepal.LitePal
 import java.io.File
 import java.io.FileOutputStream
@@ -34,7 +34,7 @@ object BackupImpl {
     // Deletes the file or directory tree and logs whether it succeeded.
     fun deleteRecursivelyWithLog(file: File) {
         if (file.exists()) {
-            AppLog.log("deleteRecursively: " + file.deleteRecursively())
+            Logger.logDebug("deleteRecursively: " + file.deleteRecursively())
         }
     }
 
@@ -70,35 +70,35 @@ object BackupImpl {
         currentSettingsFile.writeText(
             getGson().toJson(
                 mapOf(
-                    "target" to LanguageSettings.target(),
-                    "daily_num" to LanguageSettings.dailyNum(),
-                    "is_error_vibrate" to AppSettings.instance()
+                    "target" to TargetBookStore.getTarget(),
+                    "daily_num" to TargetBookStore.getDailyNum(),
+                    "is_error_vibrate" to getAppConfigStore()
                         .decodeBool("is_error_vibrate", true),
-                    "answer_item_click_sound" to AppSettings.instance()
+                    "answer_item_click_sound" to getAppConfigStore()
                         .decodeBool("answer_item_click_sound", true),
-                    "text_click_search_word" to AppSettings.instance()
+                    "text_click_search_word" to getAppConfigStore()
                         .decodeBool("text_click_search_word", true),
-                    "audio_play_type" to DictVoiceManager.audioPlayType(),
+                    "audio_play_type" to DictVoiceManager.getAudioPlayType(),
                     "is_auto_pronounce" to MMKV.mmkvWithID("dict_voice_config").decodeBool(
                         "is_auto_pronounce",
                         true
                     ),
-                    "ReviewTimes" to ReviewSettings.reviewTimes(),
-                    "intervalBeforeReview_1" to ReviewSettings.interval1(),
-                    "intervalBeforeReview_2" to ReviewSettings.interval2(),
-                    "intervalBeforeReview_3" to ReviewSettings.interval3(),
-                    "intervalBeforeReview_4" to ReviewSettings.interval4(),
-                    "intervalBeforeReview_5" to ReviewSettings.interval5(),
-                    "isRecollectInLearn" to ReviewSettings.isRecollectInLearn(),
-                    "isSpellInLearn" to ReviewSettings.isSpellInLearn(),
-                    "isSelectChineseInLearn" to ReviewSettings.isSelectChineseInLearn(),
-                    "isSelectWordInLearn" to ReviewSettings.isSelectWordInLearn(),
-                    "isSelectByVoiceInLearn" to ReviewSettings.isSelectByVoiceInLearn(),
-                    "isRecollectInReview" to ReviewSettings.isRecollectInReview(),
-                    "isSpellInReview" to ReviewSettings.isSpellInReview(),
-                    "isSelectChineseInReview" to ReviewSettings.isSelectChineseInReview(),
-                    "isSelectWordInReview" to ReviewSettings.isSelectWordInReview(),
-                    "isSelectByVoiceInReview" to ReviewSettings.isSelectByVoiceInReview(),
+                    "ReviewTimes" to StudyConfigStorage.reviewTimes(),
+                    "intervalBeforeReview_1" to StudyConfigStorage.interval1(),
+                    "intervalBeforeReview_2" to StudyConfigStorage.interval2(),
+                    "intervalBeforeReview_3" to StudyConfigStorage.interval3(),
+                    "intervalBeforeReview_4" to StudyConfigStorage.interval4(),
+                    "intervalBeforeReview_5" to StudyConfigStorage.interval5(),
+                    "isRecollectInLearn" to StudyConfigStorage.isRecollectInLearn(),
+                    "isSpellInLearn" to StudyConfigStorage.isSpellInLearn(),
+                    "isSelectChineseInLearn" to StudyConfigStorage.isSelectChineseInLearn(),
+                    "isSelectWordInLearn" to StudyConfigStorage.isSelectWordInLearn(),
+                    "isSelectByVoiceInLearn" to StudyConfigStorage.isSelectByVoiceInLearn(),
+                    "isRecollectInReview" to StudyConfigStorage.isRecollectInReview(),
+                    "isSpellInReview" to StudyConfigStorage.isSpellInReview(),
+                    "isSelectChineseInReview" to StudyConfigStorage.isSelectChineseInReview(),
+                    "isSelectWordInReview" to StudyConfigStorage.isSelectWordInReview(),
+                    "isSelectByVoiceInReview" to StudyConfigStorage.isSelectByVoiceInReview(),
                 )
             )
         )

@@ -12,7 +12,7 @@ import com.lorvato.renviro.http.RequestManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
-import ui.Toast2
+import toast.ToastUtil
 import util.Md5Utils
 import java.io.File
 import java.security.MessageDigest
@@ -59,7 +59,7 @@ object BackupSubmitter {
                 val objectKey = "backup_data/${md5Sb.toString().lowercase(Locale.getDefault())}/${System.currentTimeMillis()}"
                 val put = PutObjectRequest("root-words", objectKey, file.absolutePath)
                 put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize -> }
-                com.google.gson.internal.a_2.p.asyncPutObject(
+                oss.OssClientHolder.client!!.asyncPutObject(
                     put,
                     object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                         override fun onSuccess(
@@ -97,7 +97,7 @@ object BackupSubmitter {
                             // On a network failure only a toast is shown; neither failed nor
                             // success is called.
                             override fun onFailure(e: Exception?) {
-                                Toast2.show("请检查网络连接")
+                                ToastUtil.show("请检查网络连接")
                             }
 
                             override fun onSuccess(code: Int, msg: String, result: Any?) {
@@ -106,8 +106,8 @@ object BackupSubmitter {
                                     // then are the sync time captured above and the database MD5
                                     // saved.
                                     val data = result as String
-                                    BackupSettings.get().encode("last_sync_time",currentTime)
-                                    BackupSettings.get().encode("last_sync_file_md5",md5)
+                                    BackupSettings.mmkv().encode("last_sync_time",currentTime)
+                                    BackupSettings.mmkv().encode("last_sync_file_md5",md5)
                                     success(data)
                                 }else failed(msg)
                             }

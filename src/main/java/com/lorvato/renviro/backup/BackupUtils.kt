@@ -27,7 +27,7 @@ object BackupUtils {
                 /**
                  * 获取网络输入流
                  */
-                val exeute = (HttpFactory.okHttpClient.value as OkHttpClient).newCall(request).execute()
+                val exeute = HttpFactory.okHttpClient.newCall(request).execute()
 
                 val body = exeute.body
                 // With a null body, neither done nor failed is called.

@@ -20,8 +20,8 @@ import com.lorvato.renviro.module.data.TreeWordListActivity
 import com.lorvato.renviro.utils.NetworkUtil
 import c2.AdLoaderHolder
 import f2.AdManager
-import i2.AppLog
-import i2.ScreenUtil
+import app.log2.Logger
+import display.ScreenUtil
 import s1.BannerAdListener
 import s1.BannerCache
 
@@ -60,7 +60,7 @@ open class BaseActivity : ThemedAppActivity() {
         val hc = hashCode()
         val banners = BannerCache.banners
         val banner = banners[hc]
-        AppLog.log("destroyBannerAD: $banner")
+        Logger.logDebug("destroyBannerAD: $banner")
         if (banner != null) {
             banner.destroy()
         }
@@ -137,7 +137,7 @@ open class BaseActivity : ThemedAppActivity() {
                 banner.setPlacementId("YOUR_BANNER_PLACEMENT_ID")
                 // The width is the full screen width in pixels, and the height wraps the ad.
                 val laneParams = FrameLayout.LayoutParams(
-                    ScreenUtil.getWidth(this),
+                    ScreenUtil.getScreenWidth(this),
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 banner.setLayoutParams(laneParams)
@@ -149,7 +149,7 @@ open class BaseActivity : ThemedAppActivity() {
                 bannerContainer.removeAllViews()
                 bannerContainer.addView(banner)
                 banner.loadAd()
-                AppLog.log("Load")
+                Logger.logDebug("Load")
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import i2.AppLog
+import app.log2.Logger
 
 /**
  * Visibility follows onResume and onPause and is pushed down to child BaseLazyFragments.
@@ -66,12 +66,12 @@ abstract class BaseLazyFragment<T : ViewBinding> : BaseFragment() {
         if (p) {
             if (firstRun) {
                 onFirstVisible()
-                AppLog.log("firstVisibleRun")
+                Logger.logDebug("firstVisibleRun")
                 firstRun = false
             }
-            AppLog.log("onFragmentVisible")
+            Logger.logDebug("onFragmentVisible")
         } else {
-            AppLog.log("onFragmentHidden")
+            Logger.logDebug("onFragmentHidden")
         }
         for (f in childFragmentManager.fragments) {
             // Hidden or non-resumed children are skipped, and their own onResume dispatches later.

@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.LayoutRes
 import com.alex.gromore.R
-import i2.AppLog
-import i2.ScreenUtil
-import j.SizeUtil
-import o4.DpUtil
+import app.log2.Logger
+import kotlin.math.roundToInt
+import display.DensityUtils
+import display.ScreenUtil
 
 /**
  * Activity with a side panel beside the content. An open panel closes on Back, on Escape, or on a
@@ -36,7 +36,7 @@ abstract class BaseRightPanelActivity : BaseActivity() {
             val rect = Rect()
             panelContainer.getGlobalVisibleRect(rect)
             val contains = rect.contains(x.toInt(), y.toInt())
-            AppLog.log("dispatchTouchEvent: $rect x:$x y:$y")
+            Logger.logDebug("dispatchTouchEvent: $rect x:$x y:$y")
             // 如果点击位置不在子View内，则拦截事件
             return if (contains) {
                 super.dispatchTouchEvent(ev)
@@ -63,12 +63,12 @@ abstract class BaseRightPanelActivity : BaseActivity() {
         // The width is 75% of the screen width, capped at 300dp. For example, 1080 px at density 3
         // gives 810 px against a 900 px cap, so 810. 1440 px at density 3.5 gives 1080 against
         // 1050, so 1050.
-        var width:Float = (ScreenUtil.getWidth(this) * 0.75f).toFloat();
-        val maxl = SizeUtil.dpToPx(300f).toFloat()
+        var width:Float = (ScreenUtil.getScreenWidth(this) * 0.75f).toFloat();
+        val maxl = DensityUtils.dpToPx(300f).toFloat()
         if (width>maxl){
             width=maxl
         }
-        layoutParams.width = DpUtil.pxToDp(width)
+        layoutParams.width = width.roundToInt()
         panelContainer.setLayoutParams(layoutParams)
         // Shifting the panel right by its own width starts it off to the side.
         panelContainer.translationX = width
@@ -89,9 +89,9 @@ abstract class BaseRightPanelActivity : BaseActivity() {
     }
 
     fun closePanel() {
-        val fwidth:Float = (ScreenUtil.getWidth(this) * 0.75f).toFloat();
-        val maxl = SizeUtil.dpToPx(300f).toFloat()
-        val width = DpUtil.pxToDp(fwidth.coerceAtMost(maxl))
+        val fwidth:Float = (ScreenUtil.getScreenWidth(this) * 0.75f).toFloat();
+        val maxl = DensityUtils.dpToPx(300f).toFloat()
+        val width = fwidth.coerceAtMost(maxl).roundToInt()
         panelContainer.layoutParams = panelContainer.layoutParams.apply {
             this.width = width
         }

@@ -3,7 +3,6 @@ package com.lorvato.renviro.base
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.functional.ValueCallback
 
 /**
  * The inflater's result is cast to VB unchecked and its root becomes the item view.
@@ -13,5 +12,5 @@ abstract class BaseViewHolder<VB:ViewBinding>(parentView:ViewGroup, val binding:
 
     // Inflates the binding from the parent view through the given factory
     @Suppress("UNCHECKED_CAST")
-    constructor(parentView: ViewGroup, inflater: ValueCallback) : this(parentView, inflater.invoke(parentView) as VB)
+    constructor(parentView: ViewGroup, inflater: (ViewGroup) -> Any?) : this(parentView, inflater.invoke(parentView) as VB)
 }

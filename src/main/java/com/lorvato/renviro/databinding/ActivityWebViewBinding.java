@@ -1,16 +1,21 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.lorvato.renviro.R;
 
 /**
  * Final fields, each set once in the constructor from its matching argument.
@@ -68,4 +73,71 @@ public final class ActivityWebViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressIndicator;
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      id = R.id.backImage;
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.closeImage;
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      return new ActivityWebViewBinding((LinearLayout) rootView, contentLayout, progressIndicator,
+          titleText, webView, backImage, closeImage, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,11 +1,16 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.lorvato.renviro.R;
 import com.quasalor.common.view.RightArrowIconLabel;
 import com.quasalor.common.view.SwitchItem;
 
@@ -70,4 +75,79 @@ public final class DialogDetailsSettingBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogDetailsSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_details_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogDetailsSettingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.firstSwitch;
+      SwitchItem firstSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (firstSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.secondSwitch;
+      SwitchItem secondSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (secondSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.firstArrowLabel;
+      RightArrowIconLabel firstArrowLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstArrowLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.secondArrowLabel;
+      RightArrowIconLabel secondArrowLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondArrowLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdSwitch;
+      SwitchItem thirdSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (thirdSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdArrowLabel;
+      RightArrowIconLabel thirdArrowLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdArrowLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthSwitch;
+      SwitchItem fourthSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (fourthSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthSwitch;
+      SwitchItem fifthSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (fifthSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthSwitch;
+      SwitchItem sixthSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (sixthSwitch == null) {
+        break missingId;
+      }
+
+      return new DialogDetailsSettingBinding((FrameLayout) rootView, firstSwitch, secondSwitch,
+          firstArrowLabel, secondArrowLabel, thirdSwitch, thirdArrowLabel, fourthSwitch,
+          fifthSwitch, sixthSwitch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,18 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 
 public final class DialogOptionsTypeSelectBinding implements ViewBinding {
   @NonNull
@@ -71,4 +77,90 @@ public final class DialogOptionsTypeSelectBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogOptionsTypeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogOptionsTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_options_type_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogOptionsTypeSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.firstOptionCard;
+      CardView firstOptionCard = ViewBindings.findChildViewById(rootView, id);
+      if (firstOptionCard == null) {
+        break missingId;
+      }
+
+      id = R.id.secondOptionCard;
+      CardView secondOptionCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondOptionCard == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdOptionCard;
+      CardView thirdOptionCard = ViewBindings.findChildViewById(rootView, id);
+      if (thirdOptionCard == null) {
+        break missingId;
+      }
+
+      id = R.id.firstDivider;
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondDivider;
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdDivider;
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
+      if (thirdDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthDivider;
+      View fourthDivider = ViewBindings.findChildViewById(rootView, id);
+      if (fourthDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthDivider;
+      View fifthDivider = ViewBindings.findChildViewById(rootView, id);
+      if (fifthDivider == null) {
+        break missingId;
+      }
+
+      return new DialogOptionsTypeSelectBinding((ConstraintLayout) rootView, firstOptionCard,
+          secondOptionCard, thirdOptionCard, firstDivider, titleText, subtitleText, secondDivider,
+          thirdDivider, fourthDivider, fifthDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

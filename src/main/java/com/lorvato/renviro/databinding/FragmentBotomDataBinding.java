@@ -1,12 +1,17 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.lorvato.renviro.R;
 import com.lorvato.renviro.view.EbbinghausView2;
 
 /**
@@ -42,5 +47,46 @@ public final class FragmentBotomDataBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentBotomDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_botom_data, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBotomDataBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentContainer;
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ebbinghausView;
+      EbbinghausView2 ebbinghausView = ViewBindings.findChildViewById(rootView, id);
+      if (ebbinghausView == null) {
+        break missingId;
+      }
+
+      id = R.id.chartBinding;
+      View chartBinding = ViewBindings.findChildViewById(rootView, id);
+      if (chartBinding == null) {
+        break missingId;
+      }
+      FragmentBottomDataChartBinding binding_chartBinding =
+          FragmentBottomDataChartBinding.bind(chartBinding);
+
+      return new FragmentBotomDataBinding((CoordinatorLayout) rootView, contentContainer,
+          ebbinghausView, binding_chartBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

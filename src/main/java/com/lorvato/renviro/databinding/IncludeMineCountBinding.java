@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 
 /**
  * The three count views of this block, set once in the constructor.
@@ -15,30 +18,59 @@ public final class IncludeMineCountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView firstCountText;
+  public final AppCompatTextView tvFirstCountText;
 
   @NonNull
-  public final AppCompatTextView secondCountText;
+  public final AppCompatTextView tvSecondCountText;
 
   @NonNull
-  public final AppCompatTextView thirdCountText;
+  public final AppCompatTextView tvThirdCountText;
 
   /**
    * All three counts share one type, so each argument must go in the position of the field with
    * the same name.
    */
   public IncludeMineCountBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView firstCountText, @NonNull AppCompatTextView secondCountText,
-      @NonNull AppCompatTextView thirdCountText) {
+      @NonNull AppCompatTextView tvFirstCountText, @NonNull AppCompatTextView tvSecondCountText,
+      @NonNull AppCompatTextView tvThirdCountText) {
     this.rootView = rootView;
-    this.firstCountText = firstCountText;
-    this.secondCountText = secondCountText;
-    this.thirdCountText = thirdCountText;
+    this.tvFirstCountText = tvFirstCountText;
+    this.tvSecondCountText = tvSecondCountText;
+    this.tvThirdCountText = tvThirdCountText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IncludeMineCountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvFirstCountText;
+      AppCompatTextView tvFirstCountText = ViewBindings.findChildViewById(rootView, id);
+      if (tvFirstCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSecondCountText;
+      AppCompatTextView tvSecondCountText = ViewBindings.findChildViewById(rootView, id);
+      if (tvSecondCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvThirdCountText;
+      AppCompatTextView tvThirdCountText = ViewBindings.findChildViewById(rootView, id);
+      if (tvThirdCountText == null) {
+        break missingId;
+      }
+
+      return new IncludeMineCountBinding((LinearLayout) rootView, tvFirstCountText, tvSecondCountText,
+          tvThirdCountText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,10 +1,16 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 
 /**
  * 结构栏目条目布局绑定类
@@ -32,4 +38,30 @@ public final class ItemNewDetailsStructureBinding implements ViewBinding {
         return cardRoot;
     }
 
+    @NonNull
+    public static ItemNewDetailsStructureBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_new_details_structure, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemNewDetailsStructureBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.linearContent;
+            LinearLayout linearContent = ViewBindings.findChildViewById(rootView, id);
+            if (linearContent == null) {
+                break missingId;
+            }
+
+            return new ItemNewDetailsStructureBinding((androidx.cardview.widget.CardView) rootView,
+                    linearContent);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

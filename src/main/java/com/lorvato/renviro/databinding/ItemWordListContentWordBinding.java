@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 
 /**
  * 单词列表内容词条目布局绑定类
@@ -43,4 +46,32 @@ public final class ItemWordListContentWordBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ItemWordListContentWordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362353;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            AppCompatTextView wordText = ViewBindings.findChildViewById(rootView, id);
+            if (wordText == null) {
+                break missingId;
+            }
+
+            id = R.id.text2;
+            AppCompatTextView meaningText = ViewBindings.findChildViewById(rootView, id);
+            if (meaningText == null) {
+                break missingId;
+            }
+
+            return new ItemWordListContentWordBinding((LinearLayout) rootView, iconImage, wordText,
+                    meaningText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 
 /**
  * 单词列表饼图词条目布局绑定类
@@ -57,4 +60,44 @@ public final class ItemWordListPieWordBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ItemWordListPieWordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362352;
+            AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+            if (imageOne == null) {
+                break missingId;
+            }
+
+            id = 2131362353;
+            AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = 2131362354;
+            AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+            if (imageThree == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            AppCompatTextView wordText = ViewBindings.findChildViewById(rootView, id);
+            if (wordText == null) {
+                break missingId;
+            }
+
+            id = R.id.text2;
+            AppCompatTextView meaningText = ViewBindings.findChildViewById(rootView, id);
+            if (meaningText == null) {
+                break missingId;
+            }
+
+            return new ItemWordListPieWordBinding((LinearLayout) rootView, imageOne, imageTwo,
+                    imageThree, wordText, meaningText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

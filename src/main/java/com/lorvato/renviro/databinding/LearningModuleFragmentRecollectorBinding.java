@@ -1,13 +1,18 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.lorvato.renviro.R;
 import com.lorvato.renviro.view.meaning.RecollectMeaningsView;
 
 /**
@@ -59,4 +64,54 @@ public final class LearningModuleFragmentRecollectorBinding implements ViewBindi
         return rootLayout;
     }
 
+    @NonNull
+    public static LearningModuleFragmentRecollectorBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.learning_module_fragment_recollector, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LearningModuleFragmentRecollectorBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.meaningsView;
+            RecollectMeaningsView meaningsView = ViewBindings.findChildViewById(rootView, id);
+            if (meaningsView == null) {
+                break missingId;
+            }
+
+            id = R.id.textOne;
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
+            if (textOne == null) {
+                break missingId;
+            }
+
+            id = R.id.textTwo;
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+            if (textTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.textThree;
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
+            if (textThree == null) {
+                break missingId;
+            }
+
+            id = R.id.hintText;
+            AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            return new LearningModuleFragmentRecollectorBinding((ConstraintLayout) rootView,
+                    meaningsView, textOne, textTwo, textThree, hintText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds only the root FrameLayout; no child views are exposed as fields.
+ * Binds only the root FrameLayout (the "上次登录" badge); no child views are exposed as fields.
  */
 public final class ViewLastLoginBinding implements ViewBinding {
   @NonNull
@@ -21,5 +21,13 @@ public final class ViewLastLoginBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewLastLoginBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ViewLastLoginBinding((FrameLayout) rootView);
   }
 }

@@ -8,6 +8,7 @@ import com.quasalor.http.bean.ADBean;
 import com.quasalor.http.bean.OldDataBackupBean;
 import com.quasalor.http.bean.Response;
 import com.quasalor.http.bean.UpdateResponse;
+import com.quasalor.bean.LocalUser;
 import com.quasalor.http.bean.UserBean;
 import com.lorvato.renviro.RenviRoApp;
 import com.lorvato.renviro.module.welcome.UpdateListener;
@@ -21,7 +22,7 @@ import app.network.RetrofitProvider;
 
 import config.AppUrls;
 
-import prefs.PreferenceStore;
+import prefs.ConfigPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +30,7 @@ import retrofit2.Retrofit;
 
 import session.UserSession;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Static entry points for network calls. Each method enqueues asynchronously, and results arrive
@@ -70,7 +71,7 @@ public class RequestManager {
             }
 
             @Override
-            public void onResponse(@NonNull Call<ADBean> call, @NonNull com.quasalor.http.bean.Response<ADBean> response) {
+            public void onResponse(@NonNull Call<ADBean> call, @NonNull retrofit2.Response<ADBean> response) {
                 ADBean body = response.body();
                 if (body != null) {
                     ADBean.DataBean data = body.getData();
@@ -78,19 +79,19 @@ public class RequestManager {
                     ADBean.SPLASH = data.isSplash();
                     int newAdVersion = data.getAdType();
                     //广告类型存本地
-                    PreferenceStore.sharedPreferences.edit()
+                    ConfigPrefs.prefs.edit()
                             .putInt("ad_type", newAdVersion)
                             .apply();
 
                     boolean newDownVersion = data.isAutoDownload();
-                    if (PreferenceStore.sharedPreferences == null) {
+                    if (ConfigPrefs.prefs == null) {
                         throw new RuntimeException("sharedPreferences为空");
                     }
-                    boolean oldDownVersion = PreferenceStore.sharedPreferences.getBoolean("autoDown", false);
+                    boolean oldDownVersion = ConfigPrefs.prefs.getBoolean("autoDown", false);
                     // Writes only when the server value differs from the stored one, which
                     // defaults to false.
                     if (oldDownVersion != newDownVersion) {
-                        PreferenceStore.sharedPreferences.edit()
+                        ConfigPrefs.prefs.edit()
                                 .putBoolean("autoDown", newDownVersion)
                                 .apply();
                     }
@@ -120,7 +121,7 @@ public class RequestManager {
                     }
 
                     @Override
-                    public void onResponse(@NonNull Call<UpdateResponse> call, @NonNull com.quasalor.http.bean.Response<UpdateResponse> response) {
+                    public void onResponse(@NonNull Call<UpdateResponse> call, @NonNull retrofit2.Response<UpdateResponse> response) {
                         if (updateListener != null) {
                             try {
                                 UpdateResponse body = response.body();
@@ -228,7 +229,7 @@ public class RequestManager {
                     }
 
                     @Override
-                    public void onResponse(@NonNull Call<Response<Object>> call, @NonNull com.quasalor.http.bean.Response<Response<Object>> response) {
+                    public void onResponse(@NonNull Call<Response<Object>> call, @NonNull retrofit2.Response<Response<Object>> response) {
                         Response<Object> body = response.body();
                         int status = body.getStatus();
                         String msg = body.getMsg();
@@ -251,8 +252,8 @@ public class RequestManager {
     public static void backupInfoGet(OnHttpListener<OldDataBackupBean> httpListener) {
         BakeUpApi bakeUpServer = getBakeUpServer();
         // The backup lookup is keyed by the userId of the user stored in the session.
-        UserBean userBean = UserSession.loadUser();
-        String userId = userBean.userId;
+        LocalUser user = UserSession.loadUser();
+        String userId = user.userId;
         bakeUpServer.getBackupInfo(userId)
                 .enqueue(listener(httpListener));
     }
@@ -283,7 +284,7 @@ public class RequestManager {
             }
 
             @Override
-            public void onResponse(@NonNull Call<Response<Object>> call, @NonNull com.quasalor.http.bean.Response<Response<Object>> response) {
+            public void onResponse(@NonNull Call<Response<Object>> call, @NonNull retrofit2.Response<Response<Object>> response) {
                 Response<Object> body = response.body();
                 int status = body.getStatus();
                 String msg = body.getMsg();
@@ -315,7 +316,7 @@ public class RequestManager {
             }
 
             @Override
-            public void onResponse(@NonNull Call<Response<T>> call, @NonNull com.quasalor.http.bean.Response<Response<T>> response) {
+            public void onResponse(@NonNull Call<Response<T>> call, @NonNull retrofit2.Response<Response<T>> response) {
                 //网络请求成功
                 Response<T> body = response.body();
                 if (body == null) {

@@ -2,7 +2,7 @@ package com.lorvato.renviro.manager;
 
 import android.media.MediaPlayer;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ## CompletionCallbackListener
@@ -10,7 +10,7 @@ import app.functional.ActionCallback;
  * `CompletionCallbackListener` 是一个 MediaPlayer.OnCompletionListener 的实现类。它的主要作用是接收 MediaPlayer 的完成事件，并在文件播放完毕后执行一个回调。
  *
  * ### Parameters
- * - `callback`: [ActionCallback]
+ * - `callback`: [Function0]
  *
  * 这是一个需要执行的动作回调
  *
@@ -20,9 +20,9 @@ import app.functional.ActionCallback;
  */
 public final class CompletionCallbackListener implements MediaPlayer.OnCompletionListener {
 
-  public final ActionCallback callback;
+  public final Function0 callback;
 
-  public CompletionCallbackListener(ActionCallback callback) {
+  public CompletionCallbackListener(Function0 callback) {
     super();
     this.callback = callback;
   }
@@ -30,7 +30,7 @@ public final class CompletionCallbackListener implements MediaPlayer.OnCompletio
   @Override
   public final void onCompletion(MediaPlayer player) {
     // A null callback makes completion a no-op; otherwise every completion invokes it once.
-    final ActionCallback callback = this.callback;
+    final Function0 callback = this.callback;
     if (callback != null) {
       callback.invoke();
     }

@@ -11,7 +11,7 @@ import com.lorvato.renviro.data.repo.RepoStabilityMarker
 import app.api.DictVoiceApi
 import app.log2.Logger
 import app.network.RetrofitProvider
-import util.ToastUtil
+import toast.ToastUtil
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -30,11 +30,12 @@ object DictVoiceManager {
         application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     // 音量为0时已提示的次数
     private var lowVolumeToastCount = 0
-    private val builtinPaths1 = mutableMapOf<String, String>()
-    private val builtinPaths2 = mutableMapOf<String, String>()
+    internal val builtinPaths1 = mutableMapOf<String, String>()
+    internal val builtinPaths2 = mutableMapOf<String, String>()
     private val cachedPaths1 = mutableMapOf<String, String>()
     private val cachedPaths2 = mutableMapOf<String, String>()
 
@@ -53,7 +54,12 @@ object DictVoiceManager {
         return mmkv.decodeInt("audio_play_type", 1)
     }
 
-    fun playUrl(url: String, onFinish: (() -> Unit)?) {
+    @JvmStatic
+    fun setAudioPlayType(type: Int) {
+        MMKV.mmkvWithID("dict_voice_config").encode("audio_play_type", type)
+    }
+
+    fun playUrl(url: String, onFinish: (() -> Any?)?) {
         // At zero volume nothing plays and onFinish is never called. The toast is shown at most 5
         // times per process.
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
@@ -86,7 +92,7 @@ object DictVoiceManager {
     }
 
     @JvmStatic
-    fun playWord(word: String, type: Int, complete: (() -> Unit)?) {
+    fun playWord(word: String, type: Int, complete: (() -> Any?)?) {
         // Lookup order is downloaded file, then remembered URL, then network. Other types always
         // go to the network.
         when (type) {
@@ -140,35 +146,24 @@ object DictVoiceManager {
         }
 
         // The download runs on IO; failures are ignored.
-        requestVoice(word, type, { url ->
-            CoroutineScope(Dispatchers.IO).launch {
-                downloadWordVoice(url, type, word)
-            }
-        },
+        requestVoice(word, type, { url -> PreloadUrlHandler(type, word)(url) },
             { }
         )
     }
 
     private fun requestVoice(word: String, type: Int, onSuccess: (String) -> Unit, onFail: (String) -> Unit) {
-        // 记录单词的音频地址后再回调
-        val callback: (String) -> Unit = { url ->
-            when (type) {
-                // Remembering the URL lets later playWord calls skip the request.
-                1 -> builtinPaths1[word] = url
-                2 -> builtinPaths2[word] = url
-            }
-            onSuccess(url)
-        }
+        // 记录单词的音频地址后再回调: DictVoiceUrlCacher remembers the URL, so later playWord calls
+        // skip the request.
         DictVoiceApi.api.value.getDictVoice(word, type).enqueue(
-            DictVoiceCallback({ onFail(it) },
-                callback
+            DictVoiceCallback(ValueForwarder({ msg: Any? -> onFail(msg as String) }, 0),
+                DictVoiceUrlCacher(type, word) { url -> onSuccess(url as String) }
             )
         )
     }
 
 
 
-    private suspend fun downloadWordVoice(url: String, type: Int, word: String) {
+    internal suspend fun downloadWordVoice(url: String, type: Int, word: String) {
         val path1 = try {
             val request = Request.Builder()
                 .url(url)

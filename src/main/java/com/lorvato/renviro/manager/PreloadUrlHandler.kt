@@ -14,7 +14,7 @@ class PreloadUrlHandler(
         // Only http-prefixed values are preloaded, on IO; invoke returns without waiting for it.
         if (url.startsWith("http")) {
             CoroutineScope(Dispatchers.IO).launch {
-                preloadDataCoroutine(url, type, word)
+                DictVoiceManager.downloadWordVoice(url, type, word)
             }
         }
         return Unit

@@ -3,7 +3,7 @@ package com.lorvato.renviro.manager;
 import com.lorvato.renviro.base.User;
 import com.lorvato.renviro.database.helpers.InternalDBHelper;
 import com.lorvato.renviro.database.tables.UserConfigTable;
-import com.lorvato.renviro.module.login.bean.UserBean;
+import com.lorvato.renviro.bean.UserBean;
 
 import org.litepal.LitePal;
 

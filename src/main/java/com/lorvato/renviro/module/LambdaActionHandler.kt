@@ -21,13 +21,13 @@ class LambdaActionHandler(private val owner: Any?, private val itemType: Int) : 
                 val active = value as Boolean
                 if (active) {
                     // Only sync when the main screen is the top activity and its home tab is shown
-                    val stack = ActivityStack.stack
+                    val stack = ActivityStack.activities
                     val current = if (stack.lastElement() != null) stack.lastElement().get() else null
                     if (current is MainActivity) {
                         val activity = owner as MainActivity
                         val currentItem = activity.binding.viewPager.currentItem
                         val fragments = activity.fragments
-                        Logger.debug("onSyncProcessLifecycleChanged: $active $currentItem ${!fragments.isEmpty()}")
+                        Logger.logDebug("onSyncProcessLifecycleChanged: $active $currentItem ${!fragments.isEmpty()}")
                         if (currentItem == 0 && !fragments.isEmpty()) {
                             val fragment = fragments[currentItem]
                             if (fragment.isAdded) {
@@ -38,9 +38,9 @@ class LambdaActionHandler(private val owner: Any?, private val itemType: Int) : 
                                     val cardFragments = fragment.cardFragments
                                     if (!cardFragments.isEmpty() && cardIndex < cardFragments.size) {
                                         val card = cardFragments[cardIndex]
-                                        Logger.debug("fragment: $card")
+                                        Logger.logDebug("fragment: $card")
                                         if (card.isAdded) {
-                                            Logger.debug("launchSync")
+                                            Logger.logDebug("launchSync")
                                             if (card.isAdded) {
                                                 card.syncLifecycle.launchSync(true)
                                             }
@@ -50,7 +50,7 @@ class LambdaActionHandler(private val owner: Any?, private val itemType: Int) : 
                             }
                         }
                     } else {
-                        Logger.debug("onSyncProcessLifecycleChanged: \u4e0d\u662fMainActivity")
+                        Logger.logDebug("onSyncProcessLifecycleChanged: \u4e0d\u662fMainActivity")
                     }
                 }
                 Unit
@@ -63,7 +63,7 @@ class LambdaActionHandler(private val owner: Any?, private val itemType: Int) : 
                 val activity = owner as DetailsActivity
                 DictVoiceManager.playWord(
                     activity.word,
-                    DictVoiceManager.audioPlayType(),
+                    DictVoiceManager.getAudioPlayType(),
                     null
                 )
                 Unit

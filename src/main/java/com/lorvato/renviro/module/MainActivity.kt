@@ -15,20 +15,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.s_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.api.ActivityApi
 import app.api.WordApi
 import app.callback.UserBeanCallback
 import app.log2.Logger
-import app.startup.AppInitializer
+import config.AppInitializer
 import app.welcome.UpdateDialog
 import com.quasalor.common.base.VBBaseActivity
 import com.quasalor.http.bean.UpdateResponse
 import com.quasalor.http.ktx.requestNetResult
 import com.quasalor.listening.fragment.NavListeningFragment
-import com.quasalor.pay.RegToWxReceiver
+import com.quasalor.pay.WechatPayRegReceiver
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.navigation.NavigationBarView
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -117,7 +116,7 @@ import session.UserSession
         val wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
         wxApi.registerApp("YOUR_WECHAT_APP_ID")
 
-        val receiver = RegToWxReceiver(wxApi)
+        val receiver = WechatPayRegReceiver(wxApi)
         val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
 
         registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
@@ -129,7 +128,7 @@ import session.UserSession
         lifecycleScope.launch {
             initializeApp()
         }
-        UserInfoRepo.syncUserInfo(1, WordItemBinder(0));
+        UserInfoRepo.getAndRefreshUserInfo(block = WordItemBinder(0)::invoke);
 
     }
 
@@ -254,7 +253,7 @@ import session.UserSession
     override fun initView() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             SyncProcessLifecycleObserver().apply {
-                foregroundListener = MainActivityCallback(this@MainActivity, 0)
+                foregroundListener = LambdaActionHandler(this@MainActivity, 0)::invoke
             }
         )
         binding.bottomNavigation.setOnItemSelectedListener(this)
@@ -271,7 +270,9 @@ import session.UserSession
             item.setOnHoverListener(null)
         }
         // 导航栏布局完成后执行
-        binding.bottomNavigation.post(s_2(this, 1))
+        binding.bottomNavigation.post {
+            binding.bottomNavigation.menu.getItem(defaultTab).isChecked = true
+        }
 
         // 设置监听器
         binding.leftIcon.setOnClickListener(this)
@@ -422,7 +423,7 @@ import session.UserSession
         val stepAction = MigrationStepAction(2)
         // 已登录时刷新用户信息
         if (UserSession.isLoggedIn()) {
-            UserInfoRepo.refreshUserInfo(viewModel.viewModelScope, UserBeanCallback(stepAction))
+            UserInfoRepo.getAndRefreshUserInfo(viewModel.viewModelScope, UserBeanCallback(stepAction))
         }
     }
 }

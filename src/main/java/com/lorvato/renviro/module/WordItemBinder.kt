@@ -3,7 +3,7 @@ package com.lorvato.renviro.module
 import android.view.ViewGroup
 import com.quasalor.http.bean.UserBean
 import com.lorvato.renviro.databinding.ItemWordListBinding
-import views.getInflater
+import app.view.inflater
 
 class WordItemBinder(private val itemType: Int) : (Any?) -> Any? {
 
@@ -18,7 +18,7 @@ class WordItemBinder(private val itemType: Int) : (Any?) -> Any? {
             else -> {
                 value as ViewGroup
                 // Inflated with the parent for layout params but not attached to it.
-                return ItemWordListBinding.inflate(value.getInflater(), value, false)
+                return ItemWordListBinding.inflate(value.inflater, value, false)
             }
         }
     }

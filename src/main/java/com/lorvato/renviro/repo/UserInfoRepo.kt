@@ -19,6 +19,8 @@ object UserInfoRepo {
     /**
      * 刷新用户
      */
+    @JvmStatic
+    @JvmOverloads
     fun getAndRefreshUserInfo(
         scope: CoroutineScope = CoroutineScope(Dispatchers.Main),
         block: ((UserBean) -> Unit)? = null,

@@ -26,14 +26,14 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.lorvato.renviro.common.base.BaseActivity;
-import com.lorvato.renviro.common.bean.ADBean;
+import com.quasalor.http.bean.ADBean;
 import com.lorvato.renviro.common.bean.UserBean;
 import com.lorvato.renviro.sqlite.R;
 import com.lorvato.renviro.sqlite.bean.WordTable;
 import com.lorvato.renviro.sqlite.utils.ExtendedDataBaseUtils;
 
 import support.android.common.util.DensityUtil;
-import e.f.a.b;
+import com.bumptech.glide.Glide;
 import app.shared.utils.PrefUtils;
 import app.words.core.common.ad.AdConfig;
 import app.words.core.common.ad.AdIds;
@@ -298,7 +298,7 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
         imageView.setLayoutParams(params);
         activity.imageView = imageView;
         activity.binding.banner.addView(imageView);
-        b.e(activity).f(activity.audioWord).u(activity.imageView);
+        Glide.with(activity).load(activity.audioWord).into(activity.imageView);
     }
 
 

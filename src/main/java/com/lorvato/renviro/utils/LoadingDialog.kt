@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import com.lorvato.renviro.databinding.DialogLoadingBinding
 import app.dialog.NumberPickerBase
 import display.DensityUtils
-import ext.clipToRoundedOutline
-import ext.getLayoutInflater
+import app.view.clipToRoundedOutline
+import app.view.layoutInflater
 
 class LoadingDialog @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class LoadingDialog @JvmOverloads constructor(
         super.onCreate(savedInstanceState)
         // A transparent window lets the 8dp rounded outline of the content show at the corners.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        binding = DialogLoadingBinding.inflate(context.getLayoutInflater())
+        binding = DialogLoadingBinding.inflate(context.layoutInflater)
         binding.root.clipToRoundedOutline(DensityUtils.dp(8f))
         setContentView(binding.root)
 

@@ -8,12 +8,12 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
-import settings.AppSettings
+import app.config.getAppConfigStore
 import com.lorvato.renviro.R
 import com.lorvato.renviro.dialog.WordMaskDialog
 import com.lorvato.renviro.module.login.activity.ViewInitTask
-import logging.AppLog
-import screen.SizeUtil
+import app.log2.Logger
+import display.DensityUtils
 import kotlin.math.roundToInt
 
 class CustomTextView @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class CustomTextView @JvmOverloads constructor(
             val location = IntArray(2)
             getLocationOnScreen(location)
             val textTop = location[1]
-            rect.offset(0,textTop + SizeUtil.dp2px(4) + (try {
+            rect.offset(0,textTop + DensityUtils.dp2px(4) + (try {
                 context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"))
             } catch (e:Exception) {
                 0
@@ -68,7 +68,7 @@ class CustomTextView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (!AppSettings.get().decodeBool("text_click_search_word", true)){
+        if (!getAppConfigStore().decodeBool("text_click_search_word", true)){
             return super.onTouchEvent(event)
         }
         if (event == null) return super.onTouchEvent(event)
@@ -126,10 +126,10 @@ class CustomTextView @JvmOverloads constructor(
                     }
                     if (endIndex <= charIndex) return@runCatching
                     val subString = runCatching { text.substring(charIndex, endIndex) }.getOrElse { "" }
-                    AppLog.log("startIndex: $charIndex endIndex: $endIndex subString: $subString")
+                    Logger.logDebug("startIndex: $charIndex endIndex: $endIndex subString: $subString")
                     if (subString.isEmpty() || !Regex("[a-zA-Z-' ]+").matches(subString)) return@runCatching
 
-                    AppLog.log("${layout.getPrimaryHorizontal(charIndex)} ${layout.getSecondaryHorizontal(endIndex)}")
+                    Logger.logDebug("${layout.getPrimaryHorizontal(charIndex)} ${layout.getSecondaryHorizontal(endIndex)}")
 
                     highlighted = true
 

@@ -9,13 +9,12 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.quasalor.tree.view.TreeViewLog
 import com.lorvato.renviro.R
-import common.BookAddCallback
+import kotlin.math.roundToInt
+import display.ScreenUtil
 import app.log2.Logger
 import app.log2.TodayDate
-import pixel.PixelConverter
-import settings.WordsTalkInfo
+import app.config.isMidnightBoundaryEnabled
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -32,8 +31,8 @@ class EbbinghausView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    val screenWidth = BookAddCallback.screenWidth(context)
-    val screenHeight = BookAddCallback.screenHeight(context)
+    val screenWidth = ScreenUtil.getScreenWidth(context)
+    val screenHeight = ScreenUtil.getScreenHeight(context)
     val rows:Array<Array<String>> = arrayOf()
     val previousWord=""
     fun setListener(ls: Listener?){
@@ -272,7 +271,7 @@ class EbbinghausView @JvmOverloads constructor(
             } else {
                 // Unless the clean flag is set, times before 04:00 count as the previous day. For
                 // example, 03:30 uses yesterday's date.
-                var date = if (WordsTalkInfo.isEbbingHausCleanOK()) {
+                var date = if (isMidnightBoundaryEnabled()) {
                     LocalDate.now()
                 }
                 else{
@@ -302,7 +301,7 @@ class EbbinghausView @JvmOverloads constructor(
         canvas.drawLine(maxOffsetX.toFloat(), 0f, maxOffsetX.toFloat(), contentHeight.toFloat(), gridPaint)
         canvas.drawLine(0f, maxOffsetY.toFloat(), contentWidth.toFloat(), maxOffsetY.toFloat(), gridPaint)
         //文字高度 和网格线一样要居中下
-        TreeViewLog.log(StringBuilder("TotalDateNum: 0 "), rows.size)
+        Logger.logDebug("TotalDateNum: 0 ${rows.size}")
         for (i in  0 until rows.size){   //绘制 list名称
             val currentDate= rows[i][0]
             val path = Path()
@@ -396,7 +395,7 @@ class EbbinghausView @JvmOverloads constructor(
                 if((upTime-downTime)<500 &&abs((upX-downX).toDouble())<10
                     &&abs((upY-downY).toDouble())<10) {
                     //更换选择的
-                    selectedIndex= (PixelConverter.toPixel(ceil(((upX - offsetX) / cellSize).toDouble())))
+                    selectedIndex= ((ceil(((upX - offsetX) / cellSize).toDouble())).roundToInt())
                     if (selectedIndex > 0 && selectedIndex <= 0) {
                         invalidate()
                     }

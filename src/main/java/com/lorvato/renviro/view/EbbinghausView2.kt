@@ -9,16 +9,16 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import config.isMidnightBoundaryEnabled
-import algo.BookAlgorithm
+import app.config.isMidnightBoundaryEnabled
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import com.quasalor.db.app.tables.BookTable
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.lorvato.renviro.R
-import util.getScreenHeight
-import util.getScreenWidth
-import util.log
-import util.today
+import display.ScreenUtil.getScreenWidth
+import display.ScreenUtil.getScreenHeight
+import app.log2.Logger.logDebug
+import app.log2.TodayDate.today
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -253,12 +253,12 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
         bookDateRecords: Array<Array<String>>
     ) {
         this.bookId = book.id
-        reviewStage = algo.reviewStage
-        interval1 = algo.interval1
-        interval2 = algo.interval2
-        interval3 = algo.interval3
-        interval4 = algo.interval4
-        interval5 = algo.interval5
+        reviewStage = algo.reviewTimes
+        interval1 = algo.intervalBeforeReview1
+        interval2 = algo.intervalBeforeReview2
+        interval3 = algo.intervalBeforeReview3
+        interval4 = algo.intervalBeforeReview4
+        interval5 = algo.intervalBeforeReview5
         DailyNum = book.dailyNum
         this.totalWordNum = totalWordNum
         this.learnedNum = learnedNum
@@ -268,7 +268,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
             BookDBManager.application,
             bookId
         )
-        val dao = db.learningDataDao()
+        val dao = db.learningDataDao
         //从用户布尔判断现在学习了多少,不在主线程查就行
         val num = dao.todayLearnedCount()
         // When today already has learned words, the unlearned lists start tomorrow in onDraw
@@ -276,7 +276,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
         isStarted = num > 0 //大于0表示已经打过了
 
         // Filter
-        log("dateSize:" + bookDateRecords.size)
+        logDebug("dateSize:" + bookDateRecords.size)
 
         val filteredList = mutableListOf<Array<String>>()
         for (item in bookDateRecords) {
@@ -286,7 +286,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
                 filteredList.add(item)
             }
         }
-        log("filterDataSize:" + filteredList.size)
+        logDebug("filterDataSize:" + filteredList.size)
         // 转回数组
         BookDateRecords = filteredList.toTypedArray()
         //记录开始学习的日期
@@ -295,9 +295,9 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
             // from.
             StartDate = BookDateRecords[0][2]
         }
-        log("startStudyDate:" + BookDateRecords.contentDeepToString())
+        logDebug("startStudyDate:" + BookDateRecords.contentDeepToString())
 
-        log("startStudyDate:$StartDate")
+        logDebug("startStudyDate:$StartDate")
         //计算前几个阶段时间和
         val intervals = IntArray(5)
         // Prefix sums of the intervals: element k is the day offset of review k + 1 from the learn
@@ -317,13 +317,13 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
             ((this.totalWordNum - this.learnedNum).toFloat() / DailyNum).toDouble()
         ).roundToInt()
         TotalListNum = BookDateRecords.size + RemainderListNum
-        log("TotalWordNum:" + this.totalWordNum)
-        log("LearnedNum:" + this.learnedNum)
-        log("PlanedDailyNum:" + DailyNum)
-        log("RemainderListNum:" + RemainderListNum)
-        log("TotalListNum:" + TotalListNum)
+        logDebug("TotalWordNum:" + this.totalWordNum)
+        logDebug("LearnedNum:" + this.learnedNum)
+        logDebug("PlanedDailyNum:" + DailyNum)
+        logDebug("RemainderListNum:" + RemainderListNum)
+        logDebug("TotalListNum:" + TotalListNum)
 
-        log("date.length:" + BookDateRecords.size)
+        logDebug("date.length:" + BookDateRecords.size)
 
         // 计算表格总天数
         if (BookDateRecords.size == 0) {
@@ -339,34 +339,34 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
             val lastIndex = BookDateRecords.size - 1
             // Counts today as a day. StartDate two days before today gives 3.
             val curDate = daysBetween(StartDate, today) + 1 //curDate包括今天，num为前一天
-            log("studyDuration:$curDate")
+            logDebug("studyDuration:$curDate")
             //最前面布尔
             if (RemainderListNum != 0) {
-                log("1")
+                logDebug("1")
                 TotalDateNum = curDate + RemainderListNum + interval1 + interval2 + interval3 + interval4 + interval5
             }
             if (RemainderListNum == 0 && (BookDateRecords[lastIndex][3].length != 0) && (BookDateRecords[lastIndex][3].length == 0) && reviewStage >= 1) {
-                log("2")
+                logDebug("2")
 
                 TotalDateNum = curDate + interval2 + interval3 + interval4 + interval5
             }
             if (RemainderListNum == 0 && (BookDateRecords[lastIndex][4].length != 0) && (BookDateRecords[lastIndex][5].length == 0) && reviewStage >= 2) {
-                log("3")
+                logDebug("3")
 
                 TotalDateNum = curDate + interval3 + interval4 + interval5
             }
             if (RemainderListNum == 0 && (BookDateRecords[lastIndex][5].length != 0) && (BookDateRecords[lastIndex][6].length == 0) && reviewStage >= 3) {
-                log("4")
+                logDebug("4")
 
                 TotalDateNum = curDate + interval4 + interval5
             }
             if (RemainderListNum == 0 && (BookDateRecords[lastIndex][6].length != 0) && (BookDateRecords[lastIndex][7].length == 0) && reviewStage >= 4) {
-                log("5")
+                logDebug("5")
 
                 TotalDateNum = curDate + interval5
             }
             if (RemainderListNum == 0 && (BookDateRecords[lastIndex][7].length != 0) && reviewStage >= 5) {
-                log("6")
+                logDebug("6")
 
                 TotalDateNum = curDate
             }
@@ -411,8 +411,8 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
         for (i in 1..daysNum) {
             listNums.add(i + lastListNum) // 继续添加1到TotalListNum
         }
-        log("TotalListNum: " + TotalListNum)
-        log("listNums: " + listNums.size)
+        logDebug("TotalListNum: " + TotalListNum)
+        logDebug("listNums: " + listNums.size)
 
         requestLayout()
     }
@@ -834,7 +834,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
             linePaint
         ) // x轴所在横线，date线左右
         // Draw dates
-        log("TotalDateNum: " + TotalDateNum + " " + BookDateRecords.size)
+        logDebug("TotalDateNum: " + TotalDateNum + " " + BookDateRecords.size)
 
         val dt = todayString
 
@@ -914,7 +914,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
             measuredWidth - (contentWidth - scrollX)
         minScrollY =
             measuredHeight - (contentHeight - originY)
-        log("aaaTotalListNum: " + TotalListNum)
+        logDebug("aaaTotalListNum: " + TotalListNum)
         setMeasuredDimension(contentWidth, contentHeight)
 
 
@@ -973,7 +973,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
                     chosenList = ceil(((upX - scrollX) / cellSize).toDouble()).roundToInt()
                     if ((chosenList <= 0) || (chosenList > TotalListNum)) return true
 
-                    log("chosen_list: " + chosenList)
+                    logDebug("chosen_list: " + chosenList)
                     val listIndex = chosenList - 1
                     // listNums can be shorter than TotalListNum, so taps past its end neither
                     // notify nor redraw.

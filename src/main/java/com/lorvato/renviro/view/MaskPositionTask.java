@@ -3,7 +3,7 @@ package com.lorvato.renviro.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import utils.DensityUtils;
+import display.DensityUtils;
 
 /**
  * 根据锚点位置放置蒙版视图，下方空间不足时放到锚点上方
@@ -22,10 +22,9 @@ public final class MaskPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        int statusBarHeight = WordMaskWindow.STABILITY_PARAMETERS;
-        float maxOffset = anchorRect.top + maskWindow.maskView.getMeasuredHeight();
+        float maxOffset = anchorRect.top + maskWindow.getCardView().getMeasuredHeight();
         int bottomYTop = maskWindow.getMeasuredHeight() - margin;
-        View maskView = maskWindow.maskView;
+        View maskView = maskWindow.getCardView();
         //下方空间不足时放到锚点上方
         if (maxOffset > bottomYTop) {
             maskView.setTranslationY((float) anchorRect.top - maskView.getMeasuredHeight() - DensityUtils.dpToPx(20));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.lorvato.renviro.R
-import density.DensityUtil
+import display.DensityUtils
 import kotlin.math.roundToInt
 
 class RightArrowIconLabel @JvmOverloads constructor(
@@ -65,11 +65,11 @@ class RightArrowIconLabel @JvmOverloads constructor(
             textSize = typedArray.getDimensionPixelSize(1, 0)
             iconSize = typedArray.getDimensionPixelSize(
                 9,
-                DensityUtil.dp2px(context, 24f)
+                DensityUtils.dp2px(context, 24f)
             )
             rightIconSize = typedArray.getDimensionPixelSize(
                 11,
-                DensityUtil.dp2px(context, 9f)
+                DensityUtils.dp2px(context, 9f)
             )
             typedArray.recycle()
         }

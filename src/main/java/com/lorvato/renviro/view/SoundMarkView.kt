@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.media.R as MediaR
 import com.lorvato.renviro.R
 import com.lorvato.renviro.manager.DictVoiceManager
-import screen.DensityUtils
+import display.DensityUtils
 
 /**
  * 音标显示视图
@@ -55,12 +55,12 @@ class SoundMarkView @JvmOverloads constructor(
         
         // 设置英音播放按钮点击事件
         ukPlayButton.setOnClickListener {
-            DictVoiceManager.playWordAudio(currentWord, 2)  // 播放类型2表示英音
+            DictVoiceManager.playWord(currentWord, 2, null)  // 播放类型2表示英音
         }
         
         // 设置美音播放按钮点击事件
         usPlayButton.setOnClickListener {
-            DictVoiceManager.playWordAudio(currentWord, 1)  // 播放类型1表示美音
+            DictVoiceManager.playWord(currentWord, 1, null)  // 播放类型1表示美音
         }
         
         // 设置英音文本点击事件，同时更新播放类型
@@ -68,13 +68,13 @@ class SoundMarkView @JvmOverloads constructor(
             // Tapping a text also stores the play type, which decides which mark normal mode shows
             // the next time both exist.
             DictVoiceManager.setAudioPlayType(2)
-            DictVoiceManager.playWordAudio(currentWord, 2)
+            DictVoiceManager.playWord(currentWord, 2, null)
         }
         
         // 设置美音文本点击事件，同时更新播放类型
         usText.setOnClickListener {
             DictVoiceManager.setAudioPlayType(1)
-            DictVoiceManager.playWordAudio(currentWord, 1)
+            DictVoiceManager.playWord(currentWord, 1, null)
         }
     }
 

@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log2.Logger
-import screen.DensityUtils
-import views.getInflater
-import views.getLayoutInflater
+import display.DensityUtils
+import app.view.inflater
+import app.view.layoutInflater
 import kotlin.math.roundToInt
 
 class WordMaskWindow @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class WordMaskWindow @JvmOverloads constructor(
     val cardView: CardView
 
     init {
-        binding = ViewMaskWindowContainerBinding.inflate(getInflater(this), this, true)
+        binding = ViewMaskWindowContainerBinding.inflate(inflater, this, true)
         cardView = binding.cardView
         // Stays hidden until show() is called.
         setVisibility(GONE)
@@ -63,7 +63,7 @@ class WordMaskWindow @JvmOverloads constructor(
                 meaning.trs.takeIf { it.isNotEmpty() }
                     ?.let { listOf(it.joinToString("；") + "；") }
                     ?.forEachIndexed { index, trsStr ->
-                        val item = getLayoutInflater(context)
+                        val item = context.layoutInflater
                             .inflate(R.layout.item_pop_window_mask, viewGroup, false) as LinearLayout
                         viewGroup.addView(item)
                         val text = ViewBindings.findChildViewById<AppCompatTextView>(item, MediaR.id.text)
@@ -117,7 +117,7 @@ class WordMaskWindow @JvmOverloads constructor(
 
         val bl = r
         lifecycleScope.launch {
-            WordDetailsNetRepo.fetchPopWindowData(word)
+            WordDetailsNetRepo.getPopWindowData(word)
                 .onSuccess {
                     // A status of 200 must carry data; the !! throws otherwise.
                     if (it.status == 200) {
@@ -151,6 +151,12 @@ class WordMaskWindow @JvmOverloads constructor(
         )
     }
 
+    /** Hides the window and tells its owner. */
+    fun dismiss() {
+        visibility = GONE
+        dismissCallback()
+    }
+
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         event ?: return super.dispatchKeyEvent(event)
         return when (event.keyCode) {
@@ -161,10 +167,7 @@ class WordMaskWindow @JvmOverloads constructor(
                 animate()
                     .alpha(0f)
                     .setDuration(100)
-                    .withEndAction {
-                        visibility = GONE
-                        dismissCallback()
-                    }
+                    .withEndAction { dismiss() }
                 true
             }
 

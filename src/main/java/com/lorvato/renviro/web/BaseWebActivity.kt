@@ -28,15 +28,15 @@ import com.lorvato.renviro.module.learningnew.fragment.SelectorStatusBarCallback
 import com.lorvato.renviro.module.main.newhome.HomeLambdaCallback
 import com.lorvato.renviro.module.vip.VipWebActivity
 
-abstract class BaseWebActivity:VBBaseActivity() {
+abstract class BaseWebActivity:VBBaseActivity<BaseWebviewActivityBinding>() {
     final override fun isSystemBarStyled(): Boolean {
         return false
     }
-    final override fun createBinding(layoutInflater: LayoutInflater): ViewBinding {
+    final override fun createBinding(layoutInflater: LayoutInflater): BaseWebviewActivityBinding {
         return BaseWebviewActivityBinding.inflate(layoutInflater)
     }
     override fun initView(){
-        applySystemBarColors()
+        applySystemBarColors(this)
         (binding as BaseWebviewActivityBinding).webView.callbacks["ui.status_bar.height"] = ViewUpdater(this,2)
         (binding as BaseWebviewActivityBinding).webView.callbacks["ui.full_screen"] = ActionRouter(this,3)
         (binding as BaseWebviewActivityBinding).webView.callbacks["ui.light_status_bar"] = SelectorStatusBarCallback(this,1)

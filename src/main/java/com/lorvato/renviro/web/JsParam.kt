@@ -1,10 +1,10 @@
 package com.lorvato.renviro.web
 
 import androidx.annotation.Keep
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 
 @Keep
 data class JsParam(
     val name: String,
-    val param: o_2
+    val param: JsonObject
 )

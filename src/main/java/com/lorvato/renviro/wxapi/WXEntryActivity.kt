@@ -3,7 +3,7 @@ package com.lorvato.renviro.wxapi
 import android.app.Activity
 import android.os.Bundle
 
-import app.log.Logger
+import app.log2.Logger
 
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import app.event.WeChatLoginEvent
 
-import t6.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 类说明：微信的回调监听
@@ -35,9 +35,9 @@ class WXEntryActivity : Activity() , IWXAPIEventHandler {
         if (resp != null) {
             if(resp.errCode == BaseResp.ErrCode.ERR_OK && resp is SendAuth.Resp) {
                 val code = resp.code  // 这里拿到授权码
-                c_2.b().e(WeChatLoginEvent(code))
+                EventBus.getDefault().post(WeChatLoginEvent(code))
             }
-            Logger.forest.log("onResp: ${resp.errCode} ${resp.errStr} ${resp.openId} ${resp.type}")
+            Logger.logDebug("onResp: ${resp.errCode} ${resp.errStr} ${resp.openId} ${resp.type}")
         }
         finish()
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.quasalor.common.R
-import utils.ScreenUtils
+import display.ScreenUtil
 
 // 子页面只需要改成 extends BaseActivity 即可同步深色模式与横竖屏设置
 open class BaseActivity : ThemedAppActivity() {
@@ -70,7 +70,7 @@ open class BaseActivity : ThemedAppActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         // 不允许旋转时锁定为竖屏
-        if (!ScreenUtils.isRotationAllowed(this)) {
+        if (!ScreenUtil.isRotationAllowed(this)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 

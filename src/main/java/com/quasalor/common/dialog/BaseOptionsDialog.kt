@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.NumberPickerBase
 import picker.OptionClickListener
 import app.dialog.OptionsData
-import views.clipToRoundedOutline
-import views.inflater
-import views.layoutInflater
+import app.view.clipToRoundedOutline
+import app.view.inflater
+import app.view.layoutInflater
 import com.quasalor.common.R
 import com.quasalor.common.databinding.CommonOptionsDialogItemBinding
 import com.quasalor.common.databinding.DialogOptionsBinding
-import dimens.dpToPx
+import display.dp
 
 /**
  * List order sets the positions passed to onItemClick and isItemSelected.
@@ -36,7 +36,7 @@ abstract class BaseOptionsDialog constructor(
         setContentView(binding.root)
 
         // Clips the dialog content to 10 dp rounded corners.
-        clipToRoundedOutline(binding.root, 10f.dpToPx())
+        binding.root.clipToRoundedOutline(10f.dp)
         binding.recyclerView.adapter = Adapter()
     }
 

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.quasalor.common.R
-import com.lorvato.renviro.base.BaseActivity
+import com.quasalor.common.base.BaseActivity
 
 /**
  * Title and content are hidden when empty, while the button labels are shown as given. Unlike

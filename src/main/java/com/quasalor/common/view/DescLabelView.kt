@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.quasalor.common.R
-import app.density.DensityUtils
-import app.pixel.PixelConverter
+import kotlin.math.roundToInt
+import display.DensityUtils
 
 /**
  * The attributes read in the init block come from the tag and its theme only. The
@@ -64,10 +64,10 @@ class DescLabelView @JvmOverloads constructor(
 
     /**
      * The setter takes pixels and applies only positive values, so 0 keeps the layout's size. The
-     * getter returns the size converted by PixelConverter.pxToDp.
+     * getter returns the size in pixels, rounded.
      */
     var textSize: Int
-        get() = PixelConverter.pxToDp(nameText.textSize)
+        get() = nameText.textSize.roundToInt()
         set(value) {
             if (value > 0) nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
         }
@@ -84,7 +84,7 @@ class DescLabelView @JvmOverloads constructor(
         }
 
     var descTextSize: Int
-        get() = PixelConverter.pxToDp(descText.textSize)
+        get() = descText.textSize.roundToInt()
         set(value) {
             if (value > 0) descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
         }

@@ -7,12 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.functional.ActionCallback
-import app.view.getInflater
+import app.view.inflater
 import com.quasalor.common.R
 import com.quasalor.common.databinding.CommonViewErrorOrEmptyBinding
 import com.lorvato.renviro.module.setting.SettingClickListener
-import app.value.UnitValue
 
 class ErrorOrEmptyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -25,7 +23,7 @@ class ErrorOrEmptyView @JvmOverloads constructor(
         // The view is inflated unattached and added by hand, so its root can be passed to the
         // binding. That root must be a ConstraintLayout or the cast below fails.
         val view =
-            getInflater().inflate(R.layout.common_view_error_or_empty, this, false)
+            inflater.inflate(R.layout.common_view_error_or_empty, this, false)
         addView(view)
         val contentId = R.id.tv_content
         val contentView = ViewBindings.findChildViewById<AppCompatTextView>(view, contentId)
@@ -57,7 +55,7 @@ class ErrorOrEmptyView @JvmOverloads constructor(
         recyclerView?.visibility = VISIBLE
     }
 
-    fun showErrorWithAction(error: String, action: ActionCallback<UnitValue>?) {
+    fun showErrorWithAction(error: String, action: (() -> Unit)?) {
         visibility = VISIBLE
         // 显示错误信息
         recyclerView?.visibility = GONE

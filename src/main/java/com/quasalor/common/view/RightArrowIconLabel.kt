@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.quasalor.common.R
-import app.density.DensityUtils
-import app.pixel.PixelConverter
+import kotlin.math.roundToInt
+import display.DensityUtils
 
 /**
  * 自定义View，右箭头+标签名称+右侧描述+左Icon
@@ -85,10 +85,10 @@ class RightArrowIconLabel @JvmOverloads constructor(
 
     /**
      * The setter takes pixels and applies only positive values, so 0 keeps the layout's size. The
-     * getter returns PixelConverter.pxToDp of the current size.
+     * getter returns the current size in pixels, rounded.
      */
     var textSize: Int
-        get() = PixelConverter.pxToDp(nameText.textSize)
+        get() = nameText.textSize.roundToInt()
         set(value) {
             if (value > 0) nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
         }
@@ -105,7 +105,7 @@ class RightArrowIconLabel @JvmOverloads constructor(
         }
 
     var descTextSize: Int
-        get() = PixelConverter.pxToDp(descText.textSize)
+        get() = descText.textSize.roundToInt()
         set(value) {
             if (value > 0) descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
         }

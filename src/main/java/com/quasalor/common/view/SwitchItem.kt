@@ -9,10 +9,8 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quasalor.common.R
-import app.functional.ValueCallback
-import j6.PixelConverter
-import app.view.getLayoutInflater
-import x5.UnitValue
+import kotlin.math.roundToInt
+import app.view.layoutInflater
 import app.selection.SwitchCheckedListener
 import app.selection.SwitchStateCallback
 
@@ -27,11 +25,11 @@ class SwitchItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val descView: TextView
     private val switchView: Switch
 
-    var switchChangeListener: ValueCallback<in Boolean, UnitValue> =
+    var switchChangeListener: (Boolean) -> Unit =
         SwitchStateCallback()
 
     init {
-        val view = context.getLayoutInflater().inflate(R.layout.view_switch_item, this)
+        val view = context.layoutInflater.inflate(R.layout.view_switch_item, this)
         titleView = view.findViewById(R.id.text)
         descView = view.findViewById(R.id.desc_text)
         switchView = view.findViewById(R.id.switch_view);
@@ -97,7 +95,7 @@ class SwitchItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     var descTextSize: Int
-        get() = PixelConverter.toInt(descView.getTextSize())
+        get() = descView.getTextSize().roundToInt()
         set(size) {
             // Size is in pixels; zero or negative values leave the current size unchanged.
             if (size > 0) {
@@ -118,7 +116,7 @@ class SwitchItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     var textSize: Int
-        get() = PixelConverter.toInt(titleView.getTextSize())
+        get() = titleView.getTextSize().roundToInt()
         set(size) {
             if (size > 0) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())

@@ -10,8 +10,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quasalor.common.R
 import com.lorvato.renviro.module.book.dialog.BookOperateClickListener
-import j6.PixelConverter
-import app.view.getLayoutInflater
+import kotlin.math.roundToInt
+import app.view.layoutInflater
 
 /**
  * A top bar with a back icon, a title and an optional subtitle. Attributes apply only when attrs
@@ -23,8 +23,17 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val titleView: TextView
     private val subTitleView: TextView
 
+    var textSize: Int
+        get() = titleView.getTextSize().roundToInt()
+        set(size) {
+            // Size is in pixels; zero or negative values leave the title size unchanged.
+            if (size > 0) {
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
+            }
+        }
+
     init {
-        val view = context.getLayoutInflater().inflate(R.layout.common_view_topbar, this)
+        val view = context.layoutInflater.inflate(R.layout.common_view_topbar, this)
         backIconView = view.findViewById(R.id.action_bar_iv_back)
         titleView = view.findViewById(R.id.action_bar_tv_title)
         subTitleView = view.findViewById(R.id.action_bar_tv_sub_title)
@@ -86,15 +95,6 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setOnBackClick(onClickListener: View.OnClickListener) {
         backIconView.setOnClickListener(onClickListener)
     }
-
-    var textSize: Int
-        get() = PixelConverter.toInt(titleView.getTextSize())
-        set(size) {
-            // Size is in pixels; zero or negative values leave the title size unchanged.
-            if (size > 0) {
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
-            }
-        }
 
     companion object {
         private const val DEFAULT_VALUE = 0

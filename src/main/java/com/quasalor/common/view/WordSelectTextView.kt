@@ -1,5 +1,6 @@
 package com.quasalor.common.view
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -7,17 +8,14 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.media3.exoplayer.drm.j_2
 import com.quasalor.common.R
 import com.quasalor.http.bean.WordSearchInfoMapper
 import app.log2.Logger
-import app.functional.DualArgSuspendAction
-import app.functional.ValueCallback
-import j6.PixelConverter
+import kotlin.math.roundToInt
 import t1.WordService
-import x5.UnitValue
 import app.selection.NoopWordSelectListener
-import app.config.ConfigStore
+import app.selection.WordLookupAction
+import app.config.getAppConfigStore
 import java.util.ServiceLoader
 
 /**
@@ -35,7 +33,7 @@ class WordSelectTextView @JvmOverloads constructor(
      * Takes the first registered WordService. If none is registered, the catch yields null and !!
      * makes construction throw.
      */
-    private val wordService = try {
+    val wordService = try {
         ServiceLoader.load(
             WordService::class.java
         ).iterator().next()
@@ -45,7 +43,7 @@ class WordSelectTextView @JvmOverloads constructor(
     }!!
 
     private var lastTouchTime = 0L
-    private var highlighted: Boolean = false
+    var highlighted: Boolean = false
     private var selectionRect = Rect()
 
     private val selectionPaint = Paint().apply {
@@ -57,12 +55,17 @@ class WordSelectTextView @JvmOverloads constructor(
     }
 
     init {
-        post(j_2(3, context, this))
+        // Once attached, a tapped word is looked up through the word service.
+        post {
+            if (context is Activity) {
+                wordSelectListener = WordLookupAction(this, context as Activity)
+            }
+        }
     }
 
-    var callback: ValueCallback<in Boolean, UnitValue> = WordSearchInfoMapper(1);
+    var callback: (Boolean) -> Any? = WordSearchInfoMapper(1);
 
-    private var wordSelectListener: DualArgSuspendAction<in String, in Rect, UnitValue> =
+    private var wordSelectListener: (String, Rect) -> Unit =
         NoopWordSelectListener();
 
     /**
@@ -156,7 +159,7 @@ class WordSelectTextView @JvmOverloads constructor(
                             // When the layout reports 0, the width is estimated as the width of
                             // "X" times the character count.
                             if (endX == 0) {
-                                endX = startX + PixelConverter.toInt(paint.measureText("X")) * subString.length;
+                                endX = startX + paint.measureText("X").roundToInt() * subString.length;
                             }
 
                             // Layout coordinates are relative to the text area, so padding moves
@@ -197,7 +200,7 @@ class WordSelectTextView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // The "text_click_search_word" setting, on by default, turns off all word handling.
-        if (!ConfigStore.getConfigStore().decodeBool("text_click_search_word", true)) {
+        if (!getAppConfigStore().decodeBool("text_click_search_word", true)) {
             return super.onTouchEvent(event)
         }
 
@@ -233,7 +236,8 @@ class WordSelectTextView @JvmOverloads constructor(
         /**
          * Includes full-width parentheses, curly quotes and dashes for mixed-language text.
          */
-        private val WORD_DELIMITERS = arrayOf(
+        @JvmField
+        val WORD_DELIMITERS = arrayOf(
             ' ', ',', '’', '\'', '/', '"', '.', '!', '~', '\n', '?',
             ':', '(', ')', '（', '）', ';', '“', '”', '-', '—', '&'
         )

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.Dp;
 
 import com.quasalor.common.R;
 
-import app.functional.DualArgSuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,11 +28,11 @@ public final class ArrowIconItemComposables {
     @NotNull
 	public static final ComposableLambda arrowIconLambda = ComposableLambdaKt.composableLambdaInstance(-985671339, false, ArrowIconLambda.instance);
 
-    public static final class ArrowIconLambda implements DualArgSuspendAction {
+    public static final class ArrowIconLambda implements Function2<Object, Object, Unit> {
         public static final ArrowIconLambda instance = new ArrowIconLambda();
 
         @Override
-        public final Object invoke(Object composerArg, Object changedArg) {
+        public final Unit invoke(Object composerArg, Object changedArg) {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             // Nothing changed and the composer may skip: reuse the previous output
@@ -59,7 +59,7 @@ public final class ArrowIconItemComposables {
 
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

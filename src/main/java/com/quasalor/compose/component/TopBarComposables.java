@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.Dp;
 
 import com.quasalor.common.R;
 
-import app.functional.DualArgSuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,11 +28,11 @@ public final class TopBarComposables {
     @NotNull
 	public static final ComposableLambda topBarLambda = ComposableLambdaKt.composableLambdaInstance(1554024088, false, TopBarLambda.instance);
 
-    public static final class TopBarLambda implements DualArgSuspendAction {
+    public static final class TopBarLambda implements Function2<Object, Object, Unit> {
         public static final TopBarLambda instance = new TopBarLambda();
 
         @Override
-        public final Object invoke(Object composerArg, Object changedArg) {
+        public final Unit invoke(Object composerArg, Object changedArg) {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             // Nothing changed and the composer may skip: reuse the previous output
@@ -57,7 +57,7 @@ public final class TopBarComposables {
 
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

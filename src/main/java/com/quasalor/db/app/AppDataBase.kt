@@ -6,7 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import history.SearchHistory
+import com.quasalor.db.app.tables.AppWordEntry
 
 import app.log2.Logger
 
@@ -25,7 +25,7 @@ import session.UserSession
  */
 @Database(
     entities = [
-        SearchHistory::class,
+        AppWordEntry::class,
         BookTable::class
     ],
     version = 1,
@@ -33,9 +33,9 @@ import session.UserSession
 )
 abstract class AppDataBase : RoomDatabase() {
 
-    abstract fun bookDao(): SearchHistoryDao
+    abstract fun bookDao(): BookDao
 
-    abstract fun appDao(): BookDao
+    abstract fun searchHistoryDao(): SearchHistoryDao
 
     companion object {
 

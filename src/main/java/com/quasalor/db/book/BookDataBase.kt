@@ -6,11 +6,11 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import entity.BookAlgorithm
-import entity.CleanUpRecord
-import entity.LearningData
-import entity.SummaryEntity
-import entity.TodayTaskEntity
+import com.quasalor.db.cmmon.entity.BookAlgorithm
+import com.quasalor.db.cmmon.entity.CleanUpRecord
+import com.quasalor.db.cmmon.entity.LearningData
+import com.quasalor.db.cmmon.entity.SummaryEntity
+import com.quasalor.db.cmmon.entity.TodayTaskEntity
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.app.tables.BookTable
 import com.quasalor.db.book.dao.BatchDao
@@ -25,7 +25,7 @@ import com.quasalor.db.book.dao.WordDao2
 import com.quasalor.db.book.table.BatchTable
 import com.quasalor.db.cmmon.table.RoomWordTable
 import app.log2.Logger
-import app.log2.Md5Utils
+import app.log2.md5
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.UserSession
@@ -67,7 +67,7 @@ abstract class BookDataBase : RoomDatabase() {
 
     suspend fun bookTable(): BookTable {
         // Throws if the app database has no row for this book.
-        return AppDataBase.getInstance(applicationContext).appDao.findBookById(bookId)!!
+        return AppDataBase.getInstance(applicationContext).bookDao().selectById(bookId)!!
     }
 
     suspend fun deleteErrorDataByWordId(wordId:String){
@@ -105,7 +105,7 @@ abstract class BookDataBase : RoomDatabase() {
         lateinit var applicationContext: Application
         fun getDatabaseFilePath(context: Context, bookId: String): String {
             val userId = UserSession.loadUser()?.userId ?: "default"
-            val databaseName = Md5Utils.md5(bookId) + "_book.db"
+            val databaseName = bookId.md5() + "_book.db"
             var file = context.getDatabasePath(databaseName)
             // Moves the file into a per-user folder beside the default databases directory, giving
             // ".../<userId>/<hash>_book.db".

@@ -408,7 +408,7 @@ public final class BookDataBase_Impl extends BookDataBase {
      * Returns the BookAlgorithmDao_Impl kept in learningDataDao.
      */
     @Override
-    public final BookAlgorithmDao getLearningDataDao() {
+    public final BookAlgorithmDao getBookAlgorithmDao() {
         if (learningDataDao != null) {
             return learningDataDao;
         } else {
@@ -459,7 +459,7 @@ public final class BookDataBase_Impl extends BookDataBase {
      * Returns the LearningDataDaoImpl kept in batchDao.
      */
     @Override
-    public final LearningDataDao getBatchDao() {
+    public final LearningDataDao getLearningDataDao() {
         if (batchDao != null) {
             return batchDao;
         } else {
@@ -476,7 +476,7 @@ public final class BookDataBase_Impl extends BookDataBase {
      * Returns the CleanUpRecordDaoImpl kept in todayTaskDao.
      */
     @Override
-    public final CleanUpRecordDao getTodayTaskDao() {
+    public final CleanUpRecordDao getCleanUpRecordDao() {
         if (todayTaskDao != null) {
             return todayTaskDao;
         } else {
@@ -493,7 +493,7 @@ public final class BookDataBase_Impl extends BookDataBase {
      * Returns the TodayTaskDao_Impl kept in cleanUpRecordDao.
      */
     @Override
-    public final TodayTaskDao getCleanUpRecordDao() {
+    public final TodayTaskDao getTodayTaskDao() {
         if (cleanUpRecordDao != null) {
             return cleanUpRecordDao;
         } else {
@@ -510,7 +510,7 @@ public final class BookDataBase_Impl extends BookDataBase {
      * Returns the BatchDaoImpl kept in summaryDao.
      */
     @Override
-    public final BatchDao getSummaryDao() {
+    public final BatchDao getBatchDao() {
         if (summaryDao != null) {
             return summaryDao;
         } else {
@@ -527,7 +527,7 @@ public final class BookDataBase_Impl extends BookDataBase {
      * Returns the SummaryDaoImpl kept in bookAlgorithmDao.
      */
     @Override
-    public final SummaryDao getBookAlgorithmDao() {
+    public final SummaryDao getSummaryDao() {
         if (bookAlgorithmDao != null) {
             return bookAlgorithmDao;
         } else {

@@ -5,11 +5,11 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.CacheDao
-import cache.word.WordSearchCache
+import cache.word.WordSearchInfoCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-@Database(entities = [WordSearchCache::class], version = 1, exportSchema = true)
+@Database(entities = [WordSearchInfoCache::class], version = 1, exportSchema = true)
 abstract class CacheDataBase : RoomDatabase() {
     abstract fun getCacheDao(): CacheDao
 

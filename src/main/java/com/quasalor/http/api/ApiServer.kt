@@ -13,6 +13,7 @@ import com.quasalor.http.bean.WordRootsRequestBean
 import com.quasalor.http.bean.WordSearchBean
 import com.quasalor.http.bean.WordSearchInfo
 import com.quasalor.http.factory.HttpFactory
+import config.AppUrls
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -30,7 +31,7 @@ interface ApiServer {
          */
         private val instance: Lazy<ApiServer> = lazy {
             val builder = HttpFactory.getRetrofitBuilder()
-            builder.a()
+            builder.baseUrl(AppUrls.BASE_URL)
             builder.build().create(ApiServer::class.java)
         }
 
@@ -52,7 +53,7 @@ interface ApiServer {
     @POST("/app/login/oneKeyLogin")
     suspend fun oneKeyLogin(
         @Field("access_token") accessToken: String
-    ): Response<AppUserBean?>
+    ): Response<AppUserBean>
 
     /**
      * The phone number and password travel as plain form fields in the body.
@@ -79,11 +80,11 @@ interface ApiServer {
     suspend fun searchSentences(
         @Field("key") key: String, @Field("type") type: String,
         @Field("page") page: String, @Field("pageSize") pageSize: String
-    ): Response<MutableList<WordExampleSentencesBean?>?>
+    ): Response<MutableList<WordExampleSentencesBean>>
 
     @FormUrlEncoded
     @POST("/app/sentences/count")
-    suspend fun getSentencesCount(@Field("key") key: String): Response<MutableList<SentencesCountBean?>?>
+    suspend fun getSentencesCount(@Field("key") key: String): Response<MutableList<SentencesCountBean>>
 
     /**
      * Call-returning twin of getSentencesCount, hitting the same endpoint with the same field, for
@@ -91,25 +92,25 @@ interface ApiServer {
      */
     @FormUrlEncoded
     @POST("/app/sentences/count")
-    fun getSentencesCountCall(@Field("key") key: String): Call<Response<MutableList<SentencesCountBean?>?>>
+    fun getSentencesCountCall(@Field("key") key: String): Call<Response<MutableList<SentencesCountBean>?>>
 
     @FormUrlEncoded
     @POST("/app/sentences/search")
     fun searchSentencesCall(
         @Field("key") key: String, @Field("type") type: String,
         @Field("page") page: String, @Field("pageSize") pageSize: String
-    ): Call<Response<MutableList<WordExampleSentencesBean?>?>>
+    ): Call<Response<MutableList<WordExampleSentencesBean>?>>
 
     @FormUrlEncoded
     @POST("/app/words/wordRoots")
-    suspend fun getWordRoots(@Field("word") word: String): Response<WordRootsRequestBean?>
+    suspend fun getWordRoots(@Field("word") word: String): Response<WordRootsRequestBean>
 
     @FormUrlEncoded
     @POST("/app/words/minoMex")
     suspend fun getMinoMex(
         @Field("uid") uid: String, @Field("word") word: String,
         @Field("target") target: String
-    ): Response<MinoMexRequestBean?>
+    ): Response<MinoMexRequestBean>
 
     @FormUrlEncoded
     @POST("/app/words/minoMex")
@@ -143,7 +144,7 @@ interface ApiServer {
         @Field("key") word: String,
         @Field("page") page: Int,
         @Field("size") size: Int
-    ): Response<List<DerivedWordRootSearchBean?>?>
+    ): Response<List<DerivedWordRootSearchBean?>>
 
     /**
      * last_time is sent as a decimal Long.
@@ -157,9 +158,9 @@ interface ApiServer {
      */
     @FormUrlEncoded
     @POST("/app/notification_center/notifications")
-    suspend fun getNotifications(@Field("last_id") lastId: Int): Response<List<NotificationItemBean>?>
+    suspend fun getNotifications(@Field("last_id") lastId: Int): Response<List<NotificationItemBean>>
 
     @FormUrlEncoded
     @POST("/app/words/wordSearch")
-    suspend fun searchWordInfo(@Field("word") word: String, @Field("from") from: String): Response<WordSearchInfo?>
+    suspend fun searchWordInfo(@Field("word") word: String, @Field("from") from: String): Response<WordSearchInfo>
 }

@@ -3,6 +3,7 @@ package com.quasalor.http.api
 import com.quasalor.http.bean.Response
 import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.http.factory.HttpFactory
+import config.AppUrls
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -20,7 +21,7 @@ interface TreeListModeServer {
          */
         private val instance: Lazy<TreeListModeServer> = lazy {
             val builder = HttpFactory.getRetrofitBuilder()
-            builder.a()
+            builder.baseUrl(AppUrls.BASE_URL)
             builder.build().create(TreeListModeServer::class.java)
         }
 
@@ -34,7 +35,7 @@ interface TreeListModeServer {
     suspend fun getTree(
         @Field("target") target: String,
         @Field("type") type: String
-    ): Response<MutableList<TreeResponseBean?>?>?
+    ): Response<MutableList<TreeResponseBean?>>
 
     //classification2
     @FormUrlEncoded
@@ -93,6 +94,6 @@ interface TreeListModeServer {
         @Field("target") target: String,
         @Field("pie_etymology") pieEtymology: String,
         @Field("word") word: String
-    ): Response<MutableList<TreeResponseBean.Classification2.PIEetymology?>?>
+    ): Response<MutableList<TreeResponseBean.Classification2.PIEetymology?>>
 
 }

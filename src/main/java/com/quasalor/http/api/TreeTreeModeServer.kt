@@ -4,6 +4,7 @@ import com.quasalor.http.bean.Response
 import com.quasalor.http.bean.TreeModePie
 import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.http.factory.HttpFactory
+import config.AppUrls
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -20,7 +21,7 @@ interface TreeTreeModeServer {
          */
         val instance: Lazy<TreeTreeModeServer> = lazy {
             val builder = HttpFactory.getRetrofitBuilder()
-            builder.a()
+            builder.baseUrl(AppUrls.BASE_URL)
             builder.build().create(TreeTreeModeServer::class.java)
         }
     }
@@ -30,7 +31,7 @@ interface TreeTreeModeServer {
     suspend fun getTree(
         @Field("target") target: String,
         @Field("type") type: String,
-    ): Response<MutableList<String?>?>?
+    ): Response<MutableList<String?>>
 
     @FormUrlEncoded
     @POST("/app/tree/classification2?mode=tree")
@@ -38,7 +39,7 @@ interface TreeTreeModeServer {
         @Field("target") target: String,
         @Field("type") type: String,
         @Field("classification1") classification1: String
-    ): Response<MutableList<String?>?>?
+    ): Response<MutableList<String?>>
 
 
     @FormUrlEncoded
@@ -48,7 +49,7 @@ interface TreeTreeModeServer {
         @Field("type") type: String,
         @Field("classification1") classification1: String,
         @Field("classification2") classification2: String
-    ): Response<MutableList<TreeModePie?>?>?
+    ): Response<MutableList<TreeModePie?>>
 
     @FormUrlEncoded
     @POST("/app/tree/derivedWordRoot?mode=tree")
@@ -58,7 +59,7 @@ interface TreeTreeModeServer {
         @Field("pie_etymology") pieEtymology: String,
         @Field("classification_1") classification1: String,
         @Field("classification_2") classification2: String
-    ): Response<MutableList<String?>?>?
+    ): Response<MutableList<String?>>
 
     @FormUrlEncoded
     @POST("/app/tree/word?mode=tree")

@@ -4,6 +4,7 @@ import com.quasalor.http.bean.AppUserBean
 import com.quasalor.http.bean.Response
 import com.quasalor.http.bean.UserBean
 import com.quasalor.http.factory.HttpFactory
+import config.AppUrls
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -49,7 +50,7 @@ interface UserServer {
             val builder = HttpFactory.getRetrofitBuilder()
             // This builder is shared across services, so whatever this call sets carries over to
             // them.
-            builder.a()
+            builder.baseUrl(AppUrls.BASE_URL)
             builder
                 .build()
                 .create(UserServer::class.java)

@@ -3,6 +3,7 @@ package com.quasalor.http.api
 import com.quasalor.http.bean.DictVoiceBean
 import com.quasalor.http.bean.Response
 import com.quasalor.http.factory.HttpFactory
+import config.AppUrls
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -19,7 +20,7 @@ interface VoiceServer {
         // settings from either reach both.
         val instance by lazy {
             val builder = HttpFactory.getRetrofitBuilder()
-            builder.a()
+            builder.baseUrl(AppUrls.BASE_URL)
             builder
                 .build()
                 .create(VoiceServer::class.java)

@@ -2,22 +2,22 @@ package com.quasalor.http.bean;
 
 import com.quasalor.common.view.WordSelectTextView;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 maps a WordSearchInfo.Data to its short translation. Any other kind expects a Boolean,
- * where a null throws on unboxing, and returns UnitValue.INSTANCE.
+ * where a null throws on unboxing, and returns Unit.INSTANCE.
  */
-public final class WordSearchInfoMapper implements ValueCallback {
+public final class WordSearchInfoMapper implements Function1 {
     public final int kind;
 
     public WordSearchInfoMapper(int i) {
         this.kind = i;
     }
 
-    @Override // app.functional.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -25,7 +25,7 @@ public final class WordSearchInfoMapper implements ValueCallback {
             default:
                 ((Boolean) obj).booleanValue();
                 Character[] characterArr = WordSelectTextView.WORD_DELIMITERS;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

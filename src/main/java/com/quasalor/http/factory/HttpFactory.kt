@@ -1,7 +1,7 @@
 package com.quasalor.http.factory
 
 import com.google.gson.Gson
-import interceptor.RequestInterceptor
+import com.lorvato.renviro.http.PublicParamsInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -9,12 +9,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpFactory {
     val okHttpClient by lazy {
-        // RequestInterceptor runs before the logger, so logged requests already carry its changes.
+        // PublicParamsInterceptor runs before the logger, so logged requests already carry its changes.
         val okClientBuilder = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
+            .addInterceptor(PublicParamsInterceptor())
         val httpLoggingInterceptor= HttpLoggingInterceptor(HttpLogger())
         // BODY level logs headers and full request and response bodies.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         okClientBuilder.addInterceptor(httpLoggingInterceptor).build()
     }
     private val retrofitBuilder by lazy {

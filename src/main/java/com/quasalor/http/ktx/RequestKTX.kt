@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  * Never throws: failures come back as Result.failure, and the whole Response is returned with no
  * status check.
  */
-suspend fun requestNetDataResult(block: suspend () -> Response<Any>): Result<Response<Any>> {
+suspend fun <T> requestNetDataResult(block: suspend () -> Response<T>): Result<Response<T>> {
     return try {
         val response = try {
             withContext(Dispatchers.IO) {

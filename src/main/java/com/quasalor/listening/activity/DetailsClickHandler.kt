@@ -2,8 +2,8 @@ package com.quasalor.listening.activity
 
 import com.quasalor.common.base.VBBaseActivity
 import com.lorvato.renviro.module.vocabulary.GlobalVocabularyListActivity
-import config.configStore
-import player.PlayerStateHolder
+import app.config.getListeningConfigStore
+import playback.PlayerStateHolder
 import playlist.PlayListStore
 
 /**
@@ -20,9 +20,9 @@ class DetailsClickHandler(
                 val holder = p1 as PlayerStateHolder
                 val a = activity as ListeningArticleDetails
                 a.resumed = true
-                ListeningArticleDetails.pausePlayback(a)
+                a.pausePlayback()
                 // Move on to the next article of the play list when auto play is on
-                if (configStore.decodeBool("auto_play_next", false) == true) {
+                if (getListeningConfigStore().decodeBool("auto_play_next", false) == true) {
                     // The play list is keyed by the lazy value. If the current article is not in
                     // the list, or is the last one, n is null and playback stays paused.
                     val n = PlayListStore.playLists[a.lazyValue.value as String]
@@ -35,9 +35,9 @@ class DetailsClickHandler(
                     if (n != null) {
                         a.articleId = n.id
                         a.articleTitle = n.headingCn
-                        ListeningArticleDetails.pausePlayback(a)
+                        a.pausePlayback()
                         a.binding.topBar.setTitle(a.articleTitle)
-                        a.viewModel.loadArticle(a.articleId)
+                        a.viewModel.requestListeningStatus(a.articleId)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.quasalor.listening.activity
 
-import algorithm.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import android.view.View
 import com.lorvato.renviro.backup.sync.BookCloudSyncLifecycle
 import app.log2.Logger
@@ -8,7 +8,7 @@ import app.log2.Logger
 class DetailsUpdateHandler(
     val target: Any,
     val action: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     /**
      * Action 0 seeks the subtitles, 1 reports a sync error, and any other value sets the five
      * option flags.
@@ -22,9 +22,9 @@ class DetailsUpdateHandler(
                     // Clear the drag state before seeking so the subtitle view scrolls with
                     // playback again.
                     subtitleView.apply {
-                        indicator.visibility = View.GONE
-                        autoScroll = true
-                        isTouching = false
+                        recoverView.visibility = View.GONE
+                        canScroll = true
+                        recyclerView.touching = false
                     }
                 }
                 a.seekToIndex(i)

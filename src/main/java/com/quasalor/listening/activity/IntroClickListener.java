@@ -2,7 +2,7 @@ package com.quasalor.listening.activity;
 
 import android.view.View;
 
-import actions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.ui.pronunciation.PronunciationMenu;
 import com.lorvato.renviro.manager.DictVoiceManager;
 import com.lorvato.renviro.module.details.DetailSettingDialog;
@@ -28,23 +28,20 @@ public final class IntroClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                int i = ListeningListActivity.defaultIndex;
-                ((ActionCallback) target).perform();
+                ((Function0) target).invoke();
                 return;
             case 1:
                 // kind 1 anchors the pronunciation menu on the dialog's pronunciation item and
                 // hands the dialog to the callback.
                 DetailSettingDialog dialog = (DetailSettingDialog) target;
-                PronunciationMenu.showPronunciationMenu(dialog.getBinding().pronunciationItem, new SettingCallback(dialog));
+                PronunciationMenu.showPronunciationMenu(dialog.getBinding().thirdArrowLabel, new SettingCallback(dialog));
                 return;
             case 2:
-                int j = ReviewLearnActivity.REQUEST_CODE;
                 ((ReviewLearnActivity) target).onBackPressed();
                 return;
             // Any kind other than 0–2 ends here, so target must then be a SoundMarkView.
             default:
-                int k = SoundMarkView.STABILITY_PARAMETERS;
-                DictVoiceManager.playWord(((SoundMarkView) target).word, 2, null);
+                DictVoiceManager.playWord(((SoundMarkView) target).getCurrentWord(), 2, null);
         }
     }
 }

@@ -5,15 +5,15 @@ import com.lorvato.renviro.databinding.BaseWebviewActivityBinding;
 import com.lorvato.renviro.module.vip.VipWebActivity;
 import com.lorvato.renviro.web.view.BaseWebView;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * The activity's runtime type must match kind: ListeningArticleDetails for kind 0 and
  * VipWebActivity for any other kind. Otherwise the cast throws ClassCastException.
  */
-public final class ListeningActivityAction implements ActionCallback {
+public final class ListeningActivityAction implements Function0<Unit> {
     public final VBBaseActivity activity;
     public final int kind;
 
@@ -22,15 +22,14 @@ public final class ListeningActivityAction implements ActionCallback {
         this.activity = vBBaseActivity;
     }
 
-    @Override // app.functional.ActionCallback
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                int i = ListeningArticleDetails.INITIAL;
                 ListeningArticleDetails listeningArticleDetails = (ListeningArticleDetails) this.activity;
                 // Reloads this article's details and passes an UnlockOrLoginHandler to handle the
                 // result.
-                listeningArticleDetails.getViewModel().loadDetails(listeningArticleDetails.articleId, new UnlockOrLoginHandler(listeningArticleDetails, 0));
+                listeningArticleDetails.getViewModel().unlock(listeningArticleDetails.articleId, new UnlockOrLoginHandler(listeningArticleDetails, 0));
                 break;
             default:
                 VipWebActivity vipWebActivity = (VipWebActivity) this.activity;
@@ -39,6 +38,6 @@ public final class ListeningActivityAction implements ActionCallback {
                 VipWebActivity.runScript(vipWebActivity, BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipWebActivity.getBinding()).webView, "pay_failed"));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package com.quasalor.listening.activity;
 
 import android.os.BaseBundle;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.backup.sync.BookCloudSyncLifecycle;
 import com.lorvato.renviro.module.book.fragment.BookSelectSecondaryFragment;
 import com.lorvato.renviro.module.learningnew.activity.ReviewLearnActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * The return type depends on kind. Kind 0 returns a String, kind 1 a Context, kind 2 a String, and
- * any other kind UnitValue.INSTANCE. Callers must cast to match.
+ * any other kind Unit.INSTANCE. Callers must cast to match.
  */
-public final class ListeningArgumentProvider implements ActionCallback {
+public final class ListeningArgumentProvider implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -23,11 +23,10 @@ public final class ListeningArgumentProvider implements ActionCallback {
         this.target = obj;
     }
 
-    @Override // app.functional.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = ListeningCategoriesActivity.DEFAULT_STATE;
                 String stringExtra = ((ListeningCategoriesActivity) this.target).getIntent().getStringExtra("id");
                 // A missing "id" extra becomes an empty string, never null.
                 return stringExtra == null ? "" : stringExtra;
@@ -44,9 +43,8 @@ public final class ListeningArgumentProvider implements ActionCallback {
                 }
                 return "";
             default:
-                int i2 = ReviewLearnActivity.DEFAULT_STATE;
                 ((ReviewLearnActivity) this.target).recordAndShowDetails(false, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,13 +15,13 @@ import com.quasalor.listening.databinding.ActivityListeningArticleDetailsBinding
 import com.quasalor.listening.net.server.ListeningStatus
 import com.quasalor.listening.viewmodel.ListeningViewModel
 import com.quasalor.subtitle.SubtitleViewType
-import config.getConfigStore
-import config.getSpeed
-import events.MemberLevelChangeEvent
+import app.config.getListeningConfigStore
+import app.config.getSpeed
+import event.MemberLevelChangeEvent
 import garritor.GarriTorDialog
 import app.log2.Logger
 import observers.PieClickListener
-import player.PlayerStateHolder
+import playback.PlayerStateHolder
 import playlist.PlayListStore
 import settings.MaskSettings
 import java.util.UUID
@@ -32,13 +32,16 @@ class ListeningArticleDetails : VBBaseActivity<ActivityListeningArticleDetailsBi
 
     var status: ListeningStatus? = null
 
+    @JvmField
     var playerHolder: PlayerStateHolder? = null
     var seeking=false
     var resumed=false
     var progressUpdater: Runnable? = null
+    @JvmField
     var endDialogShown = false
     var endPosition = -1
 
+    @JvmField
     var articleId: String = ""
     var articleTitle: String = ""
     val viewModel:ListeningViewModel by viewModels()
@@ -82,10 +85,10 @@ class ListeningArticleDetails : VBBaseActivity<ActivityListeningArticleDetailsBi
                         if (line != null) index = data.indexOf(line)
                     }
                     if(index>-1){
-                        subtitleView.scrollToLine(index)
+                        subtitleView.selectItem(index)
                     }
                 }else{
-                    subtitleView.scrollToLine(0)
+                    subtitleView.selectItem(0)
                 }
                 binding.seekBar.progress = progress
                 binding.progressIndicator.progress = progress
@@ -103,7 +106,7 @@ class ListeningArticleDetails : VBBaseActivity<ActivityListeningArticleDetailsBi
                         endDialogShown = true
                         GarriTorDialog(
                             this@ListeningArticleDetails,
-                            GarriTorDialog.State2.Normal(status)
+                            GarriTorDialog.State.Normal(status)
                         ).apply {
                             onAction = ListeningActivityAction(this@ListeningArticleDetails, 0)
                             show()
@@ -118,8 +121,8 @@ class ListeningArticleDetails : VBBaseActivity<ActivityListeningArticleDetailsBi
         }
         binding.apply {
             topBar.setOnBackClick(ListeningClickListener(this@ListeningArticleDetails, 0))
-            subtitleView.setOnDataCallback(SubtitlesCallback())
-            subtitleView.setItemClick(DetailsUpdateHandler(this@ListeningArticleDetails, 0))
+            subtitleView.onDataCallback = SubtitlesCallback()
+            subtitleView.itemClick = DetailsUpdateHandler(this@ListeningArticleDetails, 0)
             ivPlay.setOnClickListener(ListeningClickListener2(this@ListeningArticleDetails, 0))
             ivPlayList.setOnClickListener(DialogClickListener(this@ListeningArticleDetails, 0))
             ivPre.setOnClickListener(ListeningOptionClickListener(this@ListeningArticleDetails, 0))
@@ -163,7 +166,7 @@ class ListeningArticleDetails : VBBaseActivity<ActivityListeningArticleDetailsBi
         applyDisplayType()
         updateSpeedLabel()
         binding.tvSpeed.setOnClickListener(SelectionClickListener(this, 0))
-        val fontSize = getConfigStore().decodeFloat("font_size", 14.0f)
+        val fontSize = getListeningConfigStore().decodeFloat("font_size", 14.0f)
         binding.subtitleView.setTextSize(fontSize)
     }
 
@@ -194,11 +197,11 @@ class ListeningArticleDetails : VBBaseActivity<ActivityListeningArticleDetailsBi
 
     fun applyDisplayType() {
         // Values other than 0, 1 and 2 leave the current view type unchanged.
-        val type = getConfigStore().decodeInt("display_type", 0)
+        val type = getListeningConfigStore().decodeInt("display_type", 0)
         when (type) {
-            0 -> binding.subtitleView.setViewType(SubtitleViewType.ENGLISH_CHINESE)
-            1 -> binding.subtitleView.setViewType(SubtitleViewType.ENGLISH)
-            2 -> binding.subtitleView.setViewType(SubtitleViewType.CHINESE)
+            0 -> binding.subtitleView.viewType = SubtitleViewType.ENGLISH_CHINESE
+            1 -> binding.subtitleView.viewType = SubtitleViewType.ENGLISH
+            2 -> binding.subtitleView.viewType = SubtitleViewType.CHINESE
         }
     }
 
@@ -269,7 +272,7 @@ class ListeningArticleDetails : VBBaseActivity<ActivityListeningArticleDetailsBi
         return ActivityListeningArticleDetailsBinding.inflate(inflater)
     }
 
-    val lazyValue by lazy(MaskSettings(this, 1))
+    val lazyValue = lazy(MaskSettings(this, 1))
 
     object Launcher{
         fun start(context: Context,id:String,title:String,playList:List<*>){

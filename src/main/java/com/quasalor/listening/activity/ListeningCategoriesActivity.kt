@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.log2.Logger
-import app.tabs.setupTabs
+import app.tabs.attachViewPager
 import com.quasalor.common.base.VBBaseActivity
 import com.quasalor.http.ktx.requestNetResult
 import com.quasalor.listening.FragmentsAdapter
@@ -32,7 +32,7 @@ class ListeningCategoriesActivity : VBBaseActivity<ActivityListeningCategoryBind
     override fun initView() {
         lifecycleScope.launch {
             val result = requestNetResult {
-                ListeningApi.getInstance().getHomeRecommendList(1)
+                ListeningApi.getApi().getHomeRecommendList(1)
             }
             // On failure nothing is set up, so the pager has no adapter and the tabs stay empty.
             if (result.isSuccess) {
@@ -60,7 +60,7 @@ class ListeningCategoriesActivity : VBBaseActivity<ActivityListeningCategoryBind
                     }
                 })
                 binding.tabType.addOnTabSelectedListener(ListeningTabListener())
-                binding.tabType.setupTabs(binding.viewPager2, SettingToggleHandler(categories))
+                binding.tabType.attachViewPager(binding.viewPager2) { SettingToggleHandler(categories, 0).invoke(it) as String }
                 val foundIndex = categories.indexOfFirst { it.id == currentId }
                 // The false flag jumps straight to the preselected page without a scroll
                 // animation.

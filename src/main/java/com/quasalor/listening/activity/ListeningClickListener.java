@@ -25,11 +25,9 @@ public final class ListeningClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = ListeningArticleDetails.INITIAL;
                 ((ListeningArticleDetails) this.target).finish();
                 return;
             case 1:
-                int i2 = PDFPaperActivity.DEFAULT_STATE;
                 // Opens a customer-service chat through the WeChat SDK, using the app ID, corp ID
                 // and URL written here.
                 IWXAPI createWXAPI = WXAPIFactory.createWXAPI((PDFPaperActivity) this.target, "WECHAT_APP_ID");
@@ -39,7 +37,7 @@ public final class ListeningClickListener implements View.OnClickListener {
                 createWXAPI.sendReq(req);
                 return;
             default:
-                ((WordAnswerSelectorFragment) this.target).clickCallback.invoke();
+                ((WordAnswerSelectorFragment) this.target).getOnSimpleClick().invoke();
                 return;
         }
     }

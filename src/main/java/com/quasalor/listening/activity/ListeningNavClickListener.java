@@ -27,7 +27,6 @@ public final class ListeningNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = ListeningArticleDetails.INITIAL;
                 ListeningArticleDetails listeningArticleDetails = (ListeningArticleDetails) this.activity;
                 int currentPosition = ((ActivityListeningArticleDetailsBinding) listeningArticleDetails.getBinding()).subtitleView.getCurrentPosition() + 1;
                 if (currentPosition < ((ActivityListeningArticleDetailsBinding) listeningArticleDetails.getBinding()).subtitleView.getSize()) {
@@ -36,7 +35,6 @@ public final class ListeningNavClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = StudyPreferencesActivity.DEFAULT_FLAG;
                 StudyPreferencesActivity studyPreferencesActivity = (StudyPreferencesActivity) this.activity;
                 // Shows the pronunciation menu anchored to arrowItem2 and passes a
                 // StudyPreferencesRefreshCallback for this activity.

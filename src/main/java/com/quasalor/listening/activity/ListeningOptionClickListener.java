@@ -52,33 +52,33 @@ public final class ListeningOptionClickListener implements View.OnClickListener 
                 return;
             }
             case 1:
-                SearchView.onButtonClick((SearchView) this.target, view);
+                ((SearchView) this.target).hide();
                 return;
             case 2: {
                 UpdateDialog updateDialog = (UpdateDialog) this.target;
                 // The install permission is checked first, so no download or install starts before
                 // the user has granted it.
-                if (!updateDialog.context.getPackageManager().canRequestPackageInstalls()) {
+                if (!updateDialog.getContext().getPackageManager().canRequestPackageInstalls()) {
                     // ask the user to allow installing packages from this app
                     Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which the platform requires when
                     // starting an activity from a context that is not an Activity.
                     intent.addFlags(268435456);
-                    updateDialog.context.startActivity(intent);
-                } else if (updateDialog.downloadedPath.length() > 0) {
-                    updateDialog.installApk(new File(updateDialog.downloadedPath));
+                    updateDialog.getContext().startActivity(intent);
+                } else if (updateDialog.getApkPath().length() > 0) {
+                    updateDialog.installApk(new File(updateDialog.getApkPath()));
                 } else {
                     // The file is saved in the app's external "apk" directory and named
                     // <versionName>.apk.
-                    File file = new File(updateDialog.context.getExternalFilesDir("apk"),
-                            android.support.v4.media.StringAppender.appendAll(new StringBuilder(), updateDialog.versionName, ".apk"));
-                    ((WelcomeModuleDialogUpdateBinding) updateDialog.getBinding()).updateButton.setText("0%");
+                    File file = new File(updateDialog.getContext().getExternalFilesDir("apk"),
+                            updateDialog.getVersionName() + ".apk");
+                    ((WelcomeModuleDialogUpdateBinding) updateDialog.getBinding()).secondText.setText("0%");
                     String absolutePath = file.getAbsolutePath();
                     UpdateDownloadListener downloadListener = new UpdateDownloadListener(updateDialog);
-                    // The task is kept in downloadTask, and the button is disabled so that a
+                    // The call is kept in downloadCall, and the button is disabled so that a
                     // second tap cannot start another download.
-                    updateDialog.downloadTask = FileDownloader.download(updateDialog.downloadUrl, absolutePath, downloadListener);
-                    ((WelcomeModuleDialogUpdateBinding) updateDialog.getBinding()).updateButton.setClickable(false);
+                    updateDialog.setDownloadCall(FileDownloader.download(updateDialog.getDownloadUrl(), absolutePath, downloadListener));
+                    ((WelcomeModuleDialogUpdateBinding) updateDialog.getBinding()).secondText.setClickable(false);
                 }
                 return;
             }

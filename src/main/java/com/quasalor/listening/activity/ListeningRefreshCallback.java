@@ -1,10 +1,10 @@
 package com.quasalor.listening.activity;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-public final class ListeningRefreshCallback implements ValueCallback {
+public final class ListeningRefreshCallback implements Function1<Object, Unit> {
     public final ListeningArticleDetails activity;
 
     public ListeningRefreshCallback(ListeningArticleDetails listeningArticleDetails) {
@@ -15,11 +15,10 @@ public final class ListeningRefreshCallback implements ValueCallback {
      * The Integer is only unboxed and never used, so a null argument still throws. The display
      * type is then reapplied.
      */
-    @Override // app.functional.ValueCallback
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object obj) {
         ((Integer) obj).intValue();
-        int i = ListeningArticleDetails.INITIAL;
         this.activity.applyDisplayType();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,21 @@
 package com.quasalor.listening.activity;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-public final class ListeningSpeedCallback implements ValueCallback {
+public final class ListeningSpeedCallback implements Function1<Object, Unit> {
     public final ListeningArticleDetails activity;
 
     public ListeningSpeedCallback(ListeningArticleDetails listeningArticleDetails) {
         this.activity = listeningArticleDetails;
     }
 
-    @Override // app.functional.ValueCallback
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object obj) {
         double doubleValue = ((Double) obj).doubleValue();
-        int i = ListeningArticleDetails.INITIAL;
         this.activity.setPlaybackSpeed(doubleValue);
         this.activity.updateSpeedLabel();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

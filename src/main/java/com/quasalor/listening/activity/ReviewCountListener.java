@@ -1,7 +1,7 @@
 package com.quasalor.listening.activity;
 
-import app.functional.ValueCallback;
-import unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.quasalor.http.bean.UserBean;
 import com.lorvato.renviro.module.main.setting.MineFragment;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * kind decides both the expected type of obj and what target must be.
  */
-public final class ReviewCountListener implements ValueCallback {
+public final class ReviewCountListener implements Function1 {
     public final Object target;
     public final int kind;
 
@@ -27,14 +27,13 @@ public final class ReviewCountListener implements ValueCallback {
             // throws IndexOutOfBoundsException, and a null obj fails on unboxing.
             case 0:
                 int i = (Integer) obj;
-                int j = ListeningListActivity.defaultIndex;
                 String titles = (String) ((ArrayList) target).get(i);
                 return titles;
-            // Every other kind returns UnitValue.INSTANCE, whatever the UserBean holds.
+            // Every other kind returns Unit.INSTANCE, whatever the UserBean holds.
             default:
                 UserBean it = (UserBean) obj;
-                ((MineFragment) target).getClass();
-                return UnitValue.INSTANCE;
+                target.getClass();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,13 +4,12 @@ import android.view.View
 import com.lorvato.renviro.R
 import com.lorvato.renviro.module.learningnew.activity.ReviewActivityType
 import com.lorvato.renviro.module.main.review.NewReviewFragment
-import config.SPEED_OPTIONS
-import config.speed
+import app.config.SPEED_OPTIONS
+import app.config.getSpeed
 import app.dialog.NumberSelectDialog
 import app.dialog.OptionsData
 import app.dialog.SingleSelectDialog
 import garritor.GarriTorDialog
-import popup.PopupDialog
 
 class SelectionClickListener(
     val target: View.OnCreateContextMenuListener,
@@ -23,7 +22,7 @@ class SelectionClickListener(
                 // Labels add an "x" suffix, so a value of 1.5 would show as "1.5x".
                 val options = SPEED_OPTIONS.map { OptionsData("${it}x") }
                 // -1 when the current speed is not one of SPEED_OPTIONS.
-                val cuIndex = SPEED_OPTIONS.indexOf(speed)
+                val cuIndex = SPEED_OPTIONS.indexOf(getSpeed())
                 SingleSelectDialog(a, options, cuIndex).apply {
                     onSelected = ListeningSpeedSelectCallback(SPEED_OPTIONS, a)
                     show()
@@ -56,7 +55,7 @@ class SelectionClickListener(
             2 -> {
                 val dialog = target as GarriTorDialog
                 // The confirm callback runs before the dialog closes.
-                dialog.onConfirm()
+                dialog.onAction()
                 dialog.dismiss()
             }
             3 -> {
@@ -69,7 +68,7 @@ class SelectionClickListener(
                 }
             }
             else -> {
-                (target as PopupDialog).dismiss()
+                (target as android.app.Dialog).dismiss()
             }
         }
     }

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 import com.lorvato.renviro.R
 import com.lorvato.renviro.module.details.DetailSettingDialog
 import com.lorvato.renviro.module.setting.activity.StudyPreferencesActivity
-import config.settingsStore
+import app.config.getAppConfigStore
 import toast.ToastUtil
 
 class SettingToggleHandler(
@@ -46,7 +46,7 @@ class SettingToggleHandler(
                     // Update the in-memory flag and the stored setting together so the toast text
                     // matches what was saved.
                     wordAudioOn = enabled
-                    settingsStore.encode("answer_item_click_sound", enabled)
+                    getAppConfigStore().encode("answer_item_click_sound", enabled)
                     ToastUtil.showIconToast(
                         this,
                         R.drawable.icon_dialog_success,

@@ -6,7 +6,7 @@ import com.quasalor.common.base.VBBaseActivity
 import com.quasalor.listening.net.server.ListeningUnlock
 import com.lorvato.renviro.module.details.UnitReturnAltAction
 import com.lorvato.renviro.module.login.activity.CodeLoginActivity
-import com.lorvato.renviro.utils.PhoneUtils
+import com.lorvato.renviro.utils.isCellphone
 import garritor.GarriTorDialog
 import toast.ToastUtil
 
@@ -31,16 +31,16 @@ class UnlockOrLoginHandler(
                         setOnDismissListener(ListeningPopupDismissListener(a))
                     }
                 }
-                a.viewModel.fetchArticle(a.articleId, ActionRouter(a, 1))
+                a.viewModel.refreshListeningStatus(a.articleId, ActionRouter(a, 1))
             }
             else -> {
                 val tv = p1 as AppCompatTextView
                 val a = activity as CodeLoginActivity
                 // Surrounding spaces are trimmed before validation. An invalid number only shows
                 // the toast, and no code is sent.
-                val phone = a.binding.etPhone.text.toString().trim()
-                if (PhoneUtils.isValidPhone(phone)) {
-                    a.sendCode(phone)
+                val phone = a.binding.titleInput.text.toString().trim()
+                if (phone.isCellphone()) {
+                    a.codeNextLogin(phone)
                 } else {
                     ToastUtil.showToast("请输入正确的手机号")
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.listening.ui.CategoryItemClickLambda
 import app.view.RequestBuilderIdentity
-import app.view.getInflater
+import app.view.inflater
 import app.view.loadInto
 import com.quasalor.listening.R
 import com.quasalor.listening.databinding.ItemListeningCategoryListBinding
@@ -48,7 +48,7 @@ class ListeningCategoryContentsAdapter(val list: ArrayList<ListeningClassificati
     class ViewHolder(val binding: ItemListeningCategoryListBinding) : RecyclerView.ViewHolder(binding.rootFrame)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = parent.getInflater().inflate(R.layout.item_listening_category_list, parent, false)
+        val view: View = parent.inflater.inflate(R.layout.item_listening_category_list, parent, false)
         // Look the item views up one by one; the id last looked up names the missing view
         var id = R.id.iv_cover
         val coverView: ShapeableImageView? = ViewBindings.findChildViewById(view, id)

@@ -6,12 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.view.getInflater
+import app.view.inflater
 import com.quasalor.listening.R
 import com.quasalor.listening.databinding.ItemListeningClassification3ContentBinding
 import com.quasalor.listening.fragment.ContentClickAction
 import com.quasalor.listening.net.bean.ListeningContentBean
-import com.google.android.material.snackbar.a_2
 
 class ListeningClassification3ContentsAdapter(val list: ArrayList<ListeningContentBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,7 +28,7 @@ class ListeningClassification3ContentsAdapter(val list: ArrayList<ListeningConte
                 valueText.text = it.contentListText
                 // A fresh listener per bind captures this adapter and the current item, so
                 // recycled rows act on their own content.
-                rootLayout.setOnClickListener(a_2(1, this@ListeningClassification3ContentsAdapter, it))
+                rootLayout.setOnClickListener { _ -> onItemClickListener?.invoke(it) }
             }
         }
     }
@@ -37,7 +36,7 @@ class ListeningClassification3ContentsAdapter(val list: ArrayList<ListeningConte
     class ViewHolder(val binding: ItemListeningClassification3ContentBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = parent.getInflater().inflate(R.layout.item_listening_classification3_content, parent, false)
+        val view: View = parent.inflater.inflate(R.layout.item_listening_classification3_content, parent, false)
         // Look the item views up one by one; the id last looked up names the missing view
         var id = R.id.tv_desc
         val descView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)

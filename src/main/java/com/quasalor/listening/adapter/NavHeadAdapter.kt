@@ -7,12 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.core.UnitValue
-import app.functional.ValueCallback
 import app.listening.ui.CategorySelectedLambda
 import app.listening.ui.NavHeadItemClickLambda
 import app.view.RequestBuilderIdentity
-import app.view.getInflater
+import app.view.inflater
 import app.view.loadInto
 import com.quasalor.listening.R
 import com.quasalor.listening.databinding.RvItemNavHeadTypeBinding
@@ -24,7 +22,7 @@ class NavHeadAdapter(val categories: List<ListeningData.Category>) : RecyclerVie
      * Never null: starts as a CategorySelectedLambda and may be reassigned by the owner before
      * clicks arrive.
      */
-    var onCategoryClick: ValueCallback<in ListeningData.Category, UnitValue> = CategorySelectedLambda()
+    var onCategoryClick: (ListeningData.Category) -> Any? = CategorySelectedLambda()
 
     override fun getItemCount(): Int {
         return categories.size
@@ -33,7 +31,7 @@ class NavHeadAdapter(val categories: List<ListeningData.Category>) : RecyclerVie
     class ViewHolder(val binding: RvItemNavHeadTypeBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = parent.getInflater().inflate(R.layout.rv_item_nav_head_type, parent, false)
+        val view: View = parent.inflater.inflate(R.layout.rv_item_nav_head_type, parent, false)
         // Look the item views up one by one; the id last looked up names the missing view
         var id = R.id.iv_icon
         val iconView: AppCompatImageView? = ViewBindings.findChildViewById(view, id)

@@ -6,12 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.core.UnitValue
-import app.functional.ValueCallback
 import app.listening.ui.ContentLambda
 import app.listening.ui.SharedWordCache
 import app.view.RequestBuilderIdentity
-import app.view.getInflater
+import app.view.inflater
 import app.view.loadInto
 import com.quasalor.listening.R
 import com.quasalor.listening.databinding.RvItemNavSectionContentBinding
@@ -24,7 +22,7 @@ class NavSectionContentAdapter(val contents: List<ListeningContentBean>) : Recyc
      * Never null: begins as a ContentLambda, so a click before any reassignment still has a
      * callback.
      */
-    var onContentClick: ValueCallback<in ListeningContentBean, UnitValue> = ContentLambda()
+    var onContentClick: (ListeningContentBean) -> Any? = ContentLambda()
 
     override fun getItemCount(): Int {
         return contents.size
@@ -33,7 +31,7 @@ class NavSectionContentAdapter(val contents: List<ListeningContentBean>) : Recyc
     class ViewHolder(val binding: RvItemNavSectionContentBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = parent.getInflater().inflate(R.layout.rv_item_nav_section_content, parent, false)
+        val view: View = parent.inflater.inflate(R.layout.rv_item_nav_section_content, parent, false)
         // Look the item views up one by one; the id last looked up names the missing view
         var id = R.id.iv_icon
         val iconView: ShapeableImageView? = ViewBindings.findChildViewById(view, id)

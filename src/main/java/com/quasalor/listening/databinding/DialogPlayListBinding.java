@@ -1,11 +1,17 @@
 package com.quasalor.listening.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quasalor.listening.R;
 
 /**
  * Provides direct access to all the views for the {@code DialogPlayList}
@@ -22,7 +28,7 @@ public final class DialogPlayListBinding implements ViewBinding {
   public final View handleView;
 
   @NonNull
-  public final RecyclerView listRecycler;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final View footerView;
@@ -32,10 +38,10 @@ public final class DialogPlayListBinding implements ViewBinding {
    * by the caller.
    */
   public DialogPlayListBinding(@NonNull ConstraintLayout rootView, @NonNull View handleView,
-      @NonNull RecyclerView listRecycler, @NonNull View footerView) {
+      @NonNull RecyclerView recyclerView, @NonNull View footerView) {
     this.rootView = rootView;
     this.handleView = handleView;
-    this.listRecycler = listRecycler;
+    this.recyclerView = recyclerView;
     this.footerView = footerView;
   }
 
@@ -46,5 +52,49 @@ public final class DialogPlayListBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPlayListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPlayListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_play_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPlayListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.handleView;
+      View handleView = ViewBindings.findChildViewById(rootView, id);
+      if (handleView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.footerView;
+      View footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      return new DialogPlayListBinding((ConstraintLayout) rootView, handleView, recyclerView,
+          footerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -90,4 +90,44 @@ public final class FragmentListeningCategoryContentsBinding implements ViewBindi
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentListeningCategoryContentsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_listening_category_contents, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentListeningCategoryContentsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+      LayoutLoadingBinding binding_loading = LayoutLoadingBinding.bind(loading);
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentListeningCategoryContentsBinding((ConstraintLayout) rootView,
+          binding_loading, recyclerView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -18,7 +18,7 @@ public final class ItemListeningCategoryListBinding implements ViewBinding {
    * The root view of this binding.
    */
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout rootFrame;
 
   /**
    * Typed as ShapeableImageView, so its shape appearance can be changed without a cast.
@@ -39,10 +39,10 @@ public final class ItemListeningCategoryListBinding implements ViewBinding {
    * Stores the references as given. The root is a FrameLayout, so a cast of getRoot() must use
    * that type.
    */
-  public ItemListeningCategoryListBinding(@NonNull FrameLayout rootView,
+  public ItemListeningCategoryListBinding(@NonNull FrameLayout rootFrame,
       @NonNull ShapeableImageView coverImage,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView countText) {
-    this.rootView = rootView;
+    this.rootFrame = rootFrame;
     this.coverImage = coverImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -52,6 +52,6 @@ public final class ItemListeningCategoryListBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootFrame;
   }
 }

@@ -16,7 +16,7 @@ public final class ItemListeningClassification3ContentBinding implements ViewBin
    * The root view of this binding.
    */
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatTextView labelText;
@@ -27,20 +27,20 @@ public final class ItemListeningClassification3ContentBinding implements ViewBin
   /**
    * Holds a label and value text-view pair plus the root. Nothing is validated here.
    */
-  public ItemListeningClassification3ContentBinding(@NonNull ConstraintLayout rootView,
+  public ItemListeningClassification3ContentBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatTextView labelText,
       @NonNull AppCompatTextView valueText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.labelText = labelText;
     this.valueText = valueText;
   }
 
   /**
-   * Returns the same rootView on every call.
+   * Returns the same rootLayout on every call.
    */
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -17,7 +17,7 @@ public final class RvItemNavHeadTypeBinding implements ViewBinding {
    * The root view of this binding.
    */
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -29,10 +29,10 @@ public final class RvItemNavHeadTypeBinding implements ViewBinding {
    * The root is a LinearLayout, so casting getRoot() to ConstraintLayout, as other bindings allow,
    * throws here.
    */
-  public RvItemNavHeadTypeBinding(@NonNull LinearLayout rootView,
+  public RvItemNavHeadTypeBinding(@NonNull LinearLayout rootLayout,
       @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatTextView labelText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.iconImage = iconImage;
     this.labelText = labelText;
   }
@@ -40,6 +40,6 @@ public final class RvItemNavHeadTypeBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

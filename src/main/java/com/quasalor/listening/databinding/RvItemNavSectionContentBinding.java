@@ -18,7 +18,7 @@ public final class RvItemNavSectionContentBinding implements ViewBinding {
    * The root view of this binding.
    */
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   /**
    * Typed as ShapeableImageView, so its corner shape can be changed without a cast.
@@ -32,10 +32,10 @@ public final class RvItemNavSectionContentBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView subtitleText;
 
-  public RvItemNavSectionContentBinding(@NonNull ConstraintLayout rootView,
+  public RvItemNavSectionContentBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ShapeableImageView coverImage,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.coverImage = coverImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -44,6 +44,6 @@ public final class RvItemNavSectionContentBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

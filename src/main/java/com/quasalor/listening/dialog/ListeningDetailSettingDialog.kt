@@ -3,10 +3,9 @@ package com.quasalor.listening.dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import actions.IndexedAction
 import app.config.FONT_SIZE_OPTIONS
-import app.config.getAppStore
-import app.config.getConfigStore
+import app.config.getAppConfigStore
+import app.config.getListeningConfigStore
 import app.config.getSpeed
 import app.ui.handlers.BooleanPrefToggle
 import app.ui.handlers.SwitchChangeHandler
@@ -17,10 +16,10 @@ import com.quasalor.listening.activity.ListeningClickListener2
 import com.quasalor.listening.databinding.DialogListeningDetailsSettingBinding
 import com.lorvato.renviro.module.setting.activity.ActionClickListener
 
-class ListeningDetailSettingDialog : BaseBottomSheetDialogFragment() {
-    val indexedAction = IndexedAction(1)
+class ListeningDetailSettingDialog : BaseBottomSheetDialogFragment<DialogListeningDetailsSettingBinding>() {
+    val onPlayModeDragListener: () -> Unit = {}
     var speedCallback: (Double) -> Unit = {}
-    var fontSizeCallback: (Float) -> Unit = {}
+    var actionCallback: (Float) -> Unit = {}
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -32,12 +31,12 @@ class ListeningDetailSettingDialog : BaseBottomSheetDialogFragment() {
         updateFontSizeDesc()
         // This flag is read from the app store, while auto-play and the other settings come from
         // the config store.
-        val isClickSearch = getAppStore().decodeBool("text_click_search_word", true)
-        binding.clickableTextSwitch.isChecked = isClickSearch
-        binding.clickableTextSwitch.setSwitchChangeListener(BooleanPrefToggle(1))
-        val isAutoPlayNext = getConfigStore().decodeBool("auto_play_next", false)
-        binding.autoPlayNext.isChecked = isAutoPlayNext
-        binding.autoPlayNext.setSwitchChangeListener(SwitchChangeHandler(1))
+        val isClickSearch = getAppConfigStore().decodeBool("text_click_search_word", true)
+        binding.clickableTextSwitch.setChecked(isClickSearch)
+        binding.clickableTextSwitch.switchChangeListener = { BooleanPrefToggle(1).invoke(it) }
+        val isAutoPlayNext = getListeningConfigStore().decodeBool("auto_play_next", false)
+        binding.autoPlayNext.setChecked(isAutoPlayNext)
+        binding.autoPlayNext.switchChangeListener = { SwitchChangeHandler(1).invoke(it) }
         binding.speed.setOnClickListener(ViewTypeOrSpeedClick(this, 1))
         binding.displayType.setOnClickListener(ViewTypeOrLanguageClick(this, 2))
         binding.fontSize.setOnClickListener(ListeningClickListener2(this, 3))
@@ -47,7 +46,7 @@ class ListeningDetailSettingDialog : BaseBottomSheetDialogFragment() {
 
     fun updateFontSizeDesc() {
         val options = FONT_SIZE_OPTIONS
-        val fontSize = getConfigStore().decodeFloat("font_size", 14.0f)
+        val fontSize = getListeningConfigStore().decodeFloat("font_size", 14.0f)
         // The stored size is matched by exact float equality, so it has to be one of the option
         // values; indexOfFirst gives -1 when nothing matches.
         val index = options.indexOfFirst { it.second == fontSize }
@@ -59,12 +58,12 @@ class ListeningDetailSettingDialog : BaseBottomSheetDialogFragment() {
         binding.speed.desc = "${getSpeed()}x"
     }
 
-    var displayTypeCallback: (Int) -> Unit = {}
+    var refreshCallback: (Int) -> Unit = {}
 
     fun updateDisplayTypeDesc() {
         // 0, 1 and 2 are the only handled values; any other value leaves the description
         // unchanged.
-        when (getConfigStore().decodeInt("display_type", 0)) {
+        when (getListeningConfigStore().decodeInt("display_type", 0)) {
             0 -> binding.displayType.desc = "双语"
             1 -> {
                 binding.displayType.desc = "英语"

@@ -3,7 +3,7 @@ package com.quasalor.listening.fragment
 import android.content.Intent
 import com.quasalor.http.bean.MinoMexRequestBean
 import com.lorvato.renviro.module.details.DetailsActivity
-import com.lorvato.renviro.module.learning.dialog.MeaningDialog
+import com.lorvato.renviro.module.learning.dialog.NewMeaningDialog
 import com.lorvato.renviro.module.login.activity.UVerifyLoginActivity
 import com.lorvato.renviro.module.login.activity.WeChatLoginActivity
 
@@ -31,7 +31,7 @@ internal class ArgumentSupplier(
             }
             else->{
                 // Throws if there are no arguments, or if "bean" is missing or of another type.
-                return (target as MeaningDialog).requireArguments().getSerializable("bean") as MinoMexRequestBean.Meanings.Meaning
+                return (target as NewMeaningDialog).requireArguments().getSerializable("bean") as MinoMexRequestBean.Meanings.Meaning
             }
         }
         return Unit

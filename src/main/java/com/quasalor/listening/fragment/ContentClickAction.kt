@@ -8,7 +8,7 @@ import com.quasalor.listening.net.bean.ListeningContentBean
  * kind 0 opens article details for the clicked item and passes the fragment's items. Any other
  * kind writes the Boolean into a Compose state. target must match kind.
  */
-internal class ContentClickAction(
+class ContentClickAction(
     val target:Any,
     val kind:Int
 ): (Any?) -> Unit {

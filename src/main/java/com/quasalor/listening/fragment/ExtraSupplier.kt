@@ -3,7 +3,7 @@ package com.quasalor.listening.fragment
 import android.content.Intent
 import com.quasalor.db.cmmon.table.RoomWordTable
 import com.lorvato.renviro.module.details.DetailsActivity
-import com.lorvato.renviro.module.learning.dialog.MeaningDialog
+import com.lorvato.renviro.module.learning.dialog.NewMeaningDialog
 import com.lorvato.renviro.module.learningnew.fragment.NewFragmentSpeller
 import com.lorvato.renviro.module.login.activity.CodeLoginActivity
 import com.lorvato.renviro.module.login.activity.WeChatLoginActivity
@@ -39,7 +39,7 @@ internal class ExtraSupplier(
             }
             else->{
                 // requireArguments throws before this check when there are no arguments at all.
-                return (target as MeaningDialog).requireArguments().getString("word")?: throw IllegalStateException("缺少word")
+                return (target as NewMeaningDialog).requireArguments().getString("word")?: throw IllegalStateException("缺少word")
             }
         }
         return Unit

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import com.lorvato.renviro.module.setting.fragments.AgreementFragment;
 
-import core.UnitValue;
-import app.functional.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback whose result depends on kind: 0 returns the fragment's "id" argument, and any other
  * value opens a web page. The fragment must be the type that branch casts to.
  */
-public final class FragmentAction implements ActionCallback {
+public final class FragmentAction implements Function0 {
     public final int kind;
     public final Fragment fragment;
 
@@ -33,7 +33,7 @@ public final class FragmentAction implements ActionCallback {
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://beian.miit.gov.cn/"));
                 ((AgreementFragment) this.fragment).requireActivity().startActivity(intent2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 ListeningCategoryContentsFragment fragment2 = (ListeningCategoryContentsFragment) this.fragment;

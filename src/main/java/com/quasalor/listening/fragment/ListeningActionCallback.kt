@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.quasalor.listening.activity.ListeningListActivity
 import com.quasalor.listening.net.server.ListeningClassification2
 import com.lorvato.renviro.module.details.DetailSettingDialog
-import config.configStore
+import app.config.getAppConfigStore
 import toast.ToastUtil
 
 /**
@@ -13,7 +13,7 @@ import toast.ToastUtil
  * error-vibration toggle on a DetailSettingDialog. fragment and p1 must match kind, or the casts
  * throw.
  */
-internal class ListeningActionCallback(
+class ListeningActionCallback(
     val fragment:Fragment,
     val kind:Int
 ): (Any?) -> Unit {
@@ -33,7 +33,7 @@ internal class ListeningActionCallback(
                 // The field is set before the toast and onSettingChanged, because both read it
                 // back.
                 fragment2.errorVibrate = it
-                configStore.encode("is_error_vibrate", it)
+                getAppConfigStore().encode("is_error_vibrate", it)
                 val context = fragment2.requireContext()
                 val message = if (fragment2.errorVibrate) fragment2.getString(2131952044) else fragment2.getString(2131952043)
                 ToastUtil.show(context, 2131231235, message)

@@ -7,17 +7,16 @@ import com.quasalor.listening.net.bean.ListeningData
 
 internal class ListeningCategoryClickHandler(
     val fragment: NavListeningFragment
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * item must be a ListeningData.Category. requireContext throws if the fragment is detached.
      */
-    override fun invoke(item: Any?): Any {
+    override fun invoke(item: Any?) {
         val category = item as ListeningData.Category
         val context: Context = fragment.requireContext()
         val intent = Intent(context, ListeningCategoriesActivity::class.java)
         intent.putExtra("id", category.id)
         intent.putExtra("name", category.name)
         context.startActivity(intent)
-        return Unit
     }
 }

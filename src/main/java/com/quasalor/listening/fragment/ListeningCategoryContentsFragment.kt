@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * 分类内容列表Fragment
  */
-class ListeningCategoryContentsFragment : BaseLazyFragment() {
+class ListeningCategoryContentsFragment : BaseLazyFragment<FragmentListeningCategoryContentsBinding>() {
     val logTag: String by lazy(LogTagInitializer(this, 0))
     val items = arrayListOf<ListeningClassification2>()
     /**
@@ -29,7 +29,7 @@ class ListeningCategoryContentsFragment : BaseLazyFragment() {
     val pageSize = 10
 
     override fun onInitData() {
-        binding.loading.showLoading()
+        binding.loadingState.showLoading()
     }
 
     override fun createBinding(
@@ -43,8 +43,8 @@ class ListeningCategoryContentsFragment : BaseLazyFragment() {
         binding.recyclerView.adapter = ListeningCategoryContentsAdapter(items).apply {
             onItemClickListener = ListeningActionCallback(this@ListeningCategoryContentsFragment, 0)
         }
-        binding.refreshLayout.t { loadData(true) }
-        binding.refreshLayout.c0 = { loadData(false) }
+        binding.refreshLayout.setOnRefreshListener { loadData(true) }
+        binding.refreshLayout.setOnLoadMoreListener { loadData(false) }
     }
 
     override fun onFirstVisible() {
@@ -58,7 +58,7 @@ class ListeningCategoryContentsFragment : BaseLazyFragment() {
 
         lifecycleScope.launch {
             requestNetResult {
-                ListeningApi.getInstance().getClassification2(page, pageSize, logTag)
+                ListeningApi.getApi().getClassification2(page, pageSize, logTag)
             }.onSuccess {
                 // The page only advances on success, so a failed load asks for the same page
                 // again.
@@ -67,31 +67,31 @@ class ListeningCategoryContentsFragment : BaseLazyFragment() {
                     // The list is cleared only once the refresh succeeds, so the old items stay
                     // visible until then or after a failure.
                     items.clear()
-                    binding.refreshLayout.k()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.i()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 items.addAll(it)
                 binding.recyclerView.adapter?.notifyDataSetChanged()
                 // A short page means there is no more data. For example, 7 results against a page
                 // size of 10 mark the end.
-                binding.refreshLayout.s(it.size < pageSize)
+                binding.refreshLayout.setNoMoreData(it.size < pageSize)
                 if (items.isNotEmpty()) {
-                    binding.loading.root.visibility = View.GONE
+                    binding.loadingState.root.visibility = View.GONE
                 } else {
                     // Nothing has loaded at all, so pull-to-refresh is turned off and the empty
                     // view is shown.
                     binding.refreshLayout.isEnabled = false
-                    binding.loading.showEmpty()
+                    binding.loadingState.showEmpty()
                 }
                 Logger.logDebug("getData ${logTag} success")
             }.onFailure {
                 if (isRefresh) {
-                    binding.refreshLayout.k()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.i()
+                    binding.refreshLayout.finishLoadMore()
                 }
-                binding.loading.showError(it.message ?: "加载失败，点击重试") {
+                binding.loadingState.showError(it.message ?: "加载失败，点击重试") {
                     onInitData()
                 }
             }

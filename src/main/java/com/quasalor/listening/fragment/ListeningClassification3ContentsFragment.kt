@@ -13,27 +13,27 @@ import com.quasalor.listening.databinding.FragmentListeningCategoryContentsBindi
 import com.quasalor.listening.net.bean.ListeningContentBean
 import kotlinx.coroutines.launch
 import listening.ListeningApi
-import loadstate.empty
-import loadstate.error
-import loadstate.loading
+import app.view.showEmpty
+import app.view.showError
+import app.view.showLoading
 import app.log2.Logger
 
-class ListeningClassification3ContentsFragment : BaseLazyFragment() {
+class ListeningClassification3ContentsFragment : BaseLazyFragment<ViewBinding>() {
 
     val firstArgument: String by lazy { arguments?.getString("first") ?: "" }
     val secondArgument: String by lazy { arguments?.getString("second") ?: "" }
     val thirdArgument: String by lazy { arguments?.getString("third") ?: "" }
 
-    private val items = ArrayList<ListeningContentBean>()
+    val items = ArrayList<ListeningContentBean>()
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun loadData(isRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         // This is reset before the request is built, because the request reads the page number.
         if (isRefresh) page = 1
 
         lifecycleScope.launch {
             requestNetResult {
-                ListeningApi.instance.getContentList(
+                ListeningApi.getApi().getContentList(
                     page,
                     pageSize,
                     firstArgument,
@@ -41,7 +41,7 @@ class ListeningClassification3ContentsFragment : BaseLazyFragment() {
                     thirdArgument
                 )
             }.onSuccess { list ->
-                (viewBinding as FragmentListeningCategoryContentsBinding).run {
+                (binding as FragmentListeningCategoryContentsBinding).run {
                     // The page advances only after a successful response, so a failed load leaves
                     // it unchanged and the next attempt asks for the same page again.
                     page++
@@ -49,35 +49,35 @@ class ListeningClassification3ContentsFragment : BaseLazyFragment() {
                         // Old items are cleared only once the refresh succeeds, so a failed
                         // refresh keeps the previous list on screen.
                         items.clear()
-                        refreshLayout.k()
+                        refreshLayout.finishRefresh()
                     } else {
-                        refreshLayout.i()
+                        refreshLayout.finishLoadMore()
                     }
                     items.addAll(list)
                     recyclerView.adapter?.notifyDataSetChanged()
                     // 不足一页说明没有更多数据
-                    refreshLayout.s(list.size < pageSize)
+                    refreshLayout.setNoMoreData(list.size < pageSize)
                     if (items.isNotEmpty()) {
                         loadingState.root.visibility = View.GONE
                     } else {
                         //加载不出来则不允许下拉加载
                         refreshLayout.setEnabled(false)
-                        loadingState.empty()
+                        loadingState.showEmpty()
                     }
                     Logger.logDebug("getData $id success")
                 }
             }.onFailure {
-                (viewBinding as FragmentListeningCategoryContentsBinding).run {
+                (binding as FragmentListeningCategoryContentsBinding).run {
                     if (isRefresh) {
-                        refreshLayout.k()
+                        refreshLayout.finishRefresh()
                     } else {
-                        refreshLayout.i()
+                        refreshLayout.finishLoadMore()
                     }
                     // Retrying from the error view always reloads from the first page, even if the
                     // failed request was a load-more.
-                    loadingState.error(
+                    loadingState.showError(
                         it.message ?: "加载失败，点击重试"
-                    ) { v -> loadData(true) }
+                    ) { loadData(true) }
                 }
             }
         }
@@ -93,7 +93,7 @@ class ListeningClassification3ContentsFragment : BaseLazyFragment() {
         loadData(true)
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding = FragmentListeningCategoryContentsBinding.inflate(inflater, container)
@@ -103,19 +103,18 @@ class ListeningClassification3ContentsFragment : BaseLazyFragment() {
     }
 
     override fun initView(view: View) {
-        (viewBinding as FragmentListeningCategoryContentsBinding).run {
-            loadingState.loading()
+        (binding as FragmentListeningCategoryContentsBinding).run {
+            loadingState.showLoading()
 
-            refreshLayout.t {
+            refreshLayout.setOnRefreshListener {
                 loadData(true)
             }
-            refreshLayout.c0 = OnLoadMoreListener {
+            refreshLayout.setOnLoadMoreListener {
                 loadData(false)
             }
             recyclerView.adapter =
                 ListeningClassification3ContentsAdapter(items).apply {
-                    onItemClickListener = {
-                    }
+                    onItemClickListener = ContentClickAction(this@ListeningClassification3ContentsFragment, 0)
                 }
         }
     }

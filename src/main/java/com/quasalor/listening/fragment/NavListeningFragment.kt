@@ -19,17 +19,17 @@ import com.quasalor.listening.R
 import com.quasalor.listening.adapter.NavHeadAdapter
 import com.quasalor.listening.adapter.NavListeningAdapter
 import com.quasalor.listening.databinding.FragmentListeningNavBinding
-import density.dp
+import display.dp
 import kotlinx.coroutines.launch
 import listening.ListeningApi
-import loading.showError
-import loading.showLoading
+import app.view.showError
+import app.view.showLoading
 import app.listening.ui.ListeningSection
 
 /**
  * Lazily loaded page of dated listening sections, with a category head view as adapter position 0.
  */
-class NavListeningFragment : BaseLazyFragment() {
+class NavListeningFragment : BaseLazyFragment<ViewBinding>() {
 
 
     /**
@@ -85,10 +85,10 @@ class NavListeningFragment : BaseLazyFragment() {
             // it.
             loading.rootLayout.isVisible = true
 
-            swipeRefresh.t {
+            swipeRefresh.setOnRefreshListener {
                 loadData(true)
             }
-            swipeRefresh.c0 = {
+            swipeRefresh.setOnLoadMoreListener {
                 loadData(false)
             }
         }
@@ -130,7 +130,7 @@ class NavListeningFragment : BaseLazyFragment() {
 
         lifecycleScope.launch {
             val result = requestNetResult {
-                ListeningApi.api.getHomeRecommendList(page)
+                ListeningApi.getApi().getHomeRecommendList(page)
             }
 
             result.onSuccess { data->
@@ -139,9 +139,9 @@ class NavListeningFragment : BaseLazyFragment() {
                 // Advanced only on success, so a failed load-more retries the same page.
                 page++
                 if (isRefresh) {
-                    navBinding.swipeRefresh.k()
+                    navBinding.swipeRefresh.finishRefresh()
                 } else {
-                    navBinding.swipeRefresh.i()
+                    navBinding.swipeRefresh.finishLoadMore()
                 }
 
                 if (isRefresh) {
@@ -198,7 +198,7 @@ class NavListeningFragment : BaseLazyFragment() {
 
                 }
 
-                navBinding.swipeRefresh.s(data.contents.isEmpty())
+                navBinding.swipeRefresh.setNoMoreData(data.contents.isEmpty())
             }
 
             result.onFailure {
@@ -213,9 +213,9 @@ class NavListeningFragment : BaseLazyFragment() {
                 }
 
                 if (isRefresh) {
-                    navBinding.swipeRefresh.k()
+                    navBinding.swipeRefresh.finishRefresh()
                 } else {
-                    navBinding.swipeRefresh.i()
+                    navBinding.swipeRefresh.finishLoadMore()
                 }
             }
 

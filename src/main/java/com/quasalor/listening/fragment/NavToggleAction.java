@@ -1,12 +1,12 @@
 package com.quasalor.listening.fragment;
 
-import core.UnitValue;
-import app.functional.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that reloads the fragment's data with the flag fixed at construction.
  */
-public final class NavToggleAction implements ActionCallback {
+public final class NavToggleAction implements Function0<Unit> {
     public final NavListeningFragment fragment;
     public final boolean enabled;
 
@@ -16,9 +16,9 @@ public final class NavToggleAction implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The result is always the unit value.
         this.fragment.loadData(this.enabled);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

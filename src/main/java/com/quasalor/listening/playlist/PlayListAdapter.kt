@@ -3,7 +3,7 @@ package com.quasalor.listening.playlist
 import android.graphics.Typeface
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.view.getLayoutInflater
+import app.view.layoutInflater
 import com.quasalor.listening.databinding.ItemPlaylistItemBinding
 import com.quasalor.listening.net.bean.ListeningContentBean
 import com.quasalor.subtitle.R
@@ -39,7 +39,7 @@ class PlayListAdapter(val currentId: String, val list: List<ListeningContentBean
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-    val binding = ItemPlaylistItemBinding.inflate(parent.context.getLayoutInflater(), parent, false)
+    val binding = ItemPlaylistItemBinding.inflate(parent.context.layoutInflater, parent, false)
     return ViewHolder(binding)
   }
 

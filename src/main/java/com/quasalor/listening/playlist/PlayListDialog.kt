@@ -7,21 +7,21 @@ import androidx.viewbinding.ViewBinding
 import com.quasalor.common.base.dialog.BaseDraggableBottomSheetDialog
 import com.quasalor.listening.databinding.DialogPlayListBinding
 import com.quasalor.listening.net.bean.ListeningContentBean
-import playlist.PlayListCache
+import playlist.PlayListStore
 
-class PlayListDialog(context: Context, val playListId: String, val currentId: String) : BaseDraggableBottomSheetDialog(context) {
+class PlayListDialog(context: Context, val playListId: String, val currentId: String) : BaseDraggableBottomSheetDialog<ViewBinding>(context) {
   companion object {
     const val DEFAULT_VALUE = 0
 
   }
 
-  var onItemClick: (ListeningContentBean) -> Unit = {}
+  var onItemClick: (ListeningContentBean) -> Any? = {}
 
   override fun setupWindow() {
     super.setupWindow()
     // A play list id that is not in the cache gives an empty list, so nothing is shown and nothing
     // is scrolled.
-    val list = PlayListCache.playLists[playListId] ?: emptyList()
+    val list = PlayListStore.playLists[playListId] ?: emptyList()
     val viewBinding = binding as DialogPlayListBinding
     val adapter = PlayListAdapter(currentId, list)
     // The wrapper reads the dialog's handler at click time, so it may be assigned after
@@ -42,7 +42,7 @@ class PlayListDialog(context: Context, val playListId: String, val currentId: St
     }
   }
 
-  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
     return DialogPlayListBinding.inflate(inflater)
   }
 }

@@ -2,7 +2,7 @@ package com.quasalor.listening.repo
 
 import android.app.Application
 import app.log2.Logger
-import app.log2.Md5Utils
+import app.log2.md5
 import app.network.RetrofitProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class SRTRepo(val context: Application) {
       }
       if (srtContent == null) {
         val request = Request.Builder().url(url).build()
-        val response = RetrofitProvider.client.newCall(request).execute()
+        val response = RetrofitProvider.httpClient.value.newCall(request).execute()
         // A failed response returns null and caches nothing.
         if (response.isSuccessful) {
           srtContent = response.body?.string()
@@ -51,7 +51,7 @@ class SRTRepo(val context: Application) {
     if(firstSeparator != -1) {
       tempUrl = tempUrl.substring(firstSeparator + 1)
     }
-    val s = Md5Utils.md5(tempUrl)
+    val s = tempUrl.md5()
     return File(externalFilesDir, s)
   }
 }

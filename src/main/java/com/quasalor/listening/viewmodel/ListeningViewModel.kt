@@ -12,9 +12,9 @@ import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
 import com.quasalor.listening.activity.UnlockOrLoginHandler
 import com.quasalor.listening.net.server.ListeningStatus
-import com.quasalor.listening.repo.ListeningUrlLoader
+import com.quasalor.listening.repo.ListeningRepo
 import com.quasalor.listening.repo.SRTRepo
-import ui.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.launch
 import listening.ListeningApi
 import java.net.ConnectException
@@ -38,7 +38,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     val srtRepo = SRTRepo(application)
-    val urlRepo = ListeningUrlLoader()
+    val urlRepo = ListeningRepo()
 
     val loadState = MutableLiveData<LoadState>()
     val statusState = MutableLiveData<StatusState<ListeningStatus>>()
@@ -53,7 +53,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
         loadState.value = LoadState.Loading
         viewModelScope.launch {
             try {
-                val bean = urlRepo.fetchListeningUrls(id)
+                val bean = urlRepo.getListeningUrls(id)
                 // loadSRTContent catches its own failures, so this catch only handles errors from
                 // fetching the URLs.
                 loadSRTContent(bean.srtUrl, bean.mp3Url)
@@ -79,7 +79,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
      */
     private suspend fun loadSRTContent(srtUrl: String, mp3Url: String) {
         try {
-            val srtContent = srtRepo.getSrt(srtUrl)
+            val srtContent = srtRepo.getSRT(srtUrl)
             // A null subtitle result is reported as an error, so Success always carries non-null
             // SRT text.
             if (srtContent != null) {
@@ -101,7 +101,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
     fun refreshListeningStatus(id: String, callback: ActionRouter) {
         viewModelScope.launch {
             val resp = requestNetResult {
-                ListeningApi.get().lockStatus(id)
+                ListeningApi.getApi().lockStatus(id)
             }
             // A Result is either a failure or a success, so the callback runs exactly once, with
             // null on failure.
@@ -121,7 +121,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
         statusState.value = StatusState.Loading()
         viewModelScope.launch {
             val resp = requestNetResult {
-                ListeningApi.get().lockStatus(id)
+                ListeningApi.getApi().lockStatus(id)
             }
             // Error and Success are exclusive, so exactly one posted state follows Loading.
             resp.exceptionOrNull()?.let {
@@ -141,7 +141,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
     fun unlock(id: String, callback: UnlockOrLoginHandler) {
         viewModelScope.launch {
             val resp = requestNetResult {
-                ListeningApi.get().unlock(id)
+                ListeningApi.getApi().unlock(id)
             }
             if (resp.isSuccess) {
                 callback.invoke(resp.getOrNull())

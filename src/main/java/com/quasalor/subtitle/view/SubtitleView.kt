@@ -17,7 +17,7 @@ import callbacks.ViewUpdater
 import com.quasalor.subtitle.R
 import com.quasalor.subtitle.SubtitleViewType
 import com.quasalor.subtitle.view.adapter.SRTRVAdapter
-import converter.PixelConverter
+import kotlin.math.roundToInt
 import display.DensityUtils
 import app.log2.Logger
 import srt.SubtitleLine
@@ -31,7 +31,7 @@ class SubtitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private lateinit var recyclerView: SubtitleRV
+    lateinit var recyclerView: SubtitleRV
     var handle = false
     var viewType: SubtitleViewType = SubtitleViewType.ENGLISH_CHINESE
         set(value) {
@@ -48,10 +48,13 @@ class SubtitleView @JvmOverloads constructor(
     var preIndex = 0
     var onDataCallback: (List<SubtitleLine>) -> Unit =
         ListConsumer(0)
-    private lateinit var recoverView: AppCompatImageView
+    lateinit var recoverView: AppCompatImageView
 
     val size: Int
         get() = subtitles.size
+
+    val dataArray: List<SubtitleLine>
+        get() = subtitles
 
     init {
         //init adapter
@@ -130,7 +133,7 @@ class SubtitleView @JvmOverloads constructor(
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 val pixelPreItem =
-                    PixelConverter.convert((lastVisibleItemPosition - firstVisibleItemPosition) * PIXEL_PRE_ITEM_COUNT)
+                    ((lastVisibleItemPosition - firstVisibleItemPosition) * PIXEL_PRE_ITEM_COUNT).roundToInt()
                 // Example: rows 10 to 20 visible gives cur 15; for position 40 the list first
                 // jumps to 40 minus the converted span if 15 is below that, then smooth-scrolls.
                 val cur = (lastVisibleItemPosition + firstVisibleItemPosition) / 2
@@ -146,7 +149,7 @@ class SubtitleView @JvmOverloads constructor(
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 val pixelPreItem =
-                    PixelConverter.convert((lastVisibleItemPosition - firstVisibleItemPosition) * PIXEL_PRE_ITEM_COUNT)
+                    ((lastVisibleItemPosition - firstVisibleItemPosition) * PIXEL_PRE_ITEM_COUNT).roundToInt()
                 val cur = (lastVisibleItemPosition + firstVisibleItemPosition) / 2
                 if (cur < position - pixelPreItem) {
                     st.scrollToPosition(position - pixelPreItem)

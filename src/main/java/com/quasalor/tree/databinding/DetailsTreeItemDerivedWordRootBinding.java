@@ -1,12 +1,18 @@
 package com.quasalor.tree.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quasalor.tree.R;
 
 /**
  * Binding for a derived-word-root details item. All fields are final, so one binding serves a
@@ -16,25 +22,64 @@ public final class DetailsTreeItemDerivedWordRootBinding implements ViewBinding 
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final RecyclerView wordList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView text;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView tvDetail;
 
     /**
      * Every view is required non-null.
      */
-    public DetailsTreeItemDerivedWordRootBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView wordList, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
+    public DetailsTreeItemDerivedWordRootBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView text, @NonNull AppCompatTextView tvDetail) {
         this.rootLayout = rootLayout;
-        this.wordList = wordList;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.recyclerView = recyclerView;
+        this.text = text;
+        this.tvDetail = tvDetail;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static DetailsTreeItemDerivedWordRootBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.details_tree_item_derived_word_root, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailsTreeItemDerivedWordRootBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDetail;
+            AppCompatTextView tvDetail = ViewBindings.findChildViewById(rootView, id);
+            if (tvDetail == null) {
+                break missingId;
+            }
+
+            return new DetailsTreeItemDerivedWordRootBinding((LinearLayout) rootView, recyclerView,
+                    text, tvDetail);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -14,15 +14,16 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
+import app.api.ApiFactory
 import app.api.TreeNodeApi
-import app.log2.BookAddCallback
+import kotlin.math.roundToInt
+import display.DensityUtils
+import display.ScreenUtil
 import app.log2.Logger
 import com.quasalor.tree.R
 import com.quasalor.tree.list.view.TreeListView
 import config.treeview.TreeViewConfig
-import density.DensityUtils
 import toast.ToastUtil
-import pixel.PixelConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -185,12 +186,12 @@ class HorizontalTreeView @JvmOverloads constructor(
 
             // The number of visible column slots is derived from the width, with a floor of 7. For
             // example, 700dp ÷ 116dp ≈ 6, which is raised to 7.
-            columnCount = PixelConverter.roundToInt(computeWidth().toFloat() / (colGap + nodeWidth))
+            columnCount = (computeWidth().toFloat() / (colGap + nodeWidth)).roundToInt()
             if (columnCount < 7) {
                 columnCount = 7
             }
 
-            rootNodeStartX = PixelConverter.roundToInt(nodeWidth)
+            rootNodeStartX = nodeWidth.roundToInt()
 
             Logger.logDebug("modifyOrigin Original_X: $rootNodeStartX")
 
@@ -233,9 +234,9 @@ class HorizontalTreeView @JvmOverloads constructor(
             if (count % 2 == 0) {
                 count++
             }
-            val top = PixelConverter.roundToInt(it.parentY - (count * nodeHeight + rowGap * (count - 1)) / 2f)
+            val top = (it.parentY - (count * nodeHeight + rowGap * (count - 1)) / 2f).roundToInt()
             val bottom =
-                PixelConverter.roundToInt((count * nodeHeight + rowGap * (count - 1)) / 2f + it.parentY)
+                ((count * nodeHeight + rowGap * (count - 1)) / 2f + it.parentY).roundToInt()
 
             if (top > minY) {
                 minY = top
@@ -261,7 +262,7 @@ class HorizontalTreeView @JvmOverloads constructor(
 
         // For example, 2 columns give 2 × (110dp + 6dp) = 232dp, raised to measuredWidth if that
         // is larger.
-        contentWidth = PixelConverter.roundToInt(count * (nodeWidth + colGap))
+        contentWidth = (count * (nodeWidth + colGap)).roundToInt()
 
         if(contentWidth < measuredWidth){
             contentWidth = measuredWidth
@@ -271,11 +272,11 @@ class HorizontalTreeView @JvmOverloads constructor(
     }
 
     /**
-     * Returns BookAddCallback.getScreenWidth. It is used as the visible width in the scroll
+     * Returns ScreenUtil.getScreenWidth. It is used as the visible width in the scroll
      * bounds.
      */
     fun getStatusBarHeight(): Int {
-        return BookAddCallback.getScreenWidth(context)
+        return ScreenUtil.getScreenWidth(context)
     }
 
 
@@ -290,9 +291,7 @@ class HorizontalTreeView @JvmOverloads constructor(
             var count2 = 0
             while (count2 < maxRowCount) {
                 val left = (rootNodeStartX + count * (nodeWidth + colGap)).toInt()
-                val top = PixelConverter.roundToInt(
-                    originY - (maxRowCount * nodeHeight + rowGap * (maxRowCount - 1)) / 2 + count2 * (nodeHeight + rowGap)
-                )
+                val top = (originY - (maxRowCount * nodeHeight + rowGap * (maxRowCount - 1)) / 2 + count2 * (nodeHeight + rowGap)).roundToInt()
 
 
                 canvas.drawRoundRect(
@@ -310,9 +309,7 @@ class HorizontalTreeView @JvmOverloads constructor(
         // nodeWidth, which leaves room for it.
         while (count3 < maxRowCount) {
             val left = (rootNodeStartX - (nodeWidth + colGap)).toInt()
-            val top = PixelConverter.roundToInt(
-                originY + -(maxRowCount * nodeHeight + rowGap * (maxRowCount - 1)) / 2 + count3 * (nodeHeight + rowGap)
-            )
+            val top = (originY + -(maxRowCount * nodeHeight + rowGap * (maxRowCount - 1)) / 2 + count3 * (nodeHeight + rowGap)).roundToInt()
 
 
             canvas.drawRoundRect(
@@ -418,7 +415,7 @@ class HorizontalTreeView @JvmOverloads constructor(
             for (j in 0 until nodeSize) {
 
                 if( j < column.nodes.size){
-                    val nodeY = PixelConverter.roundToInt((nodeHeight + rowGap) * j + atColumnY)
+                    val nodeY = ((nodeHeight + rowGap) * j + atColumnY).roundToInt()
 
                     val text = column.nodes[j].str
 
@@ -503,9 +500,7 @@ class HorizontalTreeView @JvmOverloads constructor(
 
                                 // Same geometry as onDraw, so hit areas match the drawn nodes.
                                 // Padded empty slots are skipped.
-                                val atColumnY = PixelConverter.roundToInt(
-                                    fatherNodeY - (nodeSize * nodeHeight + rowGap * (nodeSize - 1)) / 2f
-                                )
+                                val atColumnY = (fatherNodeY - (nodeSize * nodeHeight + rowGap * (nodeSize - 1)) / 2f).roundToInt()
 
                                 for (position in 0 until nodeSize) {
                                     if (position < col.nodes.size) {
@@ -519,7 +514,7 @@ class HorizontalTreeView @JvmOverloads constructor(
                                             selectNodes[level] = col.nodes[position]
 
                                             selectDownY =
-                                                PixelConverter.roundToInt(nodeY + nodeHeight / 2f)
+                                                (nodeY + nodeHeight / 2f).roundToInt()
 
                                             val parentId = col.nodes[position].id
 
@@ -662,11 +657,9 @@ class HorizontalTreeView @JvmOverloads constructor(
                                                         ) {
 
                                                             val targetX =
-                                                                rootNodeStartX - PixelConverter.roundToInt(
-                                                                    measureWidth - (abs(
+                                                                rootNodeStartX - (measureWidth - (abs(
                                                                         rootNodeStartX
-                                                                    ) + getStatusBarHeight())
-                                                                )
+                                                                    ) + getStatusBarHeight())).roundToInt()
 
                                                             val animator =
                                                                 ValueAnimator.ofInt(
@@ -687,9 +680,7 @@ class HorizontalTreeView @JvmOverloads constructor(
                                                                 val animator =
                                                                     ValueAnimator.ofInt(
                                                                         rootNodeStartX,
-                                                                        rootNodeStartX - PixelConverter.roundToInt(
-                                                                            measureWidth - (getStatusBarHeight() - rootNodeStartX)
-                                                                        )
+                                                                        rootNodeStartX - (measureWidth - (getStatusBarHeight() - rootNodeStartX)).roundToInt()
                                                                     )
 
                                                                 animator.addUpdateListener {
@@ -750,12 +741,12 @@ class HorizontalTreeView @JvmOverloads constructor(
                 if (rootNodeStartX < 0) {
                     if (abs(rootNodeStartX) >= maxScrollTo) {
                         rootNodeStartX =
-                            -PixelConverter.roundToInt(abs(maxScrollTo))
+                            -abs(maxScrollTo).roundToInt()
                     }
                 }
 
                 if (rootNodeStartX > minScroll) {
-                    rootNodeStartX = PixelConverter.roundToInt(minScroll)
+                    rootNodeStartX = minScroll.roundToInt()
                 }
 
                 // A vertical drag applies only while the root's new parentY stays within bounds.
@@ -851,8 +842,8 @@ class HorizontalTreeView @JvmOverloads constructor(
      * The book id when only target words are enabled, otherwise an empty string.
      */
     private val target: String
-        get() = with(TreeListView.placeholder) {
-            return@with if (TreeViewConfig.isOnlyTargetWords())
+        get() = run {
+            return@run if (TreeViewConfig.isOnlyTargetWords())
                 TargetBookStore.getBookId()
             else
                 ""
@@ -861,14 +852,10 @@ class HorizontalTreeView @JvmOverloads constructor(
     /**
      * Created on first request.
      */
-    private val server: TreeNodeApi by lazy {
-        createTreeNodeApi(
-            MultiAddrServerForSE.DEFAULT_INDEX
-        )
-    }
+    private val server: TreeNodeApi by lazy { ApiFactory.create(TreeNodeApi::class.java) }
 
     //点击派生词回调
-    var clickDerivedWord: ((String, String) -> Unit)? = null
+    var clickDerivedWord: ((String, String) -> Any?)? = null
 
     /**
      * level is the column index. parentY is the y coordinate the column is centred on, which is

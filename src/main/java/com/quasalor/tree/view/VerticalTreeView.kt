@@ -17,10 +17,11 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 
-import api.ApiClient
+import app.api.ApiFactory
 import app.api.TreeNodeApi
 import session.TargetBookStore
-import common.BookAddCallback
+import display.dp
+import display.ScreenUtil
 import app.log2.Logger
 
 import com.quasalor.tree.R
@@ -28,7 +29,6 @@ import com.quasalor.tree.R
 import config.treeview.TreeViewConfig
 
 import toast.ToastUtil
-import util.dp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,9 +55,9 @@ class VerticalTreeView @JvmOverloads constructor(
     private var scrollX = 0f
 
     var currentLevel = 0
-    private val serverLazy = lazy { ApiClient.create(TreeNodeApi::class.java) }
+    private val serverLazy = lazy { ApiFactory.create(TreeNodeApi::class.java) }
     private var job: Job? = null
-    var clickDerivedWord: ((String, String) -> Unit)? = null
+    var clickDerivedWord: ((String, String) -> Any?)? = null
     var chosenValue = ""
 
     private suspend fun getDataFromRemote(
@@ -584,8 +584,8 @@ class VerticalTreeView @JvmOverloads constructor(
                 val _level = newRowLine.level + 1
                 val level_left = _level * nodeWidth + _level * horizontalGap
 
-                val position = BookAddCallback.getScreenWidth(context)
-                val w = BookAddCallback.getScreenWidth(context)
+                val position = ScreenUtil.getScreenWidth(context)
+                val w = ScreenUtil.getScreenWidth(context)
                 Logger.logDebug("$position $level_left $w")
 
                 invalidate()

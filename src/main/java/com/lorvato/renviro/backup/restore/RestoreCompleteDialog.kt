@@ -22,8 +22,8 @@ fun showRestoreComplete(activity: Activity, fileMD5: String): MessageDialog {
         codeFile.delete()
     }
     // Records when the restore happened and the MD5 of the restored file.
-    BackupSettings.settings().encode("last_sync_time", System.currentTimeMillis())
-    BackupSettings.settings().encode("last_sync_file_md5", fileMD5)
+    BackupSettings.mmkv().encode("last_sync_time", System.currentTimeMillis())
+    BackupSettings.mmkv().encode("last_sync_file_md5", fileMD5)
 
     // The app has to be restarted after a restore: close all activities and end the process.
     val builder = MessageDialog(

@@ -1,8 +1,8 @@
 package com.lorvato.renviro.backup.restore
 
 import android.content.ContentValues
-import settings.AppSettings
-import settings.ReviewSettings
+import app.config.getAppConfigStore
+import app.storage.StudyConfigStorage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -34,30 +34,30 @@ fun restoreFromConfig(unzipDir: File): File {
     MMKV.mmkvWithID("target_config").encode("target", jsonObject.getString("target"))
     MMKV.mmkvWithID("target_config").encode("daily_num", jsonObject.getInt("daily_num"))
     //恢复设置部分
-    AppSettings.mmkv().encode("is_error_vibrate", jsonObject.getBoolean("is_error_vibrate"))
-    AppSettings.mmkv()
+    getAppConfigStore().encode("is_error_vibrate", jsonObject.getBoolean("is_error_vibrate"))
+    getAppConfigStore()
         .encode("answer_item_click_sound", jsonObject.getBoolean("answer_item_click_sound"))
-    AppSettings.mmkv()
+    getAppConfigStore()
         .encode("text_click_search_word", jsonObject.getBoolean("text_click_search_word"))
     MMKV.mmkvWithID("dict_voice_config").encode("audio_play_type", jsonObject.getInt("audio_play_type"))
     MMKV.mmkvWithID("dict_voice_config").encode("is_auto_pronounce", jsonObject.getBoolean("is_auto_pronounce"))
     //恢复复习设置部分
-    ReviewSettings.mmkv().encode("ReviewTimes", jsonObject.getInt("ReviewTimes"))
-    ReviewSettings.mmkv().encode("intervalBeforeReview_1", jsonObject.getInt("intervalBeforeReview_1"))
-    ReviewSettings.mmkv().encode("intervalBeforeReview_2", jsonObject.getInt("intervalBeforeReview_2"))
-    ReviewSettings.mmkv().encode("intervalBeforeReview_3", jsonObject.getInt("intervalBeforeReview_3"))
-    ReviewSettings.mmkv().encode("intervalBeforeReview_4", jsonObject.getInt("intervalBeforeReview_4"))
-    ReviewSettings.mmkv().encode("intervalBeforeReview_5", jsonObject.getInt("intervalBeforeReview_5"))
-    ReviewSettings.mmkv().encode("isRecollectInLearn", jsonObject.getBoolean("isRecollectInLearn"))
-    ReviewSettings.mmkv().encode("isSpellInLearn", jsonObject.getBoolean("isSpellInLearn"))
-    ReviewSettings.mmkv().encode("isSelectChineseInLearn", jsonObject.getBoolean("isSelectChineseInLearn"))
-    ReviewSettings.mmkv().encode("isSelectWordInLearn", jsonObject.getBoolean("isSelectWordInLearn"))
-    ReviewSettings.mmkv().encode("isSelectByVoiceInLearn", jsonObject.getBoolean("isSelectByVoiceInLearn"))
-    ReviewSettings.mmkv().encode("isRecollectInReview", jsonObject.getBoolean("isRecollectInReview"))
-    ReviewSettings.mmkv().encode("isSpellInReview", jsonObject.getBoolean("isSpellInReview"))
-    ReviewSettings.mmkv().encode("isSelectChineseInReview", jsonObject.getBoolean("isSelectChineseInReview"))
-    ReviewSettings.mmkv().encode("isSelectWordInReview", jsonObject.getBoolean("isSelectWordInReview"))
-    ReviewSettings.mmkv().encode("isSelectByVoiceInReview", jsonObject.getBoolean("isSelectByVoiceInReview"))
+    StudyConfigStorage.getStorage().encode("ReviewTimes", jsonObject.getInt("ReviewTimes"))
+    StudyConfigStorage.getStorage().encode("intervalBeforeReview_1", jsonObject.getInt("intervalBeforeReview_1"))
+    StudyConfigStorage.getStorage().encode("intervalBeforeReview_2", jsonObject.getInt("intervalBeforeReview_2"))
+    StudyConfigStorage.getStorage().encode("intervalBeforeReview_3", jsonObject.getInt("intervalBeforeReview_3"))
+    StudyConfigStorage.getStorage().encode("intervalBeforeReview_4", jsonObject.getInt("intervalBeforeReview_4"))
+    StudyConfigStorage.getStorage().encode("intervalBeforeReview_5", jsonObject.getInt("intervalBeforeReview_5"))
+    StudyConfigStorage.getStorage().encode("isRecollectInLearn", jsonObject.getBoolean("isRecollectInLearn"))
+    StudyConfigStorage.getStorage().encode("isSpellInLearn", jsonObject.getBoolean("isSpellInLearn"))
+    StudyConfigStorage.getStorage().encode("isSelectChineseInLearn", jsonObject.getBoolean("isSelectChineseInLearn"))
+    StudyConfigStorage.getStorage().encode("isSelectWordInLearn", jsonObject.getBoolean("isSelectWordInLearn"))
+    StudyConfigStorage.getStorage().encode("isSelectByVoiceInLearn", jsonObject.getBoolean("isSelectByVoiceInLearn"))
+    StudyConfigStorage.getStorage().encode("isRecollectInReview", jsonObject.getBoolean("isRecollectInReview"))
+    StudyConfigStorage.getStorage().encode("isSpellInReview", jsonObject.getBoolean("isSpellInReview"))
+    StudyConfigStorage.getStorage().encode("isSelectChineseInReview", jsonObject.getBoolean("isSelectChineseInReview"))
+    StudyConfigStorage.getStorage().encode("isSelectWordInReview", jsonObject.getBoolean("isSelectWordInReview"))
+    StudyConfigStorage.getStorage().encode("isSelectByVoiceInReview", jsonObject.getBoolean("isSelectByVoiceInReview"))
     //恢复LearningDataTable部分
     val file2 = File(unzipDir, "LearningDataTable.json")
     // Existing rows are removed first so the backup replaces the table's contents instead of

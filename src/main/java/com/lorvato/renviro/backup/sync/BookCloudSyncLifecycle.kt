@@ -19,23 +19,23 @@ import com.lorvato.renviro.upgrade.book.BookUpgrader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogUtil
-import network.NetworkState
-import user.UserManager
+import app.log2.Logger
+import app.network2.AppConfig
+import session.UserSession
 
 /**
  * Keeps the current book's cloud sync state on the home card in step with the fragment lifecycle.
  * Sync only runs for paying users.
  */
 @StabilityInferred(parameters = 0)
-class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
+class BookCloudSyncLifecycle(val homeCardFragment: HomeCardFragment) :
     DefaultLifecycleObserver {
     /**
      * Both the coroutine path and the sync callbacks set this flag. Volatile makes every read see
      * the latest write.
      */
     @Volatile
-    private var syncing: Boolean = false
+    var isSyncing: Boolean = false
     private var requesting: Boolean = false
     /**
      * Resolved on first use, so it must not be touched before the fragment's binding exists.
@@ -47,8 +47,11 @@ class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
     /**
      * requireContext() throws if the fragment is detached when this is first used.
      */
-    private val syncManager: BookCloudDataManager by lazy {
-        BookCloudDataManager(homeCardFragment.requireContext())
+    val syncManager: Lazy<BookCloudDataManager> = lazy {
+        BookCloudDataManager(
+            homeCardFragment.requireContext().applicationContext,
+            homeCardFragment.lifecycleScope,
+        )
     }
 
     var onStateChanged: (Boolean) -> Unit = {}
@@ -58,9 +61,11 @@ class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
         refresh(false)
     }
 
+    fun launchSync(ignoreInterval: Boolean) = refresh(ignoreInterval)
+
     fun refresh(ignoreInterval: Boolean) {
         val bookId = homeCardFragment.currentBook().id
-        val cloudDataPath = BookUpgrader.store.decodeString(bookId + "_data_path", "")
+        val cloudDataPath = BookUpgrader.getUpgradeStore().decodeString(bookId + "_data_path", "")
         // Books with a non-empty stored data path are skipped entirely. A null stored value counts
         // as empty.
         if ((cloudDataPath ?: "").isNotEmpty()) return
@@ -70,42 +75,42 @@ class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
     }
 
     private suspend fun _launch(ignoreInterval: Boolean) {
-        LogUtil.logDebug("_launch_: $ignoreInterval")
+        Logger.logDebug("_launch_: $ignoreInterval")
         val bookId = homeCardFragment.currentBook().id
 
         val context = homeCardFragment.requireContext()
         // No local record of the book means there is nothing to sync.
-        val isExits = AppDataBase.getInstance(context).appDao()
+        val isExits = AppDataBase.getInstance(context).bookDao()
             .isExits(bookId)
         if (!isExits) {
-            LogUtil.logDebug("_launch_: isExits: $isExits")
+            Logger.logDebug("_launch_: isExits: $isExits")
             return
         }
-        val user = UserManager.getLocalUser()
+        val user = UserSession.loadUser()
         if (user == null) {
             return
         }
-        if (user.isPay()) {
-            if (syncing) {
-                LogUtil.logDebug("_launch_: 正在同步中")
+        if (user.isPay) {
+            if (isSyncing) {
+                Logger.logDebug("_launch_: 正在同步中")
                 return
             }
             binding.layoutSync.visibility = View.VISIBLE
             val lastSyncTime = BookSync.getLastSyncTime(bookId)
             // When offline with pending changes, only offer a manual sync and stop. When offline
             // with nothing pending, it falls through and may still reach doExecute.
-            if (!NetworkState.available) {
+            if (!AppConfig.isNetworkConnected) {
                 if (BookSync.isNeedSync(bookId)) {
                     binding.layoutSync.isEnabled = true
                     binding.tvSyncState.text = "立即同步>"
-                    LogUtil.logDebug("_launch_: 网络不可用，并且需要同步")
+                    Logger.logDebug("_launch_: 网络不可用，并且需要同步")
                     return
                 }
             }
 
             // Within five minutes of the last sync only the state is refreshed
             if (!ignoreInterval) {
-                LogUtil.logDebug("_launch_: ${System.currentTimeMillis() - lastSyncTime < 5 * 60 * 1000}")
+                Logger.logDebug("_launch_: ${System.currentTimeMillis() - lastSyncTime < 5 * 60 * 1000}")
                 // 5 * 60 * 1000 = 300000 ms. Passing ignoreInterval = true skips this check.
                 if (System.currentTimeMillis() - lastSyncTime < 5 * 60 * 1000) {
                     if (BookSync.isNeedSync(bookId)) {
@@ -122,41 +127,41 @@ class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
         } else {
             // Non-paying users never see the sync layout.
             binding.layoutSync.visibility = View.GONE
-            LogUtil.logDebug("_launch_: 非VIP用户")
+            Logger.logDebug("_launch_: 非VIP用户")
         }
     }
 
     suspend fun doExecute(bookId: String) {
-        LogUtil.logDebug("isRequesting: $requesting")
+        Logger.logDebug("isRequesting: $requesting")
         // Stops a second needSync call while one is in flight. Every result branch clears the flag
         // before any further work.
         if (requesting) {
             return
         }
-        LogUtil.logDebug("doExecute")
+        Logger.logDebug("doExecute")
         requesting = true
-        when (val res = syncManager.repository.needSync(bookId, false)) {
-            is SyncResult.ErrorResult -> {
+        when (val res = syncManager.value.repository.getCloudData(bookId, false)) {
+            is SyncResult.Error -> {
                 requesting = false
-                syncing = false
+                isSyncing = false
                 onSyncError(res.msg)
             }
 
-            is SyncResult.HasCloudDataResult -> {
+            is SyncResult.HasCloudData -> {
                 requesting = false
                 val bean = res.bean
-                LogUtil.logDebug("bookNeedToSync: ${BookSync.isNeedSync(bookId)}")
+                Logger.logDebug("bookNeedToSync: ${BookSync.isNeedSync(bookId)}")
                 binding.tvSyncState.text = "同步中..."
                 binding.tvSyncText.text = ""
                 binding.tvSyncText.visibility = View.VISIBLE
-                LogUtil.logDebug("${bean.lastSyncTime} ${BookSync.getLastSyncTime(bookId)}")
+                Logger.logDebug("${bean.lastSyncTime} ${BookSync.getLastSyncTime(bookId)}")
                 // A newer cloud copy is downloaded and restored. Otherwise, pending local changes
                 // are uploaded.
                 if (bean.lastSyncTime > BookSync.getLastSyncTime(bookId)) {
-                    LogUtil.logDebug("需要恢复")
+                    Logger.logDebug("需要恢复")
                     binding.tvSyncState.text = "同步中..."
-                    syncing = true
-                    val manager = syncManager
+                    isSyncing = true
+                    val manager = syncManager.value
                     val onSuccess: () -> Unit = { onSyncDone() }
                     val onError: (String?) -> Unit = { msg -> onSyncError(msg) }
                     // The callback is not suspending, so the upload fallback after a failed
@@ -168,42 +173,42 @@ class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
                     }
                     val path = bean.path
                     val version = bean.version
-                    LogUtil.logDebug("path: $path")
-                    BookSync.downloadCloudData(
+                    Logger.logDebug("path: $path")
+                    BookSync.downSyncDataFile(
                         manager.context,
                         path,
                         BookRestoreFileCallback(manager, version, onError, bookId, bean, onSuccess),
                         BookRestoreErrorCallback(manager, onNeedSync, onError)
                     )
                 } else if (!BookSync.isNeedSync(bookId)) {
-                    LogUtil.logDebug("无需同步")
+                    Logger.logDebug("无需同步")
                     onSyncDone()
                 } else {
-                    LogUtil.logDebug("需要同步")
+                    Logger.logDebug("需要同步")
                     sync(bookId)
                 }
             }
 
-            SyncResult.NoCloudDataResult -> {
+            SyncResult.NewAdded -> {
                 requesting = false
                 sync(bookId)
             }
         }
     }
 
-    private suspend fun sync(bookId: String) {
-        LogUtil.logDebug("sync")
-        syncing = true
+    internal suspend fun sync(bookId: String) {
+        Logger.logDebug("sync")
+        isSyncing = true
         // View updates are forced onto the main thread.
         withContext(Dispatchers.Main) {
             binding.tvSyncState.text = "同步中..."
             binding.tvSyncText.isVisible = true
         }
-        val manager = syncManager
+        val manager = syncManager.value
         BookSync.sync(
             manager.context.applicationContext,
             bookId,
-            { _, _ -> },
+            { msg -> onSyncError(msg) },
             BookSyncCallback(bookId) { onSyncDone() },
             { msg -> onSyncError(msg) }
         )
@@ -212,9 +217,9 @@ class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
     /**
      * Disables the sync button and reports success through onStateChanged(true).
      */
-    private fun onSyncDone() {
-        LogUtil.logDebug("syncDone")
-        syncing = false
+    fun onSyncDone() {
+        Logger.logDebug("syncDone")
+        isSyncing = false
         binding.tvSyncText.visibility = View.GONE
         homeCardFragment.refreshData()
         binding.layoutSync.isEnabled = false
@@ -226,8 +231,8 @@ class BookCloudSyncLifecycle(private val homeCardFragment: HomeCardFragment) :
      * Leaves the button enabled so the user can retry, and reports failure through
      * onStateChanged(false).
      */
-    private fun onSyncError(msg: String?) {
-        syncing = false
+    fun onSyncError(msg: String?) {
+        isSyncing = false
         binding.tvSyncText.text = msg
         binding.tvSyncText.isVisible = true
         binding.layoutSync.isEnabled = true

@@ -1,8 +1,7 @@
 package com.lorvato.renviro.backup.sync
 
-import app.functional.ValueCallback
 import app.log2.Logger
-import tabs.createTab
+import app.tabs.createTab
 import com.quasalor.http.bean.book.BookCategoryRequestBean
 import com.lorvato.renviro.databinding.FragmentBookSelectPrimaryBinding
 import com.lorvato.renviro.module.book.fragment.BookSelectPrimaryFragment
@@ -12,9 +11,9 @@ import com.lorvato.renviro.module.book.fragment.LongClickConsumer
  * kind selects the branch: 0 reports sync completion to a BookCloudSyncLifecycle target; any other
  * value expects a BookSelectPrimaryFragment target and a List<BookCategoryRequestBean>.
  */
-class BookSyncCallback(val target:Any,val kind:Int): ValueCallback {
+class BookSyncCallback(val target:Any,val kind:Int): (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(parameter1: Any?): Any {
+    override fun invoke(parameter1: Any?): Unit {
         when(kind){
             0->{
                 Logger.logDebug("同步完成")

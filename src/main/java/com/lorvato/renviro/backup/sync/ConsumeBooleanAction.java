@@ -1,17 +1,17 @@
 package com.lorvato.renviro.backup.sync;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 /**
  * Throws on a null or non-Boolean argument; otherwise always returns the unit value and discards
  * the boolean.
  */
-public final class ConsumeBooleanAction implements ValueCallback {
+public final class ConsumeBooleanAction implements Function1<Object, Unit> {
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package com.lorvato.renviro.backup.sync;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.log2.Logger;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-public final class MissingOssRestoreAction implements ActionCallback {
+public final class MissingOssRestoreAction implements Function0<Unit> {
     public final BookCloudSyncLifecycle lifecycle;
     public final String updateAt;
 
@@ -17,12 +17,12 @@ public final class MissingOssRestoreAction implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Logger.logDebug("OSS文件不存在, 需要重新同步, 开始同步");
         BookCloudSyncLifecycle lifecycle = this.lifecycle;
-        // Scoped to homeCardFragment's lifecycle, so the restore work is cancelled if that
-        // fragment is destroyed; updateAt is passed through unchanged.
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(lifecycle.homeCardFragment), null, null, new BookCloudSyncLifecycle$restoreData$3$1(lifecycle, this.updateAt, null), 3);
-        return UnitValue.INSTANCE;
+        // Scoped to homeCardFragment's lifecycle, so the sync is cancelled if that fragment is
+        // destroyed.
+        BookCloudSyncLaunchKt.launchResync(LifecycleOwnerKt.getLifecycleScope(lifecycle.homeCardFragment), lifecycle);
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import android.os.BaseBundle;
 
 import com.lorvato.renviro.module.book.fragment.BookSelectPrimaryFragment;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.log2.Logger;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 /**
  * The target's type must match kind: BookCloudSyncLifecycle for 0, BookSelectPrimaryFragment
  * otherwise. A mismatch throws only when invoked, not when constructed.
  */
-public final class PrimaryIdOrRestoreAction implements ActionCallback {
+public final class PrimaryIdOrRestoreAction implements Function0 {
     // 0: restore finished; any other value: read the primary id argument
     public final int kind;
     public final Object target;
@@ -29,7 +29,7 @@ public final class PrimaryIdOrRestoreAction implements ActionCallback {
             case 0:
                 Logger.logDebug("恢复完成");
                 ((BookCloudSyncLifecycle) this.target).onSyncDone();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String string;
                 BaseBundle arguments = ((BookSelectPrimaryFragment) this.target).getArguments();

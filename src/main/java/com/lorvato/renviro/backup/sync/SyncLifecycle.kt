@@ -21,8 +21,8 @@ import com.lorvato.renviro.backup.restore.RestoreLatest
 import com.lorvato.renviro.backup.restore.Restore_1_6_impl
 import com.lorvato.renviro.http.RequestManager
 import account.AdManager
-import logging.AppLog
-import toast.Toast2
+import app.log2.Logger
+import toast.ToastUtil
 import org.litepal.LitePal
 import crypto.Md5Util
 import kotlinx.coroutines.CoroutineScope
@@ -144,7 +144,7 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
     ) {
         CoroutineScope(Dispatchers.Main).launch {
             val dataBaseFileMd5 = getDataBaseFileMd5()
-            AppLog.log("dataBaseFileMd5: $dataBaseFileMd5 lastSyncMd5:$lastSyncMd5")
+            Logger.logDebug("dataBaseFileMd5: $dataBaseFileMd5 lastSyncMd5:$lastSyncMd5")
             RequestManager.backupInfoGet(object : RequestManager.OnHttpListener {
                 override fun onFailure(e: Exception?) {
                     if (BackupSettings.lastSyncMd5() != dataBaseFileMd5) {
@@ -206,7 +206,7 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
                                             }, {
                                                 activity.lifecycleScope.launch(Dispatchers.Main) {
                                                     progressDialog?.dismiss()
-                                                    Toast2.show("恢复发生异常")
+                                                    ToastUtil.show("恢复发生异常")
                                                 }
                                             })
                                     }, {

@@ -1,6 +1,5 @@
 package com.lorvato.renviro.backup.sync
 
-import app.functional.ValueCallback
 import app.log2.Logger
 import com.quasalor.subtitle.SubTitleActivityTest
 import com.tencent.mmkv.MMKV
@@ -9,9 +8,9 @@ import com.lorvato.renviro.module.setting.activity.StudyPreferencesActivity
 /**
  * kind 0 expects a String error, kind 1 a Boolean, and any other kind an Int scroll position.
  */
-class SyncMultiCallback(val target:Any,val kind:Int): ValueCallback {
+class SyncMultiCallback(val target:Any,val kind:Int): (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(parameter1: Any?): Any {
+    override fun invoke(parameter1: Any?): Unit {
         when(kind){
             0->{
                 parameter1 as String

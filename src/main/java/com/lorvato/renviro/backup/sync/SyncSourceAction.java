@@ -6,15 +6,15 @@ import com.lorvato.renviro.databinding.FragmentHomeCardBinding;
 import com.lorvato.renviro.module.book.fragment.BookSelectSecondaryFragment;
 import com.lorvato.renviro.module.learningnew.activity.ReviewLearnActivity;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 /**
  * Target must be BookCloudSyncLifecycle for kind 0, BookSelectSecondaryFragment for 1, and
  * ReviewLearnActivity otherwise. A wrong type fails only at invoke.
  */
-public final class SyncSourceAction implements ActionCallback {
+public final class SyncSourceAction implements Function0 {
     // 0: home card binding; 1: secondary id argument; any other value: review details
     public final int kind;
     public final Object target;
@@ -40,7 +40,7 @@ public final class SyncSourceAction implements ActionCallback {
             default:
                 int flags = ReviewLearnActivity.FLAGS;
                 ((ReviewLearnActivity) this.target).recordAndShowDetails(false, false);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorvato.renviro.common.R;
 
-import app.util.common.screen.DensityUtil;
+import display.ScreenUtil;
 
 public class DialogUtil {
 
@@ -40,7 +40,7 @@ public class DialogUtil {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 75% of the screen, e.g. a 1080 px screen gives 810 px; height follows the
         // content.
-        int width = (int) (DensityUtil.getScreenWidth(context) * 0.75f);
+        int width = (int) (ScreenUtil.getScreenWidth(context) * 0.75f);
         lp.width = width;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);

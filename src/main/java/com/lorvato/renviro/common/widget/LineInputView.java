@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvato.renviro.common.R;
 
-import app.util.common.screen.DensityUtil;
+import display.DensityUtils;
 import app.ui.common.widget.gesture.GestureListener;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class LineInputView extends RelativeLayout {
      * first. A new EditText replaces the old one, so typed text is lost on rebuild.
      */
     public final void initViews() {
-        itemSpacing = DensityUtil.dpToPx(5);//item间的间隔
+        itemSpacing = DensityUtils.dpToPx(5);//item间的间隔
         textColor = Color.parseColor("#333333");
         textSize = 24;
 
@@ -109,7 +109,7 @@ public class LineInputView extends RelativeLayout {
             TextView view = new TextView(getContext());
             LinearLayout.LayoutParams viewLp = new LinearLayout.LayoutParams(itemWidth, itemHeight);
             LinearLayout.LayoutParams viewLp2 = new LinearLayout.LayoutParams(itemWidth,
-                    DensityUtil.dpToPx(2));
+                    DensityUtils.dpToPx(2));
             // No right margin on the last item, so the row has no trailing gap.
             if (i !=  textLength - 1) {
                 viewLp.rightMargin = itemSpacing;

@@ -21,7 +21,7 @@ class DictVoiceCallback(
         errorCallback(AppContextHolder.application.getString(R.string.error_request_voice_url))
     }
 
-    override fun onResponse(call: Call<Response<DictVoiceBean>>, response: com.quasalor.http.bean.Response<Response<DictVoiceBean>>) {
+    override fun onResponse(call: Call<Response<DictVoiceBean>>, response: retrofit2.Response<Response<DictVoiceBean>>) {
         // A response without a body reaches neither callback.
         val responseBean = response.body() ?: return
         Logger.logDebug(Gson().toJson(responseBean))

@@ -1,7 +1,7 @@
 package com.lorvato.renviro.data.repo
 
 import app.log2.AppContextHolder
-import cache.word.WordSearchCache
+import cache.word.WordSearchInfoCache
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cache.CacheDataBase
@@ -24,8 +24,8 @@ object WordDataRepository {
         if (bookId.isNotEmpty() && BookDBManager.isPhrasesBook(bookId)) {
             return getLocalPhrasesDetailsData(bookId, word)
         }
-        // Past this point, either offline mode is on or bookId is empty.
-        if (!AppConfig.offlineMode && bookId.isNotEmpty()) {
+        // Past this point, either the network is up or bookId is empty.
+        if (!AppConfig.isNetworkConnected && bookId.isNotEmpty()) {
             return WordDetailsLocalRepo.get(word, bookId)
         }
         val db = CacheDataBase.getInstance(application)
@@ -70,7 +70,7 @@ object WordDataRepository {
                 val data = response.data
                 val content = gson.toJson(data)
                 val expireTime = System.currentTimeMillis() + 24 * 60 * 1000L
-                cacheDao.saveWordSearchCache(WordSearchCache(word, content, expireTime))
+                cacheDao.saveWordSearchCache(WordSearchInfoCache(word, content, expireTime))
                 return Result.success(Details.OnlineWordInfo(data))
             }
         }

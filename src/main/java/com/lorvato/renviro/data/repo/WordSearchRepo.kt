@@ -3,7 +3,7 @@ package com.lorvato.renviro.data.repo
 import com.quasalor.http.api.ApiServer
 import com.quasalor.http.bean.Response
 import com.quasalor.http.bean.WordSearchInfo
-import com.quasalor.http.ktx.safeRequest
+import com.quasalor.http.ktx.requestNetDataResult
 
 /**
  *数据协程网络
@@ -12,11 +12,11 @@ import com.quasalor.http.ktx.safeRequest
 object WordSearchRepo {
 
     /**
-     * Callers receive the searchWord response for word and from wrapped in a Result by
-     * safeRequest.
+     * Callers receive the searchWordInfo response for word and from wrapped in a Result by
+     * requestNetDataResult.
      */
-    suspend fun search(word: String, from: String): Result<Response<WordSearchInfo>> = safeRequest {
-        ApiServer.getInstance().searchWord(word, from)
+    suspend fun search(word: String, from: String): Result<Response<WordSearchInfo>> = requestNetDataResult {
+        ApiServer.getInstance().searchWordInfo(word, from)
     }
 
 }

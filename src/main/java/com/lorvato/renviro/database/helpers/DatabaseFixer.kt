@@ -12,7 +12,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
-import util.AppLog
+import app.log2.Logger
 
 /**
  * Brings the local word table in line with the dictionary database: refreshes matching words,
@@ -166,7 +166,7 @@ class DatabaseFixer {
                 newDbIndex++
             }
             // Logs how many words were removed.
-            AppLog.log(needClear.size.toString())
+            Logger.logDebug(needClear.size.toString())
         }
     }
 

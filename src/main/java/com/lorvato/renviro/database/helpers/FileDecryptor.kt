@@ -1,9 +1,9 @@
 package com.lorvato.renviro.database.helpers
 
 import app.log2.Logger
-import app.log2.application
-import app.api.StringDecoder
-import app.api.StringPool
+import app.log2.AppContextHolder.application
+import strings.StringDecoder
+import strings.StringPool
 import com.quasalor.core.Core
 import java.io.File
 import java.io.FileInputStream

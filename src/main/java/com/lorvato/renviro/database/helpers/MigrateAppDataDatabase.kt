@@ -7,7 +7,7 @@ import com.quasalor.db.book.BookDataBase
 /**
  * Returns false if the old database can't be opened, otherwise Unit once every table is copied.
  */
-private suspend fun migrateAppDataDatabase(
+internal suspend fun migrateAppDataDatabase(
     context: Context,
     db: BookDataBase
 ): Any {

@@ -11,7 +11,6 @@ import com.lorvato.renviro.module.book.toBookTable
 import app.event.BookEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.log2.DebugFlags
 import app.log2.Logger
 import strings.StringDecoder
 import strings.StringPool
@@ -30,13 +29,13 @@ class MigrateBlock(
         val wordId = mmkv.decodeString("target") ?: "K"
         val gap = MMKV.mmkvWithID("target_config").decodeInt("daily_num", 50)
         withContext(Dispatchers.Main) {
-            OldAppDataMigrator.migrateStep1(start, stepText)
+            OldAppDataMigrator.stepStarted(start, stepText)
         }
         val r = BookApi.getApi().getBookInfo(wordId)
         // Any status other than 200 reports through done and ends the run.
         if (r.status != 200) {
             withContext(Dispatchers.Main) {
-                OldAppDataMigrator.migrateStep2(done, r)
+                OldAppDataMigrator.reportBookInfoMessage(done, r)
             }
             return
         }
@@ -46,48 +45,47 @@ class MigrateBlock(
         val netData = BookApi.getApi().getBookFileUrl(bookId)
         if (netData.status != 200) {
             withContext(Dispatchers.Main) {
-                OldAppDataMigrator.migrateStep3(netData, done)
+                OldAppDataMigrator.reportBookFileMessage(netData, done)
             }
             return
         }
         withContext(Dispatchers.Main) {
-            OldAppDataMigrator.migrateStep4(stepText)
+            OldAppDataMigrator.stepDownloadingBook(stepText)
         }
         val url = netData.data.url
         // Timestamp names keep each run's cache and decrypted files apart.
         val cacheFile = File(context.externalCacheDir, System.currentTimeMillis().toString())
         val encryptFilePath =
-            withContext(Dispatchers.IO) { OldAppDataMigrator.downloadFileTask(url, cacheFile) }
+            withContext(Dispatchers.IO) { OldAppDataMigrator.downloadFile(url, cacheFile) }
         if (encryptFilePath == null) {
             withContext(Dispatchers.Main) {
-                OldAppDataMigrator.migrateStep5(done)
+                OldAppDataMigrator.reportDownloadFailure(done)
             }
             return
         }
         val decryptFile = File(context.filesDir, "${System.currentTimeMillis()}.db")
-        DebugFlags.level
-        Logger.debug(
+        Logger.logDebug(
             StringDecoder.decode(-85124706150L, StringPool.pool) + encryptFilePath +
                 StringDecoder.decode(-145254248294L, StringPool.pool) + decryptFile
         )
         withContext(Dispatchers.IO) {
-            OldAppDataMigrator.decryptFileTask(encryptFilePath, decryptFile)
+            FileDecryptor(encryptFilePath, decryptFile).run()
         }
         // The encrypted download is removed right after the decryption call returns, whatever that
         // call produced.
         encryptFilePath.delete()
-        val appDataBookDao = AppDataBase.getInstance(context.applicationContext).appDao()
+        val appDataBookDao = AppDataBase.getInstance(context.applicationContext).bookDao()
         val appBook = appDataBookDao.selectById(data.id)
         if (appBook != null) {
             appDataBookDao.deleteById(data.id)
-            t6.c.b().e(BookEvent(1, bookId))
+            org.greenrobot.eventbus.EventBus.getDefault().post(BookEvent(1, bookId))
         }
         // Any existing book record and data for this id are cleared before the book database is
         // opened, so the migration writes into a fresh database.
         BookDBManager.deleteBookData(bookId)
         val bookDb = BookDataBase.getInstance(BookDBManager.application, data.id)
         withContext(Dispatchers.Main) {
-            OldAppDataMigrator.migrateStep6(stepText)
+            OldAppDataMigrator.stepProcessingBook(stepText)
         }
 
         // Success needs three results in order: words written to Room, book data migrated, and the
@@ -99,7 +97,7 @@ class MigrateBlock(
         )
         if (updateWords) {
             withContext(Dispatchers.Main) {
-                OldAppDataMigrator.migrateStep7(stepText)
+                MigrateStep7(stepText)()
             }
             val updateBookDB = OldAppDataMigrator.migrateDBData(context, bookDb)
             if (updateBookDB) {
@@ -107,9 +105,9 @@ class MigrateBlock(
                 val markBook = arrayOf(bookL)
                 // The book row is inserted before the network step, yet success still depends on
                 // that step.
-                appDataBookDao.insertAll(markBook)
+                appDataBookDao.insertAll(*markBook)
                 val resultSimpleData = requestNetResult {
-                    OldAppDataMigrator.migrateStep8(data)
+                    MigrateStep8(data)()
                 }
                 if (resultSimpleData.isSuccess) {
                     success = true
@@ -121,15 +119,15 @@ class MigrateBlock(
         if (success) {
             OldAppDataMigrator.writeBookAlgorithmData(bookDb)
             bookDb.fixSimpleData()
-            t6.c.b().e(BookEvent(0, bookId))
+            org.greenrobot.eventbus.EventBus.getDefault().post(BookEvent(0, bookId))
             // 执行旧文件删除逻辑
-            withContext(Dispatchers.IO) { OldAppDataMigrator.deleteOldFileTask(context) }
+            withContext(Dispatchers.IO) { OldAppDataMigrator.deleteOldFile(context) }
             withContext(Dispatchers.Main) {
-                OldAppDataMigrator.migrateStep11(done)
+                OldAppDataMigrator.reportEmptyMessage(done)
             }
         } else {
             withContext(Dispatchers.Main) {
-                OldAppDataMigrator.migrateStep10(done)
+                OldAppDataMigrator.reportProcessingFailure(done)
             }
         }
     }

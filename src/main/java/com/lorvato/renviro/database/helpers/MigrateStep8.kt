@@ -9,6 +9,6 @@ internal class MigrateStep8(private val bookData: BookListData) {
 
     suspend operator fun invoke(): Response<String> {
         // Returns the server response unchecked, so the caller must judge success from it.
-        return BookApi.api.addUserBook(bookData.id)
+        return BookApi.getApi().addUserBook(bookData.id)
     }
  }

@@ -3,6 +3,6 @@ package com.lorvato.renviro.database.helpers
 /**
  * Sends the failure text to done; a null exception message prints as "null".
  */
-private suspend fun notifyMigrationFailure(done: suspend (result: String) -> Unit, e: java.lang.Exception) {
+internal suspend fun notifyMigrationFailure(done: suspend (result: String) -> Unit, e: java.lang.Exception) {
     done.invoke("处理数据失败: ${e.message}")
 }

@@ -49,6 +49,6 @@ public final class WordCursorMapper {
         // rootvariant follows etymology_trans. The id and the trailing arguments are fixed values,
         // not read from the cursor.
         return new RoomWordTable(0L, wordIdText, wordText, soundmarkText, classification1Text, classification2Text,
-                etymologyText, etymologyTransText, rootVariantText, keyMeaningText, fullMeaningText, 0, 0, 0, 14337, null);
+                etymologyText, etymologyTransText, rootVariantText, keyMeaningText, fullMeaningText, 0, 0, 0);
     }
 }

@@ -42,14 +42,14 @@ internal suspend fun writeDbToRoomBlock(
         // The flags come from the global vocabulary database, so they carry over to the freshly
         // imported words.
         if (collWordDao.findByWord(word) != null) {
-            item.setCollect(1)
+            item.isCollect = 1
         }
         if (simiCollDao.findByWord(word)!= null){
-            item.setSimple(1)
+            item.isSimple = 1
         }
         // Source rows repeating a wordId are skipped, so the first one wins.
         if (!wordDao.hasWordId(item.wordId)){
-            wordDao.insertWords(item)
+            wordDao.insertWords(arrayOf(item))
         }
         // Report progress as a percentage of the copied words
         if (totalSize>0) {

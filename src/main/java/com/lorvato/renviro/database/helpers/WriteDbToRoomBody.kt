@@ -45,10 +45,10 @@ internal suspend fun writeDbToRoomBody(
         val word = WordCursorMapper.fromCursor(cursor)
         // Carry over the global collected / simple flags for this word
         if (allCollectDao.findByWord(word.word) != null) {
-            word.setCollect(1)
+            word.isCollect = 1
         }
         if (allSimpleDao.findByWord(word.word) != null) {
-            word.setSimple(1)
+            word.isSimple = 1
         }
         // After the clear above, a hit here means a wordId repeated in the source, and the first
         // row is kept.

@@ -1,5 +1,6 @@
 package com.lorvato.renviro.module.account
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
@@ -9,11 +10,12 @@ import com.quasalor.common.lifecycle.EventLifecycle
 import com.quasalor.http.ktx.requestNetDataResult
 import com.quasalor.http.ktx.requestNetResult
 import com.lorvato.renviro.databinding.ActivityAccountSafeBinding
+import com.lorvato.renviro.module.setting.activity.ActivityDeleteAccount
 import com.lorvato.renviro.utils.LoadingDialog
 import app.dialog.MessageDialog
 import app.event.WeChatLoginEvent
 import kotlinx.coroutines.launch
-import member.MemberEvent
+import event.MemberEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
@@ -40,16 +42,16 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
             val bundle = Bundle()
             val user = UserSession.loadUser()
             bundle.putString("value", user?.nickname ?: "")
-            startActivity(ChangeNicknameActivity::class.java, bundle)
+            startActivity(Intent(this, NicknameChangeActivity::class.java).putExtras(bundle))
         }
         binding.labelItem5.setOnClickListener {
-            startActivity(BindPhoneActivity::class.java)
+            startActivity(Intent(this, BindPhoneActivity::class.java))
         }
         binding.labelItem4.setOnClickListener {
-            startActivity(ChangePasswordActivity::class.java)
+            startActivity(Intent(this, ChangePasswordActivity::class.java))
         }
         binding.labelItem6.setOnClickListener {
-            startActivity(CloseAccountActivity::class.java)
+            startActivity(Intent(this, ActivityDeleteAccount::class.java))
         }
         binding.labelItem3.setOnClickListener {
             MessageDialog.Factory.showDefault(
@@ -67,7 +69,7 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
                     "解除当前微信",
                 )
             } else {
-                MessageDialog().show(this, "https://open.weixin.qq.com/connect/qrconnect?appid=YOUR_WECHAT_APP_ID&bundleid=com.example.app&scope=snsapi_login&state=app", "微信登录", "使用微信扫描二维码登录")
+                AccountClickListener(this, 0).onClick(it)
             }
         }
 
@@ -80,7 +82,7 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
         val user = UserSession.loadUser()
 
         // 显示昵称
-        binding.labelItem1.setDesc(user?.nickname?:"")
+        binding.labelItem1.desc = user?.nickname?:""
         if(!UserSession.isLoggedIn())return
         lifecycleScope.launch {
             requestNetResult {
@@ -88,12 +90,12 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
             }.onSuccess {
                 val phone = it.phone
                 // 手机号脱敏
-                val phoneStar = if(phone.isNotEmpty()) "${if (phone.length != 11) "" else phone.replace(Regex(""), "$1****$2")})" else ""
+                val phoneStar = if(phone.isNotEmpty()) "${if (phone.length != 11) "" else phone.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2")})" else ""
 
                 hasWechat = it.wechat != null
-                binding.labelItem2.setDesc(it.wechat?.account?:"")
-                binding.labelItem5.setDesc(phoneStar)
-                binding.labelItem5.setText(if(phone.isNotEmpty()) "修改绑定的手机号" else "")
+                binding.labelItem2.desc = it.wechat?.account?:""
+                binding.labelItem5.desc = phoneStar
+                binding.labelItem5.text = if(phone.isNotEmpty()) "修改绑定的手机号" else ""
             }.onFailure {
 
             }

@@ -1,10 +1,10 @@
 package com.lorvato.renviro.module.account;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class NicknameFinishCallback implements ValueCallback {
+public final class NicknameFinishCallback implements Function1<Object, Unit> {
     public final NicknameChangeActivity activity;
 
     public NicknameFinishCallback(NicknameChangeActivity activity) {
@@ -13,8 +13,8 @@ public final class NicknameFinishCallback implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object user) {
+    public final Unit invoke(Object user) {
         activity.finish();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

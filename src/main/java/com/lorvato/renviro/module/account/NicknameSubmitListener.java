@@ -9,7 +9,7 @@ import com.lorvato.renviro.databinding.ActivityNicknameChangeBinding;
 
 import toast.ToastUtil;
 
-import kotlin.text.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * 提交修改后的昵称
@@ -25,17 +25,16 @@ public final class NicknameSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final NicknameChangeActivity activity = this.activity;
-        final Editable text = ((ActivityNicknameChangeBinding) activity.getBinding()).nicknameEdit.getText();
+        final Editable text = ((ActivityNicknameChangeBinding) activity.getBinding()).nicknameEditText.getText();
         // A null Editable is treated as an empty nickname, so it goes through the same check
         // below.
         final String nickname = text != null ? text.toString() : "";
-        if (m_2.x(nickname)) {
+        if (StringsKt.isBlank(nickname)) {
             ToastUtil.show("昵称不能为空");
         } else {
-            // Runs NicknameChangeActivity$submit$1 with the nickname and activity in the
-            // activity's lifecycle scope, which is cancelled when the activity is destroyed.
-            kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                    new NicknameChangeActivity$submit$1(nickname, activity, null), 3);
+            // Submits the nickname in the activity's lifecycle scope, which is cancelled when the
+            // activity is destroyed.
+            NicknameSubmitKt.launchNicknameSubmit(LifecycleOwnerKt.getLifecycleScope(activity), nickname, activity);
         }
     }
 

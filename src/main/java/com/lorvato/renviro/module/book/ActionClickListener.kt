@@ -41,7 +41,7 @@ internal class ActionClickListener(
             2 -> {
                 val it = target as WeChatLoginActivity
 
-                val url = AppUrls.privacyPolicyUrl
+                val url = AppUrls.PRIVACY_AGREEMENT
                 ActivityWebView.start(it, "隐私政策", url)
             }
 

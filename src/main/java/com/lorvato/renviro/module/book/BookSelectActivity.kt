@@ -14,17 +14,17 @@ import com.google.android.material.tabs.TabLayout
 import com.lorvato.renviro.databinding.ActivityBookSelectBinding
 import com.lorvato.renviro.module.book.fragment.BookSelectPrimaryFragment
 import com.lorvato.renviro.module.book.viewmodel.BookViewModel
-import events.MemberLevelChangeEvent
+import event.MemberLevelChangeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tabs.createTab
-import view.indexOfTab
+import app.tabs.createTab
+import app.view.indexOfTab
 
 /**
  * Shows one tab per primary category, each paired with a page in the ViewPager2. Pages change only
  * through tab selection.
  */
-class BookSelectActivity : VBBaseActivity() {
+class BookSelectActivity : VBBaseActivity<ViewBinding>() {
 
     lateinit var adapter: Adapter
 
@@ -47,7 +47,7 @@ class BookSelectActivity : VBBaseActivity() {
         with(binding as ActivityBookSelectBinding) {
             topBar.setOnBackClick { finish() }
 
-            tabPrimaryTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
 
@@ -58,7 +58,7 @@ class BookSelectActivity : VBBaseActivity() {
                     if (tab == null) return
                     // The tab's position is the page index, because tabs and fragments are built
                     // in the same order from categories.
-                    val index = (binding as ActivityBookSelectBinding).tabPrimaryTab.indexOfTab(tab)
+                    val index = indexOfTab((binding as ActivityBookSelectBinding).tabLayout, tab)
                     (binding as ActivityBookSelectBinding).viewPager.setCurrentItem(index, false)
                 }
             })
@@ -69,7 +69,7 @@ class BookSelectActivity : VBBaseActivity() {
      * Lazy, so binding is read on first use rather than when the activity is constructed.
      */
     private val lazyTabs by lazy {
-        (binding as ActivityBookSelectBinding).tabPrimaryTab
+        (binding as ActivityBookSelectBinding).tabLayout
     }
 
     override fun setupListeners() {
@@ -107,7 +107,7 @@ class BookSelectActivity : VBBaseActivity() {
         categories.clear()
         categories.addAll(primaryList)
 
-        (binding as ActivityBookSelectBinding).tabPrimaryTab.apply {
+        (binding as ActivityBookSelectBinding).tabLayout.apply {
             removeAllTabs()
             categories.forEach {
                 val tab = createTab()

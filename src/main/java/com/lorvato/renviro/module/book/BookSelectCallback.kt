@@ -8,7 +8,7 @@ import com.lorvato.renviro.databinding.ActivityBookSelectBinding
 import com.lorvato.renviro.databinding.DatabasesMigrateActivityBinding
 import com.lorvato.renviro.module.book.fragment.BookSelectPrimaryFragment
 import com.lorvato.renviro.module.fix.DatabasesMigrateActivity
-import tabs.createTab
+import app.tabs.createTab
 
 /**
  * The kind selects the handler and fixes the types of both target and value. A mismatch throws
@@ -33,7 +33,7 @@ internal class BookSelectCallback(
 
                 categories.addAll(list)
 
-                (target.binding as ActivityBookSelectBinding).tabPrimaryTab.apply {
+                (target.binding as ActivityBookSelectBinding).tabLayout.apply {
                     removeAllTabs()
                     categories.forEach {
                         val tab = createTab()

@@ -1,15 +1,15 @@
 package com.lorvato.renviro.module.book;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.lorvato.renviro.utils.LoadingDialog;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * 是否显示进度条
  */
-public final class BookSelectLoadingCallback implements ValueCallback {
+public final class BookSelectLoadingCallback implements Function1<Object, Unit> {
   public final BookSelectActivity activity;
 
   public BookSelectLoadingCallback(BookSelectActivity activity) {
@@ -17,7 +17,7 @@ public final class BookSelectLoadingCallback implements ValueCallback {
     this.activity = activity;
   }
   @Override
-  public final Object invoke(Object o) {
+  public final Unit invoke(Object o) {
     // A null value throws NullPointerException and a non-Boolean throws ClassCastException; true
     // shows the dialog, false dismisses it.
     final boolean isShow = (Boolean) o;
@@ -26,6 +26,6 @@ public final class BookSelectLoadingCallback implements ValueCallback {
     } else {
       ((LoadingDialog) activity.loadingDialog.getValue()).dismiss();
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,13 +1,13 @@
 package com.lorvato.renviro.module.book;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.module.learningnew.fragment.AutoPlayScheduler;
 import com.lorvato.renviro.utils.LoadingDialog;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class LoadingAction implements ActionCallback {
+public final class LoadingAction implements Function0 {
   public final int kind;
   public final Object object;
 
@@ -20,7 +20,7 @@ public final class LoadingAction implements ActionCallback {
   @Override
   public final Object invoke() {
     // Kind 0 returns a new LoadingDialog on every call; every other kind runs the scheduler and
-    // returns UnitValue.INSTANCE.
+    // returns Unit.INSTANCE.
     switch (kind) {
       case 0:
       final BookSelectActivity activity = (BookSelectActivity) object;
@@ -28,7 +28,7 @@ public final class LoadingAction implements ActionCallback {
       default:
       final AutoPlayScheduler scheduler = (AutoPlayScheduler) object;
       scheduler.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

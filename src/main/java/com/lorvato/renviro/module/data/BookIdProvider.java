@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.data;
 /**
  * Supplies the required bookId extra of a LearnDataActivity.
  */
-public final class BookIdProvider implements h6.a_2 {
+public final class BookIdProvider implements kotlin.jvm.functions.Function0 {
     public final LearnDataActivity activity;
 
     public BookIdProvider(LearnDataActivity learnDataActivity) {
@@ -12,7 +12,7 @@ public final class BookIdProvider implements h6.a_2 {
 
     @Override
     public final Object invoke() {
-        int i = LearnDataActivity.stabilityParams;
+        int i = LearnDataActivity.$stable;
         String stringExtra = this.activity.getIntent().getStringExtra("bookId");
         if (stringExtra != null) {
             return stringExtra;

@@ -8,7 +8,7 @@ import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragmen
  * Supplies a required bookId. Type 0 takes it from a NewWordListActivity intent, and other types
  * from WordAnswerSelectorFragment arguments.
  */
-public final class BookIdSupplier implements h6.a_2 {
+public final class BookIdSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Object target;
@@ -22,7 +22,7 @@ public final class BookIdSupplier implements h6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = NewWordListActivity.initialPosition;
+                int i = NewWordListActivity.$stable;
                 String stringExtra = ((NewWordListActivity) target).getIntent().getStringExtra("bookId");
                 if (stringExtra != null) {
                     return stringExtra;

@@ -1,6 +1,8 @@
 package com.lorvato.renviro.module.data
 
+import androidx.lifecycle.lifecycleScope
 import com.lorvato.renviro.module.data.adapter.ClassificationItem
+import kotlinx.coroutines.launch
 
 class ClassificationClickHandler(private val activity: NewWordListActivity) :
     (Int) -> Unit {
@@ -10,12 +12,12 @@ class ClassificationClickHandler(private val activity: NewWordListActivity) :
 
         // Groups and leaves go to separate handlers. Any other item type does nothing.
         when (item) {
-            is ClassificationItem.ClassificationGroup -> {
-                activity.classificationClick(item)
+            is ClassificationItem.Classification1 -> {
+                activity.lifecycleScope.launch { activity.classificationClick(item) }
             }
 
-            is ClassificationItem.ClassificationLeaf -> {
-                activity.classification2Click(item)
+            is ClassificationItem.Classification2 -> {
+                activity.lifecycleScope.launch { activity.classification2Click(item) }
             }
         }
     }

@@ -15,7 +15,7 @@ class ClickHandler(private val target: Any, private val type: Int) : View.OnClic
         when (type) {
             0 -> (target as BaseNewWordListContentActivity).finish()
             // Logged-in users get no action. Only logged-out users are sent to WeChat login.
-            1 -> if (!UserSession.isLoggedIn) {
+            1 -> if (!UserSession.isLoggedIn()) {
                 WeChatLoginLauncher.launchWeChatLogin(
                     (target as IncludeMineHeaderBinding).root.context,
                     false

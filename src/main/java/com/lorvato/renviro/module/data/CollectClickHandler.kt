@@ -8,14 +8,14 @@ class CollectClickHandler(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val position = p1 as Int
-        activity.wordList.let {
+        activity.items.let {
             if (it.isNotEmpty()) {
                 val bean = it[position]
                 // The new collect state is the inverse of the current one; an empty list is
                 // ignored.
                 val of = !bean.isCollect
                 activity.lifecycleScope.launch {
-                    collectClick(activity, bean, of)
+                    activity.collectClick(bean, of)
                 }
             }
         }

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Multi-purpose action. Type 0 reads extra c1, type 1 refreshes details in a NewLearningActivity,
  * and other types read the ShowType argument of a WordAnswerSelectorFragment.
  */
-public final class ExtraSupplier implements h6.a_2 {
+public final class ExtraSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Object target;
@@ -27,7 +27,7 @@ public final class ExtraSupplier implements h6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = NewWordListContentActivity.stabilityParams2;
+                int i = NewWordListContentActivity.$stable;
                 String stringExtra = ((NewWordListContentActivity) target).getIntent().getStringExtra("c1");
                 if (stringExtra != null) {
                     return stringExtra;
@@ -41,7 +41,7 @@ public final class ExtraSupplier implements h6.a_2 {
                 if (baseLearnChildFragment instanceof FragmentNewDetails) {
                     ((FragmentNewDetails) baseLearnChildFragment).refreshDetails();
                 }
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Bundle arguments = ((WordAnswerSelectorFragment) target).getArguments();
                 Object obj = null;

@@ -7,7 +7,7 @@ import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity;
  * Type 0 reads the required c1 extra of a NewWordListPieContentActivity. Other types play the word
  * for a NewLearningActivity.
  */
-public final class FirstExtraAction implements h6.a_2 {
+public final class FirstExtraAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final VBBaseActivity activity;
 
@@ -20,7 +20,7 @@ public final class FirstExtraAction implements h6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int a = NewWordListPieContentActivity.DEFAULT_POSITION;
+                int a = NewWordListPieContentActivity.$stable;
                 String stringExtra = ((NewWordListPieContentActivity) this.activity).getIntent().getStringExtra("c1");
                 if (stringExtra != null) {
                     return stringExtra;
@@ -31,7 +31,7 @@ public final class FirstExtraAction implements h6.a_2 {
                 // Unlike SecondExtraAction, this plays the word unconditionally and ignores the
                 // current fragment.
                 newLearningActivity.playWordVoice(newLearningActivity.word);
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

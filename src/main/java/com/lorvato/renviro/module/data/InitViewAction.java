@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * Receives an Integer and starts the matching work in the WordListActivity's lifecycle scope. An
  * argument that is not an Integer throws ClassCastException.
  */
-public final class InitViewAction implements h6.l_2 {
+public final class InitViewAction implements kotlin.jvm.functions.Function1 {
     public final WordListActivity activity;
 
     public InitViewAction(WordListActivity wordListActivity) {
@@ -16,10 +16,9 @@ public final class InitViewAction implements h6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
-        int i = WordListActivity.DEFAULT_INDEX;
+        int i = WordListActivity.$stable;
         WordListActivity wordListActivity = this.activity;
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(wordListActivity), null, null,
-                new WordListActivity$initView$1$1$3$1(wordListActivity, intValue, null), 3);
-        return x5.m_2.a;
+        WordListLaunchKt.launchSimpleClick(LifecycleOwnerKt.getLifecycleScope(wordListActivity), wordListActivity, intValue);
+        return kotlin.Unit.INSTANCE;
     }
 }

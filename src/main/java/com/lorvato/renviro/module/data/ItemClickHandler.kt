@@ -1,9 +1,7 @@
 package com.lorvato.renviro.module.data
 
-import androidx.lifecycle.lifecycleScope
 import com.lorvato.renviro.module.data.adapter.RootItem
 import com.lorvato.renviro.module.details.DetailsActivity
-import kotlinx.coroutines.launch
 
 /**
  * 条目点击分发：根据条目类型分别交给 [itemClick1]、[itemClick2] 和 DetailsActivity 处理。
@@ -18,28 +16,20 @@ class ItemClickHandler(
 
         // Item types other than these three do nothing.
         when (item) {
-            is RootItem.EtymologyItem -> {
-                activity.lifecycleScope.launch {
-                    itemClick1(item, activity)
-                }
+            is RootItem.Etymology, is RootItem.RootVariant -> {
+                activity.itemClick(item)
             }
 
-            is RootItem.RootVariantItem -> {
-                activity.lifecycleScope.launch {
-                    itemClick2(item, activity)
-                }
-            }
-
-            is RootItem.WordItem -> {
+            is RootItem.Word -> {
                 // The position is stored on dataSource before it is passed as list, so the launch
                 // carries the tapped index.
                 activity.dataSource.position=position
                 DetailsActivity.DetailsLauncher.launchWithBook(
-                    activity = activity,
+                    context = activity,
                     word = item.data.word,
                     wordId = item.data.wordId,
-                    bookId = activity.bookId.value,
-                    list = activity.dataSource
+                    bookId = activity.bookId,
+                    source = activity.dataSource
                 )
             }
         }

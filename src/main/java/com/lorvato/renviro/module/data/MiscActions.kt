@@ -10,7 +10,7 @@ class MiscActions(
         1 -> (target as com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment).requireActivity().getSystemService(android.content.Context.VIBRATOR_SERVICE) as android.os.Vibrator
         else -> {
             // The user info refresh is requested before onPaySuccess runs.
-            j0.c_2.e("支付成功"); com.lorvato.renviro.repo.UserInfoRepo.refreshUserInfo(3, null); (target as com.lorvato.renviro.module.vip.VipOpenSheetActivity).onPaySuccess(); Unit
+            toast.ToastUtil.show("支付成功"); com.lorvato.renviro.repo.UserInfoRepo.getAndRefreshUserInfo(); (target as com.lorvato.renviro.module.vip.VipOpenSheetActivity).onPaySuccess(); Unit
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lorvato.renviro.web.WebActivity;
  * Type 0 runs a SimpleClickNextAction2, type 1 shows review details, and other types read a
  * WebActivity's url.
  */
-public final class MultiAction implements h6.a_2 {
+public final class MultiAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
@@ -20,15 +20,15 @@ public final class MultiAction implements h6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = WordListActivity.DEFAULT_INDEX;
+                int i = WordListActivity.$stable;
                 ((SimpleClickNextAction2) target).invoke();
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                int i3 = ReviewLearnActivity.stableFlag;
+                int i3 = ReviewLearnActivity.$stable;
                 ((ReviewLearnActivity) target).recordAndShowDetails(false, false);
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                int i4 = WebActivity.stable2;
+                int i4 = WebActivity.$stable;
                 String stringExtra = ((WebActivity) target).getIntent().getStringExtra("url");
                 // A missing url yields an empty string rather than an exception.
                 return stringExtra == null ? "" : stringExtra;

@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.data;
 /**
  * Supplies the required name extra and throws IllegalStateException when the intent lacks it.
  */
-public final class NameExtraProvider implements h6.a_2 {
+public final class NameExtraProvider implements kotlin.jvm.functions.Function0 {
     public final NewWordListPieContentActivity activity;
 
     public NameExtraProvider(NewWordListPieContentActivity newWordListPieContentActivity) {
@@ -12,7 +12,7 @@ public final class NameExtraProvider implements h6.a_2 {
 
     @Override
     public final Object invoke() {
-        int a = NewWordListPieContentActivity.DEFAULT_POSITION;
+        int a = NewWordListPieContentActivity.$stable;
         String stringExtra = this.activity.getIntent().getStringExtra("name");
         if (stringExtra != null) {
             return stringExtra;

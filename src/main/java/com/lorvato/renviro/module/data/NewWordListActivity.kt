@@ -3,7 +3,6 @@ package com.lorvato.renviro.module.data
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import app.view.RequestBuilderIdentity
 import app.view.loadInto
 import com.quasalor.common.base.VBBaseActivity
@@ -19,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class NewWordListActivity : VBBaseActivity() {
+class NewWordListActivity : VBBaseActivity<NewWordListActivityBinding>() {
 
     companion object
 
@@ -27,31 +26,17 @@ class NewWordListActivity : VBBaseActivity() {
         get() = binding as NewWordListActivityBinding
     private lateinit var wordListAdapter: NewWordListAdapter
     private val dateFormat = SimpleDateFormat("", Locale.getDefault())
-    private val wordList = ArrayList<ClassificationItem>()
-    private val bookId by lazy { intent.getStringExtra("bookId") }
-    private val wordRepository by lazy { WordListRepository(this) }
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    val wordList = ArrayList<ClassificationItem>()
+    private val bookId by lazy { intent.getStringExtra("bookId") ?: "" }
+    private val wordRepository by lazy { WordListRepository(this, bookId) }
+    override fun createBinding(inflater: LayoutInflater): NewWordListActivityBinding {
         return NewWordListActivityBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         viewBinding.recyclerView.adapter =
             NewWordListAdapter(wordList).apply {
-                onItemClick = { position, item, view ->
-                    when (item) {
-                        is ClassificationItem.ClassificationLeaf -> {
-                            lifecycleScope.launch {
-                                classification2Click(item)
-                            }
-                        }
-                        is ClassificationItem.ClassificationGroup -> {
-                            lifecycleScope.launch {
-                                classificationClick(item)
-                            }
-                        }
-                        else -> {}
-                    }
-                }
+                onItemClick = ClassificationClickHandler(this@NewWordListActivity)
             }.also {
                 wordListAdapter = it
             }
@@ -60,37 +45,37 @@ class NewWordListActivity : VBBaseActivity() {
         }
     }
 
-    private suspend fun classification2Click(bean: ClassificationItem.ClassificationLeaf) {
+    suspend fun classification2Click(bean: ClassificationItem.Classification2) {
         val appDataBase = AppDataBase.getInstance(this)
-        val appBookTable = appDataBase.appDao.selectById(bookId)
+        val appBookTable = appDataBase.bookDao().selectById(bookId)
         appBookTable?.let {
             if (appBookTable.isEtymologySort()) {
                 val intent = Intent(this, NewWordListPieContentActivity::class.java)
                 intent.putExtra("bookId", bookId)
                 intent.putExtra("name", bean.name)
-                intent.putExtra("", bean.groupKey)
-                intent.putExtra("", bean.word)
+                intent.putExtra("c1", bean.parent)
+                intent.putExtra("c2", bean.key)
                 startActivity(intent)
             } else {
                 val intent = Intent(this, NewWordListContentActivity::class.java)
                 intent.putExtra("bookId", bookId)
                 intent.putExtra("name", bean.name)
-                intent.putExtra("", bean.groupKey)
-                intent.putExtra("", bean.word)
+                intent.putExtra("c1", bean.parent)
+                intent.putExtra("c2", bean.key)
                 startActivity(intent)
             }
         }
     }
 
-    private suspend fun classificationClick(bean: ClassificationItem.ClassificationGroup) {
+    suspend fun classificationClick(bean: ClassificationItem.Classification1) {
         val key = bean.key
         if (!bean.isOpen) {
-            val list = ArrayList<ClassificationItem.ClassificationLeaf>()
-            val words = wordRepository.getWordDao().getWordsByKey(key)
+            val list = ArrayList<ClassificationItem.Classification2>()
+            val words = wordRepository.wordDao.getClassification2s(key)
             words.forEachIndexed { index, word ->
                 val zhangjie: String = "" + (index + 1) + "节" + ""
                 list.add(
-                    ClassificationItem.ClassificationLeaf(
+                    ClassificationItem.Classification2(
                         key,
                         word,
                         zhangjie + (if (word.isEmpty()) "" else word),
@@ -106,7 +91,7 @@ class NewWordListActivity : VBBaseActivity() {
         wordListAdapter.items.clear()
         for (classification in cacheList) {
             //遍历可见列表 删除所有child
-            if (classification is ClassificationItem.ClassificationGroup) {
+            if (classification is ClassificationItem.Classification1) {
                 wordListAdapter.items.add(classification)
                 //只有展开的分组才加入children
                 if (classification.isOpen) {
@@ -168,18 +153,18 @@ class NewWordListActivity : VBBaseActivity() {
         return result
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         lifecycleScope.launch {
-            val countWordsByClassification = wordRepository.getWordDao().countCollectedWords()
+            val countWordsByClassification = wordRepository.wordDao.getClassification1s()
             val size = wordList.size
             if (size > 0) {
                 wordListAdapter.notifyItemRangeRemoved(0, size)
             }
             wordList.clear()
             countWordsByClassification.mapIndexed { index: Int, it: String ->
-                ClassificationItem.ClassificationGroup(
-                    it,
-                    "" + chapterDigitsWithUnit(index + 1) + "章" + "" + it,
+                ClassificationItem.Classification1(
+                    key = it,
+                    name = "" + chapterDigitsWithUnit(index + 1) + "章" + "" + it,
                     isLast = index == countWordsByClassification.size - 1,
                     children = emptyList()
                 )
@@ -195,7 +180,7 @@ class NewWordListActivity : VBBaseActivity() {
             val bookId = bookId
             BookDataBase.getInstance(BookDBManager.application, bookId).let {
                 val bookDataBase = it.wordDao
-                val bookTable = it.getBookTable()
+                val bookTable = it.bookTable()
                 val collectedWords = bookDataBase.countLearnedWords()
                 val count = bookDataBase.countWords()
                 viewBinding.shapeImage.loadInto(bookTable.cover, RequestBuilderIdentity())

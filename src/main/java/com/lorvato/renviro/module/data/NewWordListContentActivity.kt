@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.data
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import com.quasalor.db.book.BookDataBase
-import com.quasalor.db.book.application
+import com.lorvato.renviro.module.details.DetailsActivity
 import com.quasalor.db.cmmon.table.RoomWordTable
 import com.lorvato.renviro.data.bean.WordData
 import com.lorvato.renviro.databinding.NewWordListContentActivityBinding
@@ -23,11 +23,11 @@ class NewWordListContentActivity : BaseNewWordListContentActivity() {
     /**
      * Each missing extra falls back to an empty string.
      */
-    private val bookId: String by lazy { intent.getStringExtra("bookId") ?: "" }
-    private val pageTitle: String by lazy { intent.getStringExtra("title") ?: "" }
-    private val sortKey: String by lazy { intent.getStringExtra("sortKey") ?: "" }
-    private val alphabet: String by lazy { intent.getStringExtra("alphabet") ?: "" }
-    private val repo by lazy { WordListNormalRepo(bookId) }
+    val bookId: String by lazy { intent.getStringExtra("bookId") ?: "" }
+    private val pageTitle: String by lazy { intent.getStringExtra("name") ?: "" }
+    private val sortKey: String by lazy { intent.getStringExtra("c1") ?: "" }
+    private val alphabet: String by lazy { intent.getStringExtra("c2") ?: "" }
+    private val repo by lazy { WordListNormalRepo(this, bookId) }
     private val words = ArrayList<WordData>()
     private lateinit var wordListAdapter: NewWordListContentAdapter
     private var dataSource: DetailsDataSourceImpl? = null
@@ -57,9 +57,11 @@ class NewWordListContentActivity : BaseNewWordListContentActivity() {
         val adapter = NewWordListContentAdapter(words)
         // The position is found by word text. The first match wins among duplicates, and a word
         // that is not found falls back to 0.
-        adapter.onItemClick = { data, _ ->
-            dataSource!!.position = words.indexOfFirst { it.word == data.word }.coerceAtLeast(0)
-            dataSource!!.updateWordRecord(data)
+        adapter.onItemClick = { index ->
+            dataSource!!.position = index
+            DetailsActivity.DetailsLauncher.launchWithBook(
+                this, words[index].word, words[index].wordId, bookId, dataSource
+            )
         }
         wordListAdapter = adapter
         binding.recyclerView.adapter = adapter
@@ -71,8 +73,8 @@ class NewWordListContentActivity : BaseNewWordListContentActivity() {
     inner class DetailsDataSourceImpl : DetailsPageBase() {
         var position = 0
 
-        override suspend fun removeCurrentItem() {
-            Logger.d("position2: $position")
+        override suspend fun onSkip() {
+            Logger.logDebug("position2: $position")
             // Decrementing after removal lets loadNext land on the item that moved into the freed
             // slot. For example, with [a, b, c] at position 1, removing b leaves [a, c] at
             // position 0, and loadNext then shows c. Removing the first item leaves position at
@@ -84,19 +86,19 @@ class NewWordListContentActivity : BaseNewWordListContentActivity() {
                 wordListAdapter.notifyItemRangeChanged(position, words.size - position)
                 position--
             }
-            Logger.d("position3: $position")
+            Logger.logDebug("position3: $position")
         }
 
         // Besides answering, this refreshes the record and the scroll. It is false when position
         // is -1 or the list is empty.
-        override suspend fun isSkipAllowed(): Boolean =
+        override fun isSkipAllowed(): Boolean =
             if (position in words.indices) {
                 updateWordRecord(words[position])
                 binding.recyclerView.scrollToPosition(position)
                 true
             } else false
 
-        override suspend fun loadNext() {
+        override suspend fun onPrevClick() {
             if (position + 1 >= words.size) return
             position += 1
             updateWordRecord(words[position])
@@ -104,16 +106,16 @@ class NewWordListContentActivity : BaseNewWordListContentActivity() {
             // isPrevEnabled is true only when a word follows position, so words[position + 1]
             // exists here.
             if (isPrevEnabled()) {
-                DictVoiceManager.prefetchWord(words[position + 1].word)
+                DictVoiceManager.preloadData(words[position + 1].word)
             }
         }
 
-        override suspend fun isPrevEnabled(): Boolean {
-            Logger.d("position1: $position ${words.size}")
+        override fun isPrevEnabled(): Boolean {
+            Logger.logDebug("position1: $position ${words.size}")
             return position + 1 < words.size
         }
 
-        override suspend fun loadPre() {
+        override suspend fun onNextClick() {
             if (position - 1 < 0) return
             position -= 1
             updateWordRecord(words[position])
@@ -121,16 +123,16 @@ class NewWordListContentActivity : BaseNewWordListContentActivity() {
             // isNextEnabled is true only when a word precedes position, so words[position - 1]
             // exists here.
             if (isNextEnabled()) {
-                DictVoiceManager.prefetchWord(words[position - 1].word)
+                DictVoiceManager.preloadData(words[position - 1].word)
             }
         }
 
-        override suspend fun isNextEnabled(): Boolean {
-            Logger.d("position4: $position")
+        override fun isNextEnabled(): Boolean {
+            Logger.logDebug("position4: $position")
             return position - 1 >= 0
         }
 
-        override suspend fun isFinishAllowed(): Boolean = true
+        override fun isFinishAllowed(): Boolean = true
 
         /** Passes the word and its stored word id (empty if not in the book database) on. */
         fun updateWordRecord(data: WordData) {
@@ -139,11 +141,11 @@ class NewWordListContentActivity : BaseNewWordListContentActivity() {
             // The database is opened for this screen's bookId, so only that book's words are
             // found.
             val table: RoomWordTable? =
-                BookDataBase.getInstance(application, bookId).getWordDao().findByWordId(wordId)
+                BookDataBase.getInstance(application, bookId).wordDao.findWordByWordId(wordId)
             if (table != null) {
-                onSpeakWordFor(wordName, table.wordId)
+                onSpeakWord.invoke(wordName, table.wordId)
             } else {
-                onSpeakWordFor(wordName, "")
+                onSpeakWord.invoke(wordName, "")
             }
         }
     }

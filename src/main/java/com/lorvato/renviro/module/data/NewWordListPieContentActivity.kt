@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.table.RoomWordTable
-import com.quasalor.tree.view.TreeViewLogger
 import com.lorvato.renviro.data.bean.WordData
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.data.adapter.NewWordListPIEAdapter
@@ -19,25 +18,17 @@ import app.log2.Logger
  */
 class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
 
-    private val repository by lazy {
-        WordListRepository(
-            BookRootWordDatabaseManager.getRepositoryCacheDB().rootDao(),
-            BookRootWordDatabaseManager.getRepositoryCacheDB().etymologyTransDao(),
-            BookRootWordDatabaseManager.getRepositoryCacheDB().etymologyResultResDao(),
-            BookRootWordDatabaseManager.getRepositoryDB().wordDao(),
-            BookRootWordDatabaseManager.getRepositoryDB().wordDangerDao()
-        )
-    }
+    private val repository by lazy { WordListRepository(this, bookId) }
 
-    private val wordItems = ArrayList<RootItem>()
+    val wordItems = ArrayList<RootItem>()
     /**
      * The book id falls back to "cet4" when the extra is absent; the range bounds fall back to
      * empty strings and are passed to the queries as they are.
      */
-    private val bookId by lazy { intent.getStringExtra(Constants.EXTRA_BOOK_ID) ?: "cet4" }
-    private val titleText by lazy { intent.getStringExtra("extra_title") ?: "" }
-    private val rangeStart by lazy { intent.getStringExtra("extra_range_start") ?: "" }
-    private val rangeEnd by lazy { intent.getStringExtra("extra_range_end") ?: "" }
+    val bookId by lazy { intent.getStringExtra("bookId") ?: "cet4" }
+    private val titleText by lazy { intent.getStringExtra("name") ?: "" }
+    private val rangeStart by lazy { intent.getStringExtra("c1") ?: "" }
+    private val rangeEnd by lazy { MiscActions(this, 0).invoke() as String }
     lateinit var wordListAdapter: NewWordListPIEAdapter
     lateinit var dataSource: DetailsDataSourceImpl
 
@@ -45,7 +36,7 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
         super.initView()
         dataSource = DetailsDataSourceImpl()
         wordListAdapter = NewWordListPIEAdapter(wordItems).apply {
-            onItemClick = { item, _ -> itemClick(item) }
+            onItemClick = { ItemClickHandler(this@NewWordListPieContentActivity).invoke(it) }
         }
         binding.recyclerView.adapter = wordListAdapter
     }
@@ -57,13 +48,13 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
             val end = rangeEnd
             // Unknown filter types use the same query as "all".
             val etymologyKeys = when (type) {
-                "all" -> repository.getWordDao().getPieList(start, end)
-                "learned" -> repository.getWordDao().getPieListByLearned(1, start, end)
-                "unlearned" -> repository.getWordDao().getPieListByLearned(0, start, end)
-                "danger" -> repository.getDangerRepo().getDangerPieList(start, end)
-                "high_danger" -> repository.getDangerRepo().getHighDangerPieList(start, end)
-                "collect" -> repository.getWordDao().getCollectedPieList(start, end)
-                else -> repository.getWordDao().getPieList(start, end)
+                "all" -> repository.wordDao.getEtymologies(start, end)
+                "learned" -> repository.wordDao.getLearnedEtymologies(1, start, end)
+                "unlearned" -> repository.wordDao.getLearnedEtymologies(0, start, end)
+                "danger" -> repository.dangerRepo.dangerEtymologyGroup(start, end)
+                "high_danger" -> repository.dangerRepo.highDangerEtymologyGroup(start, end)
+                "collect" -> repository.wordDao.getCollectedEtymologies(start, end)
+                else -> repository.wordDao.getEtymologies(start, end)
             }
 
             // Clearing happens only after the query returns, so the old rows stay visible until
@@ -71,10 +62,10 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
             wordItems.clear()
             // With 3 keys, only index 2 is marked last; an empty key is titled "PIE词源不明".
             wordItems.addAll(etymologyKeys.mapIndexed { index, key ->
-                RootItem.EtymologyItem(
-                    etymologyId = key,
-                    title = "PIE${key.ifEmpty { "词源不明" }}",
-                    desc = repository.getEtymologyTrans(key),
+                RootItem.Etymology(
+                    key = key,
+                    name = "PIE${key.ifEmpty { "词源不明" }}",
+                    trans = repository.getEtymologyTrans(key),
                     isLast = index == etymologyKeys.size - 1,
                     children = emptyList()
                 )
@@ -86,33 +77,33 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
         }
     }
 
-    private fun itemClick(pieSealed: RootItem) {
+    fun itemClick(pieSealed: RootItem) {
         when (pieSealed) {
-            is RootItem.EtymologyItem -> {
+            is RootItem.Etymology -> {
                 // 展开词源下的词根
                 lifecycleScope.launch {
-                    val key = pieSealed.etymologyId
+                    val key = pieSealed.key
                     val start = rangeStart
                     val end = rangeEnd
                     // The filter keys match those in loadData; any other value falls back to the
                     // unfiltered query.
-                    val variantKeys = when (wordType) {
-                        "all" -> repository.getWordDao().getRootList(start, end, key)
-                        "learned" -> repository.getWordDao().getRootListByLearned(start, end, key, 1)
-                        "unlearned" -> repository.getWordDao().getRootListByLearned(start, end, key, 0)
-                        "danger" -> repository.getDangerRepo().getDangerRootList(start, end, key)
-                        "high_danger" -> repository.getDangerRepo().getHighDangerRootList(start, end, key)
-                        "collect" -> repository.getWordDao().getCollectedRootList(start, end, key)
-                        else -> repository.getWordDao().getRootList(start, end, key)
+                    val variantKeys = when (currentType) {
+                        "all" -> repository.wordDao.getRootvariantsByEtymology(start, end, key)
+                        "learned" -> repository.wordDao.getLearnedRootvariants(start, end, key, 1)
+                        "unlearned" -> repository.wordDao.getLearnedRootvariants(start, end, key, 0)
+                        "danger" -> repository.dangerRepo.dangerRootVariantGroup(start, end, key)
+                        "high_danger" -> repository.dangerRepo.highDangerRootVariantGroup(start, end, key)
+                        "collect" -> repository.wordDao.getRootvariants(start, end, key)
+                        else -> repository.wordDao.getRootvariantsByEtymology(start, end, key)
                     }
 
                     // Only the final key gets isLast; a single key gets it at index 0.
                     // parentIsLast is copied from the etymology row.
                     val variantItems = variantKeys.mapIndexed { index, rootKey ->
-                        RootItem.RootVariantItem(
+                        RootItem.RootVariant(
                             parent = key,
-                            rootKey = rootKey,
-                            title = rootKey.ifEmpty { "词根不明" },
+                            key = rootKey,
+                            name = rootKey.ifEmpty { "词根不明" },
                             isLast = index == variantKeys.size - 1,
                             parentIsLast = pieSealed.isLast,
                             children = emptyList()
@@ -126,28 +117,29 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
                     wordListAdapter.rebuildItems()
                 }
             }
-            is RootItem.RootVariantItem -> {
+            is RootItem.RootVariant -> {
                 // 展开词根下的单词
                 lifecycleScope.launch {
                     val pie = pieSealed.parent
-                    val root = pieSealed.rootKey
+                    val root = pieSealed.key
 
-                    val words = repository.getWordList(
-                        wordType,
+                    @Suppress("UNCHECKED_CAST")
+                    val words = repository.getWordsByFilter(
+                        currentType,
                         rangeStart,
                         rangeEnd,
                         pie,
                         root
-                    )
+                    ) as List<WordData>
                     // This local list shadows the activity's wordItems; it only becomes the
                     // variant's children.
                     val wordItems = words.mapIndexed { finalIndex, word ->
-                        RootItem.WordItem(
+                        RootItem.Word(
                             parent = pieSealed,
                             data = word,
                             isLast = finalIndex == words.size - 1,
                             parentIsLast = pieSealed.isLast,
-                            parentParentIsLast = pieSealed.parentIsLast
+                            grandparentIsLast = pieSealed.parentIsLast
                         )
                     }
 
@@ -169,62 +161,62 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
         // 当前索引
         var position: Int = 0
 
-        override suspend fun isPrevEnabled(): Boolean {
+        override fun isPrevEnabled(): Boolean {
             Logger.logDebug("position1: $position ${wordItems.size}")
-            return position + 1 < wordItems.size && wordItems[position + 1] is RootItem.WordItem
+            return position + 1 < wordItems.size && wordItems[position + 1] is RootItem.Word
         }
 
-        override suspend fun isNextEnabled(): Boolean {
-            TreeViewLogger.log(StringBuilder("position4: "), position)
-            return position - 1 >= 0 && wordItems[position - 1] is RootItem.WordItem
+        override fun isNextEnabled(): Boolean {
+            Logger.logDebug("position4: $position")
+            return position - 1 >= 0 && wordItems[position - 1] is RootItem.Word
         }
 
-        override suspend fun loadNext() {
+        override suspend fun onPrevClick() {
             if (position + 1 >= wordItems.size) return
             // The index moves before the type check, so it advances even when the next entry is
             // not a word.
             val nextItem = wordItems[++position]
-            if (nextItem !is RootItem.WordItem) return
+            if (nextItem !is RootItem.Word) return
             notifyWordSelected(nextItem.data)
             if (isPrevEnabled()) {
                 val prevItem = wordItems[position + 1]
-                if (prevItem is RootItem.WordItem) {
-                    DictVoiceManager.prefetchWord(prevItem.data.word)
+                if (prevItem is RootItem.Word) {
+                    DictVoiceManager.preloadData(prevItem.data.word)
                 }
             }
         }
 
-        override suspend fun loadPre() {
+        override suspend fun onNextClick() {
             if (position - 1 < 0) return
             val prevItem = wordItems[--position]
-            if (prevItem !is RootItem.WordItem) return
+            if (prevItem !is RootItem.Word) return
             notifyWordSelected(prevItem.data)
             if (isNextEnabled()) {
                 val nextItem = wordItems[position - 1]
-                if (nextItem is RootItem.WordItem) {
-                    DictVoiceManager.prefetchWord(nextItem.data.word)
+                if (nextItem is RootItem.Word) {
+                    DictVoiceManager.preloadData(nextItem.data.word)
                 }
             }
         }
 
-        override suspend fun isSkipAllowed(): Boolean {
+        override fun isSkipAllowed(): Boolean {
             return position >= 0 && position < wordItems.size && (wordItems[position].apply {
-                if (this is RootItem.WordItem) {
+                if (this is RootItem.Word) {
                     notifyWordSelected(data)
                 }
             } != null)
         }
 
-        override suspend fun removeCurrentItem() {
-            TreeViewLogger.log(StringBuilder("position2: "), position)
+        override suspend fun onSkip() {
+            Logger.logDebug("position2: $position")
             if (position >= 0 && position < wordItems.size) {
                 val removeAt = wordItems.removeAt(position)
-                if (removeAt is RootItem.WordItem) {
+                if (removeAt is RootItem.Word) {
                     val parent = removeAt.parent
                     // The removed word is also dropped from its parent's children, matched by
                     // wordId, so rebuilding the tree does not bring it back.
                     parent.children = parent.children.filter {
-                        (it as RootItem.WordItem).data.wordId != removeAt.data.wordId
+                        it.data.wordId != removeAt.data.wordId
                     }
                 }
                 wordListAdapter.notifyItemRemoved(position)
@@ -238,10 +230,10 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
                 // index 0 leaves -1, which the bounds checks in the other methods accept.
                 position--
             }
-            TreeViewLogger.log(StringBuilder("position3: "), position)
+            Logger.logDebug("position3: $position")
         }
 
-        override suspend fun isFinishAllowed(): Boolean {
+        override fun isFinishAllowed(): Boolean {
             return true
         }
 
@@ -252,7 +244,7 @@ class NewWordListPieContentActivity : BaseNewWordListContentActivity() {
             val table: RoomWordTable? = BookDataBase.getInstance(
                 BookDBManager.application,
                 bookId
-            ).getWordDao().findByWordId(wordId)
+            ).wordDao.findWordByWordId(wordId)
             // When the book has no row for the word, it is still spoken, with an empty id.
             if (table != null) {
                 onSpeakWord.invoke(title, table.wordId)

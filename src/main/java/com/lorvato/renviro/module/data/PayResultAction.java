@@ -4,12 +4,12 @@ import com.quasalor.common.base.VBBaseActivity;
 import com.lorvato.renviro.module.vip.VipOpenSheetActivity;
 import com.lorvato.renviro.repo.UserInfoRepo;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Type 0 reads the required bookId extra. Other types handle a successful VIP payment.
  */
-public final class PayResultAction implements h6.a_2 {
+public final class PayResultAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final VBBaseActivity activity;
 
@@ -22,7 +22,7 @@ public final class PayResultAction implements h6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int a = NewWordListPieContentActivity.DEFAULT_POSITION;
+                int a = NewWordListPieContentActivity.$stable;
                 String stringExtra = ((NewWordListPieContentActivity) this.activity).getIntent().getStringExtra("bookId");
                 if (stringExtra != null) {
                     return stringExtra;
@@ -31,10 +31,10 @@ public final class PayResultAction implements h6.a_2 {
             default:
                 // User info is refreshed and the toast shown before the activity's success hook
                 // runs.
-                UserInfoRepo.refresh(3, null);
+                UserInfoRepo.getAndRefreshUserInfo();
                 ToastUtil.show("支付成功");
                 ((VipOpenSheetActivity) this.activity).onPaySuccess();
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

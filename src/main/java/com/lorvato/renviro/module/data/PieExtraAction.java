@@ -7,7 +7,7 @@ import com.lorvato.renviro.module.main.newhome.HomeCardFragment;
  * Type 0 reads the required pie extra, type 1 shows details, and other types start a pay-status
  * query from a HomeCardFragment.
  */
-public final class PieExtraAction implements h6.a_2 {
+public final class PieExtraAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class PieExtraAction implements h6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = TreeWordListActivity.DEFAULT_FLAG;
+                int i = TreeWordListActivity.$stable;
                 String stringExtra = ((TreeWordListActivity) target).getIntent().getStringExtra("pie");
                 if (stringExtra != null) {
                     return stringExtra;
@@ -28,9 +28,9 @@ public final class PieExtraAction implements h6.a_2 {
                 // The message is empty, unlike the other missing-extra errors.
                 throw new IllegalStateException("");
             case 1:
-                int i3 = NewLearningActivity.ZERO;
+                int i3 = NewLearningActivity.$stable;
                 ((NewLearningActivity) target).recordAndShowDetails(false);
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 HomeCardFragment homeCardFragment = (HomeCardFragment) target;
                 ActionRunner actionRunner = new ActionRunner(homeCardFragment, 2);
@@ -38,9 +38,9 @@ public final class PieExtraAction implements h6.a_2 {
                 // something clears the flag.
                 if (!homeCardFragment.isFetching) {
                     homeCardFragment.isFetching = true;
-                    homeCardFragment.queryPayStatus(new com.lorvato.renviro.module.main.newhome.PayStatusCallback(homeCardFragment, actionRunner));
+                    homeCardFragment.getBookNetData(new com.lorvato.renviro.module.main.newhome.PayStatusCallback(homeCardFragment, actionRunner));
                 }
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.lorvato.renviro.module.data
 
 import com.lorvato.renviro.module.data.TreeWordListActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class RefreshListener(
     val activity: TreeWordListActivity
-) : s3.d_2 {
+) : OnRefreshListener {
     /**
      * Every refresh reloads data, always passing false.
      */
-    override fun b(refreshLayout: q3.d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.loadData(false)
     }
 }

@@ -9,7 +9,7 @@ import com.lorvato.renviro.module.data.repo.WordListRepository;
  * Type 0 requires a WordListActivity and builds a new WordListRepository on every call. Other
  * types close the context if it is an Activity.
  */
-public final class RepoOrFinishAction implements h6.a_2 {
+public final class RepoOrFinishAction implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Context context;
@@ -24,16 +24,16 @@ public final class RepoOrFinishAction implements h6.a_2 {
         Context context = this.context;
         switch (this.type) {
             case 0:
-                int DEFAULT_INDEX = WordListActivity.DEFAULT_INDEX;
+                int DEFAULT_INDEX = WordListActivity.$stable;
                 WordListActivity wordListActivity = (WordListActivity) context;
-                return new WordListRepository(wordListActivity, wordListActivity.getListKey());
+                return new WordListRepository(wordListActivity, wordListActivity.getBookId());
             default:
                 // A context that is not an Activity is left alone instead of failing the cast.
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
                     activity.finish();
                 }
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

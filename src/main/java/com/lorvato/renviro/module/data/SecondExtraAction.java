@@ -8,7 +8,7 @@ import com.lorvato.renviro.module.learningnew.fragment.BaseLearnChildFragment;
  * Type 0 reads the required c2 extra. Other types replay the current word for a
  * NewLearningActivity.
  */
-public final class SecondExtraAction implements h6.a_2 {
+public final class SecondExtraAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final VBBaseActivity activity;
 
@@ -21,7 +21,7 @@ public final class SecondExtraAction implements h6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = NewWordListContentActivity.stabilityParams2;
+                int i = NewWordListContentActivity.$stable;
                 String stringExtra = ((NewWordListContentActivity) this.activity).getIntent().getStringExtra("c2");
                 if (stringExtra != null) {
                     return stringExtra;
@@ -39,7 +39,7 @@ public final class SecondExtraAction implements h6.a_2 {
                 } else {
                     newLearningActivity.playWordVoice(newLearningActivity.word);
                 }
-                return x5.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

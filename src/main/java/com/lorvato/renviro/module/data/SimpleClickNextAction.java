@@ -8,7 +8,7 @@ import com.lorvato.renviro.data.bean.WordData;
  * Starts the first follow-up step for a tapped word at a position, in the activity's lifecycle
  * scope.
  */
-public final class SimpleClickNextAction implements h6.a_2 {
+public final class SimpleClickNextAction implements kotlin.jvm.functions.Function0 {
     public final WordListActivity activity;
     public final int position;
     public final WordData wordData;
@@ -21,10 +21,10 @@ public final class SimpleClickNextAction implements h6.a_2 {
 
     @Override
     public final Object invoke() {
-        int i = WordListActivity.DEFAULT_INDEX;
+        int i = WordListActivity.$stable;
         WordListActivity wordListActivity = this.activity;
         // Returns the value of the launch call itself, not a completion result.
-        return kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(wordListActivity), null, null,
-                new WordListActivity$simpleClick$next$1$1(wordListActivity, this.wordData, this.position, null), 3);
+        return WordListLaunchKt.launchUpdateSimple(LifecycleOwnerKt.getLifecycleScope(wordListActivity), wordListActivity,
+                this.wordData, this.position, false);
     }
 }

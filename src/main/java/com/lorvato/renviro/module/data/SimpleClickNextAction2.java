@@ -8,7 +8,7 @@ import com.lorvato.renviro.data.bean.WordData;
  * Second follow-up step for a tapped word. It takes the same inputs as SimpleClickNextAction but
  * launches the $next$2$1 work.
  */
-public final class SimpleClickNextAction2 implements h6.a_2 {
+public final class SimpleClickNextAction2 implements kotlin.jvm.functions.Function0 {
     public final WordListActivity activity;
     public final int position;
     public final WordData wordData;
@@ -21,10 +21,10 @@ public final class SimpleClickNextAction2 implements h6.a_2 {
 
     @Override
     public final Object invoke() {
-        int i = WordListActivity.DEFAULT_INDEX;
+        int i = WordListActivity.$stable;
         WordListActivity wordListActivity = this.activity;
         // Returns the value of the launch call, which MultiAction type 0 discards.
-        return kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(wordListActivity), null, null,
-                new WordListActivity$simpleClick$next$2$1(wordListActivity, this.wordData, this.position, null), 3);
+        return WordListLaunchKt.launchUpdateSimple(LifecycleOwnerKt.getLifecycleScope(wordListActivity), wordListActivity,
+                this.wordData, this.position, true);
     }
 }

@@ -15,7 +15,8 @@ import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.TreeWordListActivityBinding
 import com.lorvato.renviro.module.book.dialog.BookSheetNavClickListener
 import com.lorvato.renviro.module.data.adapter.TreeWordListAdapter
-import com.lorvato.renviro.module.data.adapter.TreeWordListAdapter.WordBean
+import com.lorvato.renviro.module.data.adapter.TreeWordListAdapter.Bean as WordBean
+import callbacks.ActionRouter
 import com.lorvato.renviro.module.details.DetailsPageBase
 import config.treeview.TreeViewConfig
 import kotlinx.coroutines.Dispatchers
@@ -36,14 +37,14 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
         intent.getStringExtra("wordRoot") ?: throw IllegalStateException("缺少单词")
     }
 
-    private lateinit var navigator: WordPager
+    lateinit var detailsDataSourceImpl: WordPager
     lateinit var wordListAdapter: TreeWordListAdapter
     val wordItems = ArrayList<WordBean>()
     /**
      * 1-based number of the next page to request. A refresh resets it to 1.
      */
     private var currentPage = 1
-    companion object {
+    companion object ActivityLauncher {
         private const val PAGE_SIZE = 25
         /**
          * 启动Activity的方法
@@ -62,18 +63,12 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
     }
 
     override fun initView() {
-        navigator = WordPager()
+        detailsDataSourceImpl = WordPager()
 
         // RecyclerView适配器
         wordListAdapter = TreeWordListAdapter(wordItems)
         //处理单词点击事件
-        wordListAdapter.onItemClick =
-            { word ->
-                AppDatabase.getInstance().wordDao().findWordByWord(word.word)
-                    ?.let {
-                        Route.toGlobalVocabularyWordDetailsPage(it)
-                    }
-            }
+        wordListAdapter.onItemClick = { position -> ActionRouter(this, 2).invoke(position) }
         binding.recyclerView.adapter = wordListAdapter
 
         // 设置标题栏
@@ -81,7 +76,7 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
 
         //刷新控件
         binding.refreshLayout.run {
-            setOnLoadMoreListener(RefreshListener(this@TreeWordListActivity))
+            setOnLoadMoreListener { loadData(false) }
             // Pull-to-refresh reloads from page 1 and replaces the whole list.
             setOnRefreshListener { loadData(true) }
         }
@@ -91,9 +86,9 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
         binding.topBar.setTitle(getString(R.string.tree_word_list_title))
         binding.topBar.setSubTitle(getString(R.string.tree_word_list_subtitle))
 
-        binding.firstItem.setText(getString(R.string.tree_word_list_pie, pieKey))
+        binding.firstItem.text = getString(R.string.tree_word_list_pie, pieKey)
         binding.firstItem.setOnClickListener(BookSheetNavClickListener(this, 1))
-        binding.secondItem.setText(getString(R.string.tree_word_list_word_root, wordRootKey))
+        binding.secondItem.text = getString(R.string.tree_word_list_word_root, wordRootKey)
         binding.secondItem.setOnClickListener(ClickHandler2(this, 0))
         loadData(true)
     }
@@ -113,16 +108,16 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
                 // When isOnlyTargetWords is off, an empty bookId is sent instead of the target
                 // book's id.
                 TreeNodeApi.api.listWordNodes(
-                    bookId = if (TreeViewConfig.isOnlyTargetWords){
+                    if (TreeViewConfig.isOnlyTargetWords()){
                         "${TargetBookStore.getBookId()}"
                     }else{
                         ""
                     },
-                    searchText = pieKey,
-                    searchType = wordRootKey,
-                    pageNum = currentPage,
-                    pageSize = PAGE_SIZE,
-                    ignoreWordPartOfSpeech = -1
+                    pieKey,
+                    wordRootKey,
+                    currentPage,
+                    PAGE_SIZE,
+                    -1
                 )
             }
             if (treeWordListVo.status == 200){
@@ -184,7 +179,7 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
      * 点击上下切换
      */
     inner class WordPager : DetailsPageBase() {
-        private var position = 0
+        var position = 0
         /**
          * 打开数据库
          */
@@ -194,20 +189,18 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
             val databasePath = TargetBookStore.getBookId()
             Logger.logDebug("databasePath: $databasePath")
             return if (databasePath.isEmpty()) null else BookDataBase
-                .getInstance(BookDBManager.application, databasePath).wordDao()
+                .getInstance(BookDBManager.application, databasePath).wordDao
         }
 
         /**
          * 是否可以点击上一个
          */
-        override val isPrevEnabled: Boolean
-            get() = position + 1 < wordItems.size
+        override fun isPrevEnabled(): Boolean = position + 1 < wordItems.size
 
         /**
          * 是否可以点击下一个
          */
-        override val isNextEnabled: Boolean
-            get() = position - 1 >= 0
+        override fun isNextEnabled(): Boolean = position - 1 >= 0
 
         /**
          * 点击上一个

@@ -8,7 +8,6 @@ import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.google.android.material.tabs.TabLayout
 import com.lorvato.renviro.R
-import com.lorvato.renviro.RenviRoApp
 import com.lorvato.renviro.data.bean.WordData
 import com.lorvato.renviro.database.helpers.new_.WordDbHelper
 import com.lorvato.renviro.databinding.WordListActivityBinding
@@ -16,30 +15,31 @@ import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.data.adapter.WordListAdapter
 import com.lorvato.renviro.module.data.repo.WordListRepository
 import com.lorvato.renviro.module.details.DetailsPageBase
-import app.config.AppConfig
+import app.config.isSimpleWordDialogEnabled
 import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
-import log.logInfo
-import tab.newTextTab
+import app.log2.Logger.logDebug
+import app.tabs.createTab
+import com.lorvato.renviro.module.details.DetailsActivity
 
 /**
  * Lists a book's words 50 at a time, with one tab per filter; the selected tab position is passed
  * to the repository as its index.
  */
 class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
-    private lateinit var wordListAdapter: WordListAdapter
-    private val items = arrayListOf<WordData>()
-    private val bookId by lazy {
-        DataProvider.provideBookId(this)
+    internal lateinit var wordListAdapter: WordListAdapter
+    internal val items = arrayListOf<WordData>()
+    val bookId by lazy {
+        DataProvider(this, 0).invoke() as String
     }
-    private val repository by lazy {
-        WordListRepository(this, bookId, RenviRoApp.db, RenviRoApp.repository)
+    internal val repository by lazy {
+        WordListRepository(this, bookId)
     }
 
-    override fun initData() {
-        viewBind.topBar.setTitle(getString(R.string.total_library))
+    override fun setupListeners() {
+        binding.topBar.setTitle(getString(R.string.total_library))
         lifecycleScope.launch {
-            viewBind.topBar.subTitle = repository.getBookName()
+            binding.topBar.setSubTitle(repository.getBookName())
         }
         loadData(true)
     }
@@ -52,7 +52,7 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
 
     override fun initView() {
         detailsDataSource = DetailsDataSourceImpl()
-        val tabLayout = viewBind.tabLayout
+        val tabLayout = binding.tabLayout
         tabLayout.removeAllTabs()
         val context = repository.context
         val titles = arrayOf(
@@ -65,7 +65,7 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
             context.getString(2131952037)
         )
         for (title in titles) {
-            val tab = tabLayout.newTextTab()
+            val tab = tabLayout.createTab()
             tab.text = title
             tabLayout.addTab(tab)
         }
@@ -82,43 +82,46 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
             }
         })
         wordListAdapter = WordListAdapter(items).apply {
-            onMoreClick = { position: Int, itemView: View ->
-                onExpandClick(this@WordListActivity, position)
+            onMoreClick = { position: Int ->
+                detailsDataSource.position = position
+                DetailsActivity.DetailsLauncher.launchWithBook(
+                    this@WordListActivity, items[position].word, items[position].wordId, bookId, detailsDataSource
+                )
             }
-            onCollectClick = { position: Int, itemView: View ->
+            onCollectClick = { position: Int ->
                 val data = this@WordListActivity.items[position]
                 collectClick(data, !data.isCollect)
             }
 
-            onItemClick = {
+            onPlayClick = {
                 lifecycleScope.launch {
                     simpleClick(it)
                 }
             }
         }
-        viewBind.recyclerView.adapter = wordListAdapter
-        viewBind.topBar.setOnBackClick {
+        binding.recyclerView.adapter = wordListAdapter
+        binding.topBar.setOnBackClick {
             finish()
         }
 
-        viewBind.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(false)
         }
 
-        viewBind.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
 
     }
 
-    private suspend fun simpleClick(position: Int) {
+    internal suspend fun simpleClick(position: Int) {
         val item = items[position]
         val wordId = item.wordId
         // The simple flag is read fresh from the book database rather than taken from the item. A
         // missing word counts as not simple.
         val simple =
-            BookDataBase.getInstance(BookDBManager.application, bookId).getWordDao()
-                .getById(wordId)?.isSimple() == 1
+            BookDataBase.getInstance(BookDBManager.application, bookId).wordDao
+                .findWordByWordId(wordId)?.isSimple == 1
 
         if (simple) {
             // Kept as a lambda so it can run either from the dialog's confirm button or straight
@@ -126,7 +129,7 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
             val next = {
                 //取消简单
                 lifecycleScope.launch {
-                    repository.updateSimple(item, false)
+                    repository.setSimple(item, false)
                     //删除
                     items.removeAt(position)
                     wordListAdapter.notifyItemRemoved(position)
@@ -136,7 +139,7 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
                 }
             }
 
-            if (AppConfig.isSimpleWordDialogEnabled()) {
+            if (isSimpleWordDialogEnabled()) {
                 val content = getString(R.string.cancel_simple_word_tips)
                 ConfirmDialog(this@WordListActivity, content, "").apply {
                     confirmClick = {
@@ -150,14 +153,14 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
             //添加简单
             val next = {
                 lifecycleScope.launch {
-                    repository.updateSimple(item, true)
+                    repository.setSimple(item, true)
                     //删除
                     items.removeAt(position)
                     wordListAdapter.notifyItemRemoved(position)
                     wordListAdapter.notifyItemRangeChanged(position, items.size - position)
                 }
             }
-            if (AppConfig.isSimpleWordDialogEnabled()) {
+            if (isSimpleWordDialogEnabled()) {
                 val title = getString(R.string.add_simple_word_tips)
                 val content = getString(R.string.cet_simple_word_content)
                 ConfirmDialog(this@WordListActivity, title, content).apply {
@@ -172,11 +175,11 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
         }
     }
 
-    private fun collectClick(data: WordData, collectStatus: Boolean) {
+    fun collectClick(data: WordData, collectStatus: Boolean) {
         lifecycleScope.launch {
             // Callers pass !data.isCollect as collectStatus, so the repository and the local copy
             // receive the same value.
-            repository.updateCollect(data, !data.isCollect)
+            repository.setCollect(data, !data.isCollect)
             // The row is looked up again after the suspend call, because the list may have been
             // refreshed meanwhile. If it is gone, only the database is updated.
             val index = items.indexOf(data)
@@ -197,42 +200,42 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
         var position = 0
 
         override fun isPrevEnabled(): Boolean? {
-            logInfo("position1: $position ${items.size}")
+            logDebug("position1: $position ${items.size}")
             // True while a later item exists.
             return position + 1 < items.size
         }
 
         override fun isNextEnabled(): Boolean? {
-            logInfo("position4: $position")
+            logDebug("position4: $position")
             // True while an earlier item exists.
             return position - 1 >= 0
         }
 
-        override suspend fun loadNext() {
+        override suspend fun onPrevClick() {
             if (position + 1 >= items.size) {
                 return
             }
             val word = items[++position]
             speakWord(word)
 
-            viewBind.recyclerView.scrollToPosition(position)
+            binding.recyclerView.scrollToPosition(position)
             if (isPrevEnabled() == true) {
                 // Preloads the audio of the word after the new position.
-                DictVoiceManager.preload(items[position + 1].word)
+                DictVoiceManager.preloadData(items[position + 1].word)
             }
         }
 
-        override suspend fun loadPre() {
+        override suspend fun onNextClick() {
             if (position - 1 < 0) {
                 return
             }
             val word = items[--position]
             speakWord(word)
 
-            viewBind.recyclerView.scrollToPosition(position)
+            binding.recyclerView.scrollToPosition(position)
             if (isNextEnabled() == true) {
                 // Preloads the audio of the word before the new position.
-                DictVoiceManager.preload(items[position - 1].word)
+                DictVoiceManager.preloadData(items[position - 1].word)
             }
         }
 
@@ -241,14 +244,14 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
             if (position in 0 until items.size) {
                 val word = items[position]
                 speakWord(word)
-                viewBind.recyclerView.scrollToPosition(position)
+                binding.recyclerView.scrollToPosition(position)
                 return true
             }
             return false
         }
 
-        override suspend fun removeCurrentItem() {
-            logInfo("position2: ${position}")
+        override suspend fun onSkip() {
+            logDebug("position2: ${position}")
             if (position in 0 until items.size) {
                 items.removeAt(position)
 
@@ -259,18 +262,18 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
                 // reaches -1 when the first item is removed.
                 position--
             }
-            logInfo("position3: ${position}")
+            logDebug("position3: ${position}")
         }
 
         override fun isFinishAllowed(): Boolean? {
             return true
         }
 
-        override suspend fun updateCurrent() {
+        override suspend fun onFinish() {
             val word = items[position]
             val wordId = word.wordId
             // The collect flag is reread from the book database, not taken from the cached item.
-            val collect = WordDbHelper.getBookDB(bookId).getWordDao().getById(wordId)?.isCollect() == 1
+            val collect = WordDbHelper.getBookDB(bookId).wordDao.findWordByWordId(wordId)?.isCollect == 1
             items[position] = items[position].copy(isCollect = collect)
             wordListAdapter.notifyItemChanged(position, Pair("collect", collect))
         }
@@ -278,7 +281,7 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
         private fun speakWord(word: WordData) {
             val wordId = word.wordId
             val word = word.word
-            val target = BookDataBase.getInstance(BookDBManager.application, bookId).getWordDao().getReviewById(wordId)
+            val target = BookDataBase.getInstance(BookDBManager.application, bookId).wordDao.findWordByWordId(wordId)
 
             // Falls back to an empty id when the word has no review record.
             target?.let {
@@ -293,31 +296,27 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
         return WordListActivityBinding.inflate(layoutInflater)
     }
 
-    private fun loadData(refresh: Boolean) {
+    fun loadData(refresh: Boolean) {
         if (refresh) {
             page = 1
         }
 
         if (refresh) {
-            viewBind.progressBar.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         }
 
         val limit = 50
         // Page 3 gives offset 100, i.e. items 100 to 149.
         val offset = (page - 1) * limit
         // Read before launching, so the query uses the tab selected when the load began.
-        val selectedTabPosition = viewBind.tabLayout.selectedTabPosition
+        val selectedTabPosition = binding.tabLayout.selectedTabPosition
         lifecycleScope.launch {
-            val newData = repository.getData(
-                index = selectedTabPosition,
-                count = limit,
-                offset = offset
-            )
+            val newData = repository.getData(selectedTabPosition, offset, limit)
             page++
             if (refresh) {
-                viewBind.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             } else {
-                viewBind.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
 
             if (refresh) {
@@ -331,26 +330,26 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
                 items.addAll(newData)
                 wordListAdapter.notifyItemRangeInserted(0, newData.size)
                 // An empty page stops further load-more requests.
-                viewBind.refreshLayout.setNoMoreData(newData.isEmpty())
+                binding.refreshLayout.setNoMoreData(newData.isEmpty())
             } else {
                 val curSize = items.size
                 items.addAll(newData)
                 wordListAdapter.notifyItemRangeInserted(curSize, newData.size)
-                viewBind.refreshLayout.setNoMoreData(newData.isEmpty())
+                binding.refreshLayout.setNoMoreData(newData.isEmpty())
             }
 
             //隐藏加载中的进度条
-            if (viewBind.progressBar.visibility == View.VISIBLE) {
-                viewBind.progressBar.visibility = View.GONE
+            if (binding.progressBar.visibility == View.VISIBLE) {
+                binding.progressBar.visibility = View.GONE
             }
 
             // Pull-to-refresh is disabled while the list is empty, and the error view takes its
             // place.
-            viewBind.refreshLayout.isEnabled = items.isNotEmpty()
+            binding.refreshLayout.isEnabled = items.isNotEmpty()
             if (items.isNotEmpty()) {
-                viewBind.errorView.showContent()
+                binding.errorView.showContent()
             } else {
-                viewBind.errorView.showError(getString(R.string.no_word_data))
+                binding.errorView.showError(getString(R.string.no_word_data))
             }
         }
     }

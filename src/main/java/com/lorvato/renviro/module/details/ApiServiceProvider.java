@@ -9,7 +9,7 @@ import app.network.RetrofitProvider;
 
 import retrofit2.Retrofit;
 
-import urls.AppUrls;
+import config.AppUrls;
 
 // Lambda that creates the AccountApi service in its default case
 public final class ApiServiceProvider implements Function0 {

@@ -1,5 +1,6 @@
 package com.lorvato.renviro.module.details
 
+import android.view.View
 import com.lorvato.renviro.data.bean.WordData
 import com.lorvato.renviro.databinding.IncludeDetailsBaseInfoBinding
 import com.lorvato.renviro.module.learningnew.bean.Details
@@ -32,7 +33,12 @@ object BaseInfoBinder {
         binding: IncludeDetailsBaseInfoBinding,
         phraseData: Details.PhraseData,
     ) {
-        binding.meaningsView.post(androidx.lifecycle.c_2(1, binding, phraseData))
+        // Like bindBaseInfo: the meanings are filled later through post, and a phrase has no
+        // infinitive line.
+        binding.meaningsView.post {
+            binding.meaningsView.setData(phraseData.data.fullMeaning)
+            binding.tvInfinitive.visibility = View.GONE
+        }
         val currentWord = phraseData.data.word
         val soundMark = phraseData.data.soundMark
 

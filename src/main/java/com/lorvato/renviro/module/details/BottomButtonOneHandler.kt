@@ -10,7 +10,7 @@ class BottomButtonOneHandler(
     override fun invoke(view: AppCompatImageView) {
         // Runs in lifecycleScope, so the work is cancelled once the activity is destroyed.
         activity.lifecycleScope.launch {
-            activity.onBottomButtonOne()
+            activity.collectClick()
         }
     }
 }

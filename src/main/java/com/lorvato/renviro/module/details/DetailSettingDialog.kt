@@ -4,10 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.config.AppConfigKt
+import app.config.getAppConfigStore
+import app.config.isAnswerClickSoundEnabled
+import app.config.isSimpleWordDialogEnabled
 import com.quasalor.common.base.dialog.BaseBottomSheetDialogFragment
 import com.quasalor.listening.activity.SettingToggleHandler
-import com.quasalor.listening.activity.SwitchingClickListener
+import com.quasalor.listening.activity.IntroClickListener
 import com.quasalor.listening.fragment.ListeningActionCallback
 import com.tencent.mmkv.MMKV
 import com.lorvato.renviro.backup.sync.RestoreDialogCallback
@@ -28,14 +30,15 @@ class DetailSettingDialog : BaseBottomSheetDialogFragment<DialogDetailsSettingBi
     var onSyncClick: (() -> Unit) = {}
     var onSettingChanged: (Int, Boolean) -> Unit = {_,_ ->}
 
-    var autoPlayExamples: Boolean = false
+    @JvmField
+    var clickSoundEnabled: Boolean = false
     var autoPronounce: Boolean = false
     var errorVibrate: Boolean = false
 
     override fun initView(view: View) {
         // The fifth switch shows this value, which is read from isAnswerClickSoundEnabled rather
         // than from a key of its own.
-        autoPlayExamples = AppConfigKt.isAnswerClickSoundEnabled()
+        clickSoundEnabled = isAnswerClickSoundEnabled()
         // 自动发音
         val delegate = MMKV.mmkvWithID("dict_voice_config")
         // Auto-pronounce lives in its own "dict_voice_config" store, not the main config, and
@@ -43,13 +46,13 @@ class DetailSettingDialog : BaseBottomSheetDialogFragment<DialogDetailsSettingBi
         autoPronounce = delegate.decodeBool("is_auto_pronounce", true)
 
         // Error vibration counts as on until the user turns it off.
-        errorVibrate = AppConfigKt.getConfigStore().decodeBool("is_error_vibrate", true)
+        errorVibrate = getAppConfigStore().decodeBool("is_error_vibrate", true)
 
         binding.secondArrowLabel.setOnClickListener(SettingClickListener(this))
         // Sets the voice label from the current play type each time the dialog opens.
         updateVoiceLabel()
         binding.thirdArrowLabel.setOnClickListener(
-            SwitchingClickListener(this, 1)
+            IntroClickListener(this, 1)
         )
 
         binding.firstArrowLabel.setOnClickListener(
@@ -58,33 +61,27 @@ class DetailSettingDialog : BaseBottomSheetDialogFragment<DialogDetailsSettingBi
 
         binding.thirdSwitch.run{
             setChecked(autoPronounce)
-            setSwitchChangeListener(DictVoiceCallback(this@DetailSettingDialog, 1))
+            switchChangeListener = { DictVoiceCallback(this@DetailSettingDialog, 1).invoke(it) }
         }
 
         binding.fifthSwitch.run {
-            setChecked(autoPlayExamples)
-            setSwitchChangeListener(
-                SoundToggleHandler(this@DetailSettingDialog)
-            )
+            setChecked(clickSoundEnabled)
+            switchChangeListener = { SoundToggleHandler(this@DetailSettingDialog).invoke(it) }
         }
 
         binding.sixthSwitch.run {
             setChecked(errorVibrate)
-            setSwitchChangeListener(ListeningActionCallback(this@DetailSettingDialog, 1))
+            switchChangeListener = { ListeningActionCallback(this@DetailSettingDialog, 1).invoke(it) }
         }
 
         binding.firstSwitch.run {
-            setChecked(AppConfigKt.getConfigStore().decodeBool("text_click_search_word", true))
-            setSwitchChangeListener(
-                RestoreDialogCallback(this@DetailSettingDialog, 1)
-            )
+            setChecked(getAppConfigStore().decodeBool("text_click_search_word", true))
+            switchChangeListener = { RestoreDialogCallback(this@DetailSettingDialog, 1).invoke(it) }
         }
 
         binding.fourthSwitch.run {
-            setChecked(AppConfigKt.isSimpleWordDialogEnabled())
-            setSwitchChangeListener(
-                FragmentActionLambda(this@DetailSettingDialog, 1)
-            )
+            setChecked(isSimpleWordDialogEnabled())
+            switchChangeListener = { FragmentActionLambda(this@DetailSettingDialog, 1).invoke(it) }
         }
 
         binding.secondSwitch.run {
@@ -94,7 +91,7 @@ class DetailSettingDialog : BaseBottomSheetDialogFragment<DialogDetailsSettingBi
                 MMKV.mmkvWithID("app_config")
                     .decodeBool("show_details_when_correct", true)
             )
-            setSwitchChangeListener(SettingToggleHandler(this@DetailSettingDialog, 1))
+            switchChangeListener = { SettingToggleHandler(this@DetailSettingDialog, 1).invoke(it) }
         }
     }
 
@@ -121,12 +118,12 @@ class DetailSettingDialog : BaseBottomSheetDialogFragment<DialogDetailsSettingBi
             DetailSettingDialog().apply {
                 // The voice callback is wrapped together with the activity, while the details and
                 // sync callbacks are passed through unchanged.
-                this.onVoiceClick = VoiceClickHandler(activity, onVoiceClick)
+                this.onVoiceClick = ModulesOrderDialogLauncher(activity, onVoiceClick)
                 this.onDetailsClick = onDetailsClick
                 this.onSyncClick = onSyncClick
                 // onSettingChanged is always replaced here, so the empty default only applies to
                 // dialogs created without Launcher.
-                this.onSettingChanged = SettingChangeHandler()
+                this.onSettingChanged = IntBoolUnitAction()
             }.show(activity.supportFragmentManager, "DetailSettingDialog")
         }
     }

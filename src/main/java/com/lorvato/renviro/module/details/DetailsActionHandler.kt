@@ -23,7 +23,7 @@ class DetailsActionHandler(
                 val index = self.viewModel.minoMexTabs.indexOf(title).takeIf { it != -1 } ?: 0
                 val storage = MMKV.mmkvWithID("details_page_storage")
                 storage.encode("exam_focus_select_index", index)
-                self.viewModel.loadMinoMexData(self.itemData.word, title, self.pageType)
+                self.viewModel.loadMinoMexData(self.itemData.word, title, self.bookId)
             }
             else -> {
                 val product = value as ProductBean.Product

@@ -18,38 +18,38 @@ import com.lorvato.renviro.databinding.ActivityDetailsBinding
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.data.repo.RoomWordMapper
 import com.lorvato.renviro.module.learningnew.bean.Details
-import config.isSimpleWordDialogEnabled
+import app.config.isSimpleWordDialogEnabled
 import app.dialog.ConfirmDialog
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log2.Logger
-import network.AppConfig
+import app.network2.AppConfig
 import toast.ToastUtil
-import view.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 
 /**
  * 单词详情页
  */
 class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickListener {
 
-    private lateinit var word: String
+    lateinit var word: String
     private var isPhrase: Boolean = false
     private var detailsFragment: FragmentNewDetails? = null
-    private var fullMeaning: String = ""
+    var fullMeaning: String = ""
     /**
      * Empty when the page was opened without a source. dataSources lookups then return null and
      * onDestroy skips removal.
      */
     private val dataSourceUuid: String by lazy { intent.getStringExtra("dataSourceUUID") ?: "" }
     private val bookIdLazy: String by lazy { intent.getStringExtra("bookId") ?: "" }
-    private var wordId: String = ""
+    var wordId: String = ""
 
     // 1: word from a book, 2: plain word lookup
-    private var dataType = 2
+    var dataType = 2
 
-    override fun initData() {
+    override fun setupListeners() {
         lifecycleScope.launch {
             val argument = intent
             // A missing "word" extra throws inside the coroutine, before any data is requested.
@@ -60,20 +60,16 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         }
     }
 
-    override fun handleTransform(
+    override fun createBinding(
         inflater: LayoutInflater,
     ) = ActivityDetailsBinding.inflate(inflater)
 
     override fun initView() {
-        mBinding.coverImage.setOnClickListener(this)
-        mBinding.thumbnailImage.setOnClickListener(this)
-        setDebouncedClickListener(800L, mBinding.backButton) {
-            lifecycleScope.launch { collectClick() }
-        }
-        setDebouncedClickListener(800L, mBinding.shareButton) {
-            lifecycleScope.launch { showSetSimpleDialog() }
-        }
-        setDebouncedClickListener(800L, mBinding.favoriteButton) {
+        binding.coverImage.setOnClickListener(this)
+        binding.thumbnailImage.setOnClickListener(this)
+        binding.backButton.setDebouncedClickListener(800L, BottomButtonOneHandler(this))
+        binding.shareButton.setDebouncedClickListener(800L, BottomButtonTwoHandler(this))
+        binding.favoriteButton.setDebouncedClickListener(800L) {
             showDetailSettingDialog()
         }
 
@@ -95,13 +91,13 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
      * Loads the content first, then sets the button states. dataType 1 reads the collect and
      * simple flags on IO; dataType 2 reads them on the current dispatcher.
      */
-    private suspend fun requestData() {
+    suspend fun requestData() {
         when (dataType) {
             1 -> requestLocalData()
 
             2 -> {
                 requestRemoteData().onSuccess {
-                    mBinding.containerView.visibility = View.GONE
+                    binding.containerView.visibility = View.GONE
                     applyDetails(it)
                     showDetailsFragment(it)
                 }.onFailure {
@@ -110,7 +106,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
                     if (it is Error) {
                         if (it.code == 0) {
                             // the word is not recorded yet, offer to report it
-                            mBinding.containerView.visibility = View.VISIBLE
+                            binding.containerView.visibility = View.VISIBLE
                             supportFragmentManager.beginTransaction().replace(
                                 R.id.container_view, ReportUnrecordedWordsFragment().apply {
                                     arguments = Bundle().apply { putString("word", word) }
@@ -127,22 +123,22 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         }
         when (dataType) {
             1 -> {
-                mBinding.backButton.isEnabled = true
-                mBinding.shareButton.isEnabled = true
-                mBinding.backButton.isSelected = withContext(Dispatchers.IO) {
+                binding.backButton.isEnabled = true
+                binding.shareButton.isEnabled = true
+                binding.backButton.isSelected = withContext(Dispatchers.IO) {
                     GlobalVocabularyDataSource.isCollect(this@DetailsActivity, word)
                 }
-                mBinding.shareButton.isSelected = withContext(Dispatchers.IO) {
+                binding.shareButton.isSelected = withContext(Dispatchers.IO) {
                     GlobalVocabularyDataSource.isSimple(this@DetailsActivity, word)
                 }
             }
 
             2 -> {
                 //判断是否收藏
-                mBinding.backButton.isEnabled = true
-                mBinding.shareButton.isEnabled = true
-                mBinding.backButton.isSelected = GlobalVocabularyDataSource.isCollect(this@DetailsActivity, word)
-                mBinding.shareButton.isSelected = GlobalVocabularyDataSource.isSimple(this@DetailsActivity, word)
+                binding.backButton.isEnabled = true
+                binding.shareButton.isEnabled = true
+                binding.backButton.isSelected = GlobalVocabularyDataSource.isCollect(this@DetailsActivity, word)
+                binding.shareButton.isSelected = GlobalVocabularyDataSource.isSimple(this@DetailsActivity, word)
             }
         }
 
@@ -164,7 +160,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
     private suspend fun requestLocalData() {
         // Offline, a word can only be read from its book database. Without a bookId, or when the
         // book has no such word, nothing is shown.
-        if (!AppConfig.isOnline) {
+        if (!AppConfig.isNetworkConnected) {
             if (getBookId().isEmpty()) {
                 return
             }
@@ -193,7 +189,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
      * Flips the stored collect state, writing it globally and then per book. fullMeaning is still
      * empty if this runs before the details have loaded.
      */
-    private suspend fun collectClick() {
+    suspend fun collectClick() {
         val b = GlobalVocabularyDataSource.isCollect(this@DetailsActivity, word)
         val setCollect = !b
         GlobalVocabularyDataSource.setCollect(
@@ -201,7 +197,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         )
         AllBookSetter.setBookCollect(this@DetailsActivity, word, setCollect)
         withContext(Dispatchers.Main) {
-            mBinding.backButton.isSelected = setCollect
+            binding.backButton.isSelected = setCollect
             ToastUtil.showWithIcon(
                 this@DetailsActivity, R.drawable.ic_toast_success, getString(
                     if (setCollect) R.string.set_collect_success else R.string.set_collect_cancel
@@ -212,7 +208,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         }
     }
 
-    private suspend fun showSetSimpleDialog() {
+    suspend fun showSetSimpleDialog() {
         // The toast appears before the write; the button state is updated after it.
         val setWordSimple: suspend (Boolean) -> Unit = setWordSimple@{ isSimpleWord ->
             ToastUtil.showWithIcon(
@@ -228,7 +224,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
                 AllBookSetter.setBookSimple(this@DetailsActivity, word, isSimpleWord)
             }
 
-            mBinding.shareButton.isSelected = isSimpleWord
+            binding.shareButton.isSelected = isSimpleWord
 
             val dataSource = dataSources[dataSourceUuid]
             // Once the source allows it, marking a word moves on. It skips when skipping is
@@ -268,7 +264,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         }
     }
 
-    private fun clickNext(dataSource: DetailsPageBase) {
+    fun clickNext(dataSource: DetailsPageBase) {
         lifecycleScope.launch {
             if (dataSource.isPrevEnabled()) {
                 dataSource.onPrevClick()
@@ -277,7 +273,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         }
     }
 
-    private fun clickPre(dataSource: DetailsPageBase) {
+    fun clickPre(dataSource: DetailsPageBase) {
         lifecycleScope.launch {
             if (dataSource.isNextEnabled()) {
                 dataSource.onNextClick()
@@ -296,29 +292,23 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         when {
             dataSource != null -> {
                 // Lets the source ask this page to reload its content.
-                dataSource.onSpeakWord = {
-                    lifecycleScope.launch { requestData() }
-                }
+                dataSource.onSpeakWord = NextButtonUpdater(this)
                 lifecycleScope.launch {
                     val nextEnable = dataSource.isPrevEnabled()
                     val prevEnable = dataSource.isNextEnabled()
                     Logger.logDebug("hasPre: $prevEnable  hasNext: $nextEnable")
-                    mBinding.titleText.isEnabled = nextEnable
-                    mBinding.subtitleText.isEnabled = prevEnable
-                    mBinding.subtitleText.setOnClickListener {
-                        clickPre(dataSource)
-                    }
-                    mBinding.titleText.setOnClickListener {
-                        clickNext(dataSource)
-                    }
+                    binding.titleText.isEnabled = nextEnable
+                    binding.subtitleText.isEnabled = prevEnable
+                    binding.subtitleText.setOnClickListener(PreClickListener(this@DetailsActivity, dataSource))
+                    binding.titleText.setOnClickListener(NextClickListener(this@DetailsActivity, dataSource))
                 }
             }
 
             else -> {
                 // Without a source there is nothing to step through, so both controls stay
                 // disabled.
-                mBinding.subtitleText.isEnabled = false
-                mBinding.titleText.isEnabled = false
+                binding.subtitleText.isEnabled = false
+                binding.titleText.isEnabled = false
             }
         }
     }

@@ -7,9 +7,9 @@ import com.lorvato.renviro.utils.PieDetailNavigator
 class DetailsClickAction(
     val target: Any,
     val kind: Int
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
-    override fun invoke(v: Any?): Any {
+    override fun invoke(v: Any?) {
         // Kind 0 expects a TextView and a FragmentNewDetails target; other kinds open the pie
         // detail for a word.
         when (kind) {
@@ -25,6 +25,5 @@ class DetailsClickAction(
                 )
             }
         }
-        return Unit
     }
 }

@@ -7,17 +7,17 @@ class DetailsDataUpdateHandler(
     val fragment: FragmentNewDetails
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val state = value as SummaryMinoMexViewHolder.State
+        val state = value as SummaryMinoMexViewHolder.State2
         val recyclerAdapter = fragment.newDetailsRecyclerAdapter
         val index = recyclerAdapter.findPositionByType(2)
         // -1 means there is no item of type 2, and then the state is dropped.
         if (index > -1) {
             val items = recyclerAdapter.items
-            val old = items[index] as NewDetailsRecyclerAdapter.DataItem
+            val old = items[index] as NewDetailsRecyclerAdapter.Data
             // The stored item is replaced before notifying, so a later full rebind reads the same
             // state the payload carries.
-            items[index] = NewDetailsRecyclerAdapter.DataItem.copyWithData(old, state)
-            recyclerAdapter.notifyItemChanged(index, NewDetailsRecyclerAdapter.Payload("set_data", state))
+            items[index] = old.copy(data = state)
+            recyclerAdapter.notifyItemChanged(index, NewDetailsRecyclerAdapter.PayLoad("set_data", state))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.SummaryMinoMexViewHolder
 import com.lorvato.renviro.module.vip.VipOpenSheetActivity
 import com.lorvato.renviro.web.WebActivity
-import config.WebUrls
+import config.AppUrls
 import minomex.MinoMexItem
 
 /**
@@ -23,7 +23,7 @@ class DetailsEventForwarder(
                 (target as FragmentNewDetails).selectExampleSentenceType(word)
             }
             1 -> {
-                val url = WebUrls.vipOpenSheetUrl
+                val url = AppUrls.VIP_OPEN_SHEET_URL
                 val context: Context = target as VipOpenSheetActivity
                 val intent = Intent(context, WebActivity::class.java)
                 intent.putExtra("url", url)

@@ -17,7 +17,7 @@ class DetailsModulesOrderDialog(
     context: Context,
 ) : BaseBindingDialog<DialogDetailsModulesOrderBinding>(context) {
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater): DialogDetailsModulesOrderBinding =
         DialogDetailsModulesOrderBinding.inflate(inflater)
 
     private val orderState = ModuleOrderState()
@@ -73,7 +73,7 @@ class DetailsModulesOrderDialog(
 
         class ViewHolder(
             parent: ViewGroup,
-            inflate: (LayoutInflater) -> ItemDetailsModuleOrderBinding
+            inflate: (ViewGroup) -> Any?
         ) : BaseViewHolder<ItemDetailsModuleOrderBinding>(parent, inflate)
 
         override fun onCreateViewHolder(

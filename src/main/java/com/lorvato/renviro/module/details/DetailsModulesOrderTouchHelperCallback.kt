@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.details
 import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.dimen.dp
+import display.dp
 import app.view.clipToRoundedOutline
 
 class DetailsModulesOrderTouchHelperCallback : ItemTouchHelper.Callback() {

@@ -22,7 +22,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
         // Dragging begins on ACTION_DOWN, without waiting for a long press; null events and other
         // actions only pass through.
         if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-            adapter.touchHelper.startDrag(viewHolder);
+            adapter.getTouchHelper().startDrag(viewHolder);
         }
         return false; // Allow other touch events to propagate
     }

@@ -8,10 +8,10 @@ class EtymologyUpdateHandler(
     val fragment: FragmentNewDetails
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val state = value as EtymologicalAnalysisViewHolder.State
+        val state = value as EtymologicalAnalysisViewHolder.State2
         // Data refreshes the analysis item and feeds the type-3 item. Any other state removes the
         // type-3 item.
-        if (state is EtymologicalAnalysisViewHolder.State.Data) {
+        if (state is EtymologicalAnalysisViewHolder.State2.Data) {
             val recyclerAdapter = fragment.newDetailsRecyclerAdapter
             recyclerAdapter.updateEtymologicalAnalysis(state)
             val etymologies = state.data.list
@@ -29,9 +29,9 @@ class EtymologyUpdateHandler(
                 val position = adapter.findPositionByType(3)
                 if (position > -1) {
                     val items = adapter.items
-                    val item = items[position] as NewDetailsRecyclerAdapter.DataItem
-                    items[position] = NewDetailsRecyclerAdapter.DataItem.copyWithData(item, pieTree)
-                    adapter.notifyItemChanged(position, NewDetailsRecyclerAdapter.Payload("request_data", pieTree))
+                    val item = items[position] as NewDetailsRecyclerAdapter.Data
+                    items[position] = item.copy(data = pieTree)
+                    adapter.notifyItemChanged(position, NewDetailsRecyclerAdapter.PayLoad("request_data", pieTree))
                 }
             } else {
                 val adapter = fragment.newDetailsRecyclerAdapter
@@ -52,7 +52,7 @@ class EtymologyUpdateHandler(
             }
             // Idle also removes the type-1 item. Other non-Data states go to
             // updateEtymologicalAnalysis instead.
-            if (state is EtymologicalAnalysisViewHolder.State.Idle) {
+            if (state is EtymologicalAnalysisViewHolder.State2.Idle) {
                 val adapter = fragment.newDetailsRecyclerAdapter
                 val position = adapter.findPositionByType(1)
                 if (position > -1) {

@@ -21,29 +21,27 @@ class ExampleSentenceRouter(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val state = value as WordExampleSentenceViewHolder.State
+                val state = value as WordExampleSentenceViewHolder.State2
                 Logger.logDebug("viewModel-wordExampleSentenceListUpdateEvent: " + state)
                 val recyclerAdapter1 =
                     (target as FragmentNewDetails).newDetailsRecyclerAdapter
                 val items = recyclerAdapter1.items
                 val index = recyclerAdapter1.findPositionByType(4)
                 if (index > -1) {
-                    val old = items[index] as NewDetailsRecyclerAdapter.DataItem
+                    val old = items[index] as NewDetailsRecyclerAdapter.Data
                     val oldOne = old.data
                     // This mirrors the tab-bar update: it keeps the stored tabBars and takes
                     // listData from the new state. A non-Data state leaves existing Data
                     // untouched.
-                    if (oldOne is WordExampleSentenceViewHolder.State.Data) {
-                        if (state is WordExampleSentenceViewHolder.State.Data) {
-                            items[index] = NewDetailsRecyclerAdapter.DataItem.copyWithData(
-                                old,
-                                WordExampleSentenceViewHolder.State.Data(oldOne.tabBars, state.listData)
+                    if (oldOne is WordExampleSentenceViewHolder.State2.Data) {
+                        if (state is WordExampleSentenceViewHolder.State2.Data) {
+                            items[index] = old.copy(data = WordExampleSentenceViewHolder.State2.Data(oldOne.tabBars, state.listData)
                             )
                         }
                     } else {
-                        items[index] = NewDetailsRecyclerAdapter.DataItem.copyWithData(old, state)
+                        items[index] = old.copy(data = state)
                     }
-                    recyclerAdapter1.notifyItemChanged(index, NewDetailsRecyclerAdapter.Payload("set_example_list_data", state))
+                    recyclerAdapter1.notifyItemChanged(index, NewDetailsRecyclerAdapter.PayLoad("set_example_list_data", state))
                 }
             }
             1 -> {

@@ -7,7 +7,7 @@ import com.lorvato.renviro.module.learning.adapter.newdetails.NewDetailsRecycler
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder
 import com.lorvato.renviro.module.vip.VipWebActivity
 import com.lorvato.renviro.web.WebActivity
-import config.WebUrls
+import config.AppUrls
 import app.log2.Logger
 
 class ExampleSentenceTabUpdateHandler(
@@ -21,33 +21,31 @@ class ExampleSentenceTabUpdateHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val state = value as WordExampleSentenceViewHolder.State
+                val state = value as WordExampleSentenceViewHolder.State2
                 Logger.logDebug("viewModel-wordExampleSentenceTabBarUpdateEvent: " + state )
                 val fragment = target as FragmentNewDetails
                 val recyclerAdapter = fragment.newDetailsRecyclerAdapter
                 val items = recyclerAdapter.items
                 val index = recyclerAdapter.findPositionByType(4)
                 if (index > -1) {
-                    val old = items[index] as NewDetailsRecyclerAdapter.DataItem
+                    val old = items[index] as NewDetailsRecyclerAdapter.Data
                     val oldOne = old.data
                     // When the item already holds Data, only tabBars come from the new state and
                     // listData is kept. A non-Data state then leaves the stored item unchanged.
-                    if (oldOne is WordExampleSentenceViewHolder.State.Data) {
-                        if (state is WordExampleSentenceViewHolder.State.Data) {
-                            items[index] = NewDetailsRecyclerAdapter.DataItem.copyWithData(
-                                old,
-                                WordExampleSentenceViewHolder.State.Data(state.tabBars, oldOne.listData)
+                    if (oldOne is WordExampleSentenceViewHolder.State2.Data) {
+                        if (state is WordExampleSentenceViewHolder.State2.Data) {
+                            items[index] = old.copy(data = WordExampleSentenceViewHolder.State2.Data(state.tabBars, oldOne.listData)
                             )
                         }
                     } else {
-                        items[index] = NewDetailsRecyclerAdapter.DataItem.copyWithData(old, state)
+                        items[index] = old.copy(data = state)
                     }
-                    recyclerAdapter.notifyItemChanged(index, NewDetailsRecyclerAdapter.Payload("set_tab_bar", state))
+                    recyclerAdapter.notifyItemChanged(index, NewDetailsRecyclerAdapter.PayLoad("set_tab_bar", state))
                 }
                 // Restores the saved tab choice. It defaults to "all" when nothing is stored, and
                 // falls back to "all" when the saved level is not among the tabs.
-                if (state is WordExampleSentenceViewHolder.State.Data) {
-                    fragment.getViewModel()
+                if (state is WordExampleSentenceViewHolder.State2.Data) {
+                    fragment.viewModel
                     val mmkv: MMKV = MMKV.mmkvWithID("details_page_storage")
                     val type = mmkv.decodeString("example_sentence_type", "all") ?: "all"
                     // Null tabBars counts as no tabs, so the choice becomes "all".
@@ -59,7 +57,7 @@ class ExampleSentenceTabUpdateHandler(
                 }
             }
             else -> {
-                val url = WebUrls.vipWebUrl
+                val url = AppUrls.VIP_FAQ_URL
                 val context: Context = target as VipWebActivity
                 val intent = Intent(context, WebActivity::class.java)
                 intent.putExtra("url", url)

@@ -31,7 +31,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((ReportUnrecordedWordsFragment) target).requireActivity().finish();
                 return;
             case 1:
-                ((WordAnswerSelectorFragment) target).clickAction.invoke();
+                ((WordAnswerSelectorFragment) target).getOnCollectClick().invoke();
                 return;
             case 2:
                 final HomeCardFragment fragment = (HomeCardFragment) target;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Null or mistyped arguments throw while unboxing; otherwise it returns Unit.
  */
-public final class IntBoolUnitAction implements Function2 {
+public final class IntBoolUnitAction implements Function2<Integer, Boolean, Unit> {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        ((Integer) p1).intValue();
-        ((Boolean) p2).booleanValue();
+    public final Unit invoke(Integer p1, Boolean p2) {
+        p1.intValue();
+        p2.booleanValue();
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class MeaningResultHandler(
         val word = self.itemData.word
         val target = self.viewModel.target
         // The cache key joins word and target with "_", e.g. "apple" and "x" give "apple_x".
-        val cachedList = model.meaningCache[word + "_" + target]
+        val cachedList = model.meaningsCache[word + "_" + target]
         // With no cached list for that key, nothing is shown.
         if (cachedList != null) {
             val activity = self.requireActivity()

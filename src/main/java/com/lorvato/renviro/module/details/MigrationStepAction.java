@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.details;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class MigrationStepAction implements Function0 {
+public final class MigrationStepAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -12,7 +12,7 @@ public final class MigrationStepAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // All three branches return Unit, so kind has no effect on the result.
         switch (kind) {
             case 0:

@@ -2,7 +2,7 @@ package com.lorvato.renviro.module.details
 
 import android.view.ViewGroup
 import com.quasalor.common.databinding.ItemDetailsModuleOrderBinding
-import views.getInflater
+import app.view.inflater
 
 class ModuleOrderItemFactory(
     val kind: Int
@@ -14,7 +14,7 @@ class ModuleOrderItemFactory(
         when (kind) {
             0 -> {
                 val parent = v as ViewGroup
-                val inflater = parent.getInflater()
+                val inflater = parent.inflater
                 // Passing false leaves attaching the view to the RecyclerView.
                 val binding =
                     ItemDetailsModuleOrderBinding.inflate(

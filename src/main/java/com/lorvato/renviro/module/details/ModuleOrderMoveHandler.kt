@@ -5,9 +5,9 @@ import com.tencent.mmkv.MMKV
 
 class ModuleOrderMoveHandler(
     val dialog: DetailsModulesOrderDialog
-) : (Any?, Any?) -> Any {
+) : (Any?, Any?) -> Unit {
 
-    override fun invoke(v1: Any?, v2: Any?): Any {
+    override fun invoke(v1: Any?, v2: Any?) {
         val holder = v1 as RecyclerView.ViewHolder
         val targetHolder = v2 as RecyclerView.ViewHolder
         // Absolute positions index moduleList directly, so the list and the adapter must hold the
@@ -35,6 +35,5 @@ class ModuleOrderMoveHandler(
         // every move.
         MMKV.mmkvWithID("details_page_storage")
             .encode("model_order", keyOrder.joinToString(","))
-        return Unit
     }
 }

@@ -7,7 +7,7 @@ import com.quasalor.listening.fragment.FragmentActionRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ModulesOrderDialogLauncher implements Function0 {
+public final class ModulesOrderDialogLauncher implements Function0<Unit> {
 
     public final FragmentActivity activity;
     public final Function0 onDismiss;
@@ -18,11 +18,11 @@ public final class ModulesOrderDialogLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         DetailsModulesOrderDialog dialog = new DetailsModulesOrderDialog(activity);
         // Set before show so the hook is in place however the dialog closes; each call builds a
         // new dialog.
-        dialog.onDismiss = new FragmentActionRunnable(onDismiss, 1);
+        dialog.setOnDismiss(new FragmentActionRunnable(onDismiss, 1));
         dialog.show();
 
         return Unit.INSTANCE;

@@ -26,18 +26,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DetailSettingDialog dialog = (DetailSettingDialog) target;
-                dialog.onOptionClick.invoke();
+                dialog.getOnVoiceClick().invoke();
                 dialog.dismiss();
                 return;
             case 1:
-                ((NewFragmentRecollect) target).onActionClick.invoke();
+                ((NewFragmentRecollect) target).getOnRememberClick().invoke();
                 return;
             case 2:
                 ((ActivityShare) target).finish();
                 return;
             default:
                 // Any kind other than 0 to 2 treats target as a SoundMarkView and plays its word.
-                DictVoiceManager.play(((SoundMarkView) target).word, 1, null);
+                DictVoiceManager.playWord(((SoundMarkView) target).getCurrentWord(), 1, null);
                 return;
         }
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class NextButtonUpdater(val activity: DetailsActivity) :
-    (Any?, Any?) -> Any {
+    (Any?, Any?) -> Unit {
 
-    override fun invoke(v1: Any?, v2: Any?): Any {
+    override fun invoke(v1: Any?, v2: Any?) {
         val word = v1 as String
         val id = v2 as String
 
@@ -16,9 +16,6 @@ class NextButtonUpdater(val activity: DetailsActivity) :
         // A non-empty word id selects data type 1; an empty id leaves only the word and selects
         // type 2.
         activity.dataType = if (activity.wordId.isNotEmpty()) 1 else 2
-        activity.lifecycleScope.launch(
-            block = DetailsActivityUpdateNextBtStatus(activity)
-        )
-        return Unit
+        activity.lifecycleScope.launch { activity.requestData() }
     }
 }

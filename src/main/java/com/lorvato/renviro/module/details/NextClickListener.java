@@ -2,8 +2,6 @@ package com.lorvato.renviro.module.details;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 // Goes to the next page on click
 public final class NextClickListener implements View.OnClickListener {
 
@@ -20,7 +18,6 @@ public final class NextClickListener implements View.OnClickListener {
         DetailsActivity activ = activity;
         // The page used is the one given at construction; the scope is the activity's
         // lifecycleScope, cancelled on destroy.
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(activ), null, null,
-                new DetailsActivity$clickNext$1(page, activ, null), 3);
+        activ.clickNext(page);
     }
 }

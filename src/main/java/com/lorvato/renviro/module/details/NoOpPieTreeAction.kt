@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 class NoOpPieTreeAction(
     val kind: Int
-) : (Any) -> Any {
+) : (Any) -> Unit {
 
     /**
      * Kind 0 expects a ViewHolder, any other kind a String; both return Unit.
      */
-    override fun invoke(v: Any): Any {
+    override fun invoke(v: Any) {
         when (kind) {
             0 -> {
                 val holder = v as RecyclerView.ViewHolder
@@ -19,6 +19,5 @@ class NoOpPieTreeAction(
                 val word = v as String
             }
         }
-        return Unit
     }
 }

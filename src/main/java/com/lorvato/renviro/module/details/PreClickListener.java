@@ -2,8 +2,6 @@ package com.lorvato.renviro.module.details;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 // Goes to the previous page on click
 public final class PreClickListener implements View.OnClickListener {
 
@@ -20,7 +18,6 @@ public final class PreClickListener implements View.OnClickListener {
         DetailsActivity activ = activity;
         // The scope is the activity's lifecycleScope, cancelled on destroy; the page is the one
         // captured at construction.
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(activ), null, null,
-                new DetailsActivity$clickPre$1(page, activ, null), 3);
+        activ.clickPre(page);
     }
 }

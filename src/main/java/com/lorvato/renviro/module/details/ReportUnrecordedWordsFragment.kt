@@ -8,7 +8,7 @@ import com.quasalor.common.base.VBBaseFragment
 import com.lorvato.renviro.databinding.FragmentReportUnrecordedWordsBinding
 
 class ReportUnrecordedWordsFragment : VBBaseFragment<FragmentReportUnrecordedWordsBinding>() {
-    private val word: String by lazy {
+    val word: String by lazy {
         // Read lazily, so arguments are consulted on first access; with no "word" argument the
         // value is an empty string.
         arguments?.getString("word") ?: ""

@@ -15,7 +15,7 @@ public final class SettingCallback implements PronunciationMenu.PronunciationLis
         DetailSettingDialog settingDialog = dialog;
         // On a pronunciation choice, the dialog's views are refreshed before onDetailsClick is
         // invoked.
-        settingDialog.refreshViews();
-        settingDialog.onDetailsClick.invoke();
+        settingDialog.updateVoiceLabel();
+        settingDialog.getOnDetailsClick().invoke();
     }
 }

@@ -14,6 +14,6 @@ public final class SettingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The callback is read from the dialog on each click, not captured at construction.
-        dialog.onButtonClick.invoke();
+        dialog.getOnSyncClick().invoke();
     }
 }

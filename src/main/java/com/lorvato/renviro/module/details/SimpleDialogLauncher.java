@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Launches the simple dialog setup in the activity's lifecycle scope
-public final class SimpleDialogLauncher implements Function0 {
+public final class SimpleDialogLauncher implements Function0<Unit> {
     public final DetailsActivity activity;
     public final Function2 callback;
 
@@ -17,12 +17,10 @@ public final class SimpleDialogLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        // The scope is the activity's lifecycleScope, cancelled on destroy; callback is handed on
-        // to DetailsActivity$showSetSimpleDialog$2$1.
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                new DetailsActivity$showSetSimpleDialog$2$1(callback, null), 3);
-
+    public final Unit invoke() {
+        // The scope is the activity's lifecycleScope, cancelled on destroy; callback is the
+        // suspend setter, called with true.
+        DetailsLaunchKt.launchSetSimple(LifecycleOwnerKt.getLifecycleScope(activity), callback);
         return Unit.INSTANCE;
     }
 }

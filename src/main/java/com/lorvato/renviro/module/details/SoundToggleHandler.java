@@ -5,7 +5,7 @@ import app.config.AppConfigKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 // Toggles the answer item click sound and saves the choice
 public final class SoundToggleHandler implements Function1 {
@@ -21,10 +21,10 @@ public final class SoundToggleHandler implements Function1 {
         dialog.clickSoundEnabled = (Boolean) value;
         // Saved before the toast and callback run, so both follow a value already in the config
         // store.
-        AppConfigKt.getConfigStore().encode("answer_item_click_sound", dialog.clickSoundEnabled);
+        AppConfigKt.getAppConfigStore().encode("answer_item_click_sound", dialog.clickSoundEnabled);
         // The toast text is chosen from two strings by the new state.
         ToastUtil.show(dialog.requireContext(), 2131231235, dialog.clickSoundEnabled ? dialog.getString(2131951992) : dialog.getString(2131951991));
-        dialog.onToggleChanged.invoke(0, dialog.clickSoundEnabled);
+        dialog.getOnSettingChanged().invoke(0, dialog.clickSoundEnabled);
         return Unit.INSTANCE;
     }
 }

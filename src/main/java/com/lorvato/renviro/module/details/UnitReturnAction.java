@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Lambda that returns Unit
-public final class UnitReturnAction implements Function0 {
+public final class UnitReturnAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -13,7 +13,7 @@ public final class UnitReturnAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every kind, including 0, returns Unit, so kind has no effect on the result.
         switch (kind) {
             case 0:

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Lambda that returns Unit
-public final class UnitReturnAltAction implements Function0 {
+public final class UnitReturnAltAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -13,7 +13,7 @@ public final class UnitReturnAltAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The switch returns Unit for any kind, so kind does not change the result.
         switch (kind) {
             case 0:

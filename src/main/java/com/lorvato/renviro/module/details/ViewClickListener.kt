@@ -1,10 +1,10 @@
 package com.lorvato.renviro.module.details
 
-import action.ActionCallback
 import android.content.Intent
 import android.view.View
 import com.lorvato.renviro.module.account.AccountSafeActivity
 import com.lorvato.renviro.module.setting.activity.ActivityOtherSetting
+import widget.ExpandableTextBuilder
 
 class ViewClickListener(
     val target: Any,
@@ -12,11 +12,11 @@ class ViewClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Kind 0 expects an ActionCallback target; any other kind expects ActivityOtherSetting and
+        // Kind 0 expects an ExpandableTextBuilder target; any other kind expects ActivityOtherSetting and
         // opens AccountSafeActivity.
         when (kind) {
             0 -> {
-                (target as ActionCallback).perform()
+                (target as ExpandableTextBuilder).perform()
             }
 
             else -> {

@@ -1,7 +1,5 @@
 package com.lorvato.renviro.module.details;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -16,10 +14,9 @@ public final class WordExampleLoader implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The scope passed is the fragment's lifecycleScope, which is cancelled when that
-        // lifecycle is destroyed.
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new FragmentNewDetails$initWordExampleSentenceData$1(fragment, null), 3);
+        // Loads in the fragment's lifecycleScope, which is cancelled when that lifecycle is
+        // destroyed.
+        fragment.initWordExampleSentenceData();
         return Unit.INSTANCE;
     }
 }

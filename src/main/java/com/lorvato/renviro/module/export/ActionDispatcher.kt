@@ -23,7 +23,7 @@ class ActionDispatcher(
                 val fragment = activity.currentFragment
                 // Learning child fragments decide through shouldAutoPronounce. Any other fragment,
                 // including null, always speaks the word.
-                if (fragment is BaseLearnChildFragment) {
+                if (fragment is BaseLearnChildFragment<*>) {
                     if (fragment.shouldAutoPronounce()) {
                         activity.speakWord(activity.word)
                     }

@@ -23,7 +23,7 @@ public final class ExportBarContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WordExportComposables.WordExportContent(this.firstText, this.secondText, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        WordExportComposables.WordExportContentView(this.firstText, this.secondText, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

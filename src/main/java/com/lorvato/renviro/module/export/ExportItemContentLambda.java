@@ -35,7 +35,7 @@ public final class ExportItemContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj2 is unused. Only the saved changed value, with its low bit set and passed through
         // updateChangedFlags, reaches ExportCard.
-        WordExportComposables.ExportCard(this.icon, this.title, this.description, this.modifier, this.buttonText, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        WordExportComposables.ExportCard(this.icon, this.title, this.description, this.modifier, this.buttonText, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

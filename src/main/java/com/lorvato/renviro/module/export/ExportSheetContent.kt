@@ -21,14 +21,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.functional.ColumnSlot
 import com.lorvato.renviro.R
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * sheet内容
  */
 class ExportSheetContent(
     val title: String,
-    val scope: d0_2,
+    val scope: CoroutineScope,
     val sheetState: ModalBottomSheetState,
     val pageState: MutableState<Int>
 ) : ColumnSlot {
@@ -54,7 +54,7 @@ class ExportSheetContent(
             )
             // Keyed on scope and sheetState, so the listener is rebuilt only when either changes.
             // Reading pageState.value here recomposes on each page change.
-            ItemSelectorSheet(title, pageState.value, remember(scope, sheetState) { IntroClickListener(scope, pageState, sheetState) })
+            ItemSelectorSheet(title, pageState.value, remember(scope, sheetState) { SelectColorCallback(scope, pageState, sheetState) as (Int) -> Unit })
         }
     }
 }

@@ -3,13 +3,13 @@ package com.lorvato.renviro.module.export
 import android.content.Context
 import android.content.Intent
 import com.quasalor.db.app.AppDataBase
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Opens the export screen only for a book found locally; otherwise shows a toast.
  */
 suspend fun openPdfExport(context: Context, bookId: String) {
-    val dao = AppDataBase.getInstance(context).appDao()
+    val dao = AppDataBase.getInstance(context).bookDao()
     val book = dao.selectById(bookId)
     if (book != null) {
         val intent = Intent(context, WordPDFExportActivity::class.java)

@@ -12,7 +12,7 @@ class PDFPaperActivity : BaseWebActivity() {
 
     private val pdfUrl by lazy {
         // A missing extra gives an empty string instead of null.
-        intent.getStringExtra("extra_data") ?: ""
+        intent.getStringExtra("url") ?: ""
     }
 
     override fun setupListeners() {

@@ -22,7 +22,7 @@ public final class PdfExportModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // ItemSelector takes the composer before defaults and changed, so keep this argument
         // order. defaults is passed on unchanged.
-        WordPDFExportActivityKt.ItemSelector(this.modifier, (Composer) obj, this.defaults, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        WordPDFExportActivityKt.ItemSelector(this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

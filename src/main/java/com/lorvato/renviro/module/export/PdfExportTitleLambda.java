@@ -19,7 +19,7 @@ public final class PdfExportTitleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // PDFExportContentView takes the composer and flags before bookId, which is the reverse of
         // this constructor's order.
-        WordPDFExportActivityKt.PDFExportContentView((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.bookId);
+        WordPDFExportActivityKt.PDFExportContentView(this.bookId, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * invoke returns as soon as the coroutine is launched; the sheet change happens later in
@@ -38,9 +35,7 @@ public final class SelectColorCallback implements Function1 {
         // The state is set before the launch, so the new index holds even if the sheet coroutine
         // is cancelled or fails.
         this.colorIndexState.setValue(index);
-        WordPDFExportActivityKt$PDFExportContentView$2$1$1$1$1 block = new WordPDFExportActivityKt$PDFExportContentView$2$1$1$1$1(this.sheetState,
-                null);
-        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        ExportLaunchKt.launchHideSheet(this.coroutineScope, this.sheetState);
         return Unit.INSTANCE;
     }
 }

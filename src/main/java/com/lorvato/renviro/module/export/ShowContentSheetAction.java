@@ -3,12 +3,9 @@ package com.lorvato.renviro.module.export;
 import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same launch pattern as ShowBottomSheetAction, but with the Content sheet block. Each click
@@ -25,8 +22,7 @@ public final class ShowContentSheetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WordPDFExportActivityKt$Content$3$3$2$1$1$1 block = new WordPDFExportActivityKt$Content$3$3$2$1$1$1(this.sheetState, null);
-        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        ExportLaunchKt.launchShowSheet(this.coroutineScope, this.sheetState);
         return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,9 @@ import androidx.compose.runtime.MutableState;
 import com.quasalor.bean.LocalUser;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 import session.UserSession;
 
@@ -41,16 +38,15 @@ public final class VipCheckAction implements Function0 {
     // Paying users start the export; others go to the VIP page, or to login when not signed in
     @Override
     public final Object invoke() {
-        LocalUser user = UserSession.getLocalUser();
+        LocalUser user = UserSession.loadUser();
         // A missing local user counts as not paid, so the flow falls through to the login check.
         boolean isPay = user != null ? user.isPay() : false;
         Context context = this.context;
         if (isPay) {
-            WordPDFExportActivityKt$Content$3$3$2$6$1$1 block = new WordPDFExportActivityKt$Content$3$3$2$6$1$1(context, this.bookId, this.colorIndex,
-                    this.selectFilePath, this.selectTranslatePath, this.selectPhoneticPath, this.selectExplainPath, null);
-            // The block receives the four path states themselves, not their values. It can
+            // The export receives the four option states themselves, not their values. It can
             // therefore read the selections when it runs.
-            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+            ExportLaunchKt.launchExport(this.coroutineScope, context, this.bookId, this.colorIndex,
+                    this.selectFilePath, this.selectTranslatePath, this.selectPhoneticPath, this.selectExplainPath);
         } else if (UserSession.isLoggedIn()) {
             Intent intent = new Intent("com.quasalor.VIP_PAGE");
             // setPackage limits the implicit intent to this app, so another app that declares the

@@ -33,7 +33,7 @@ class WordExportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            WordExportContent(bookId, pdfUrl)
+            WordExportContentView(bookId, pdfUrl)
         }
     }
 }

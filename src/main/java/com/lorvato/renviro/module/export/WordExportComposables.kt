@@ -1,3 +1,5 @@
+@file:JvmName("WordExportComposables")
+
 package com.lorvato.renviro.module.export
 
 import androidx.annotation.DrawableRes
@@ -137,7 +139,7 @@ fun WordExportContentView(content: String, url: String) {
     ) {
         TopBar("导出单词表",
             modifier = Modifier.background(colorResource(id = R.color.txt_reverse)),
-            remember(context) { RepoOrFinishAction(context, 1) }
+            remember(context) { RepoOrFinishAction(context, 1) as () -> Unit }
         )
         // Top padding is applied before fillMaxWidth and horizontal padding after it, so the cards
         // span the full width minus 10dp on each side.
@@ -154,7 +156,7 @@ fun WordExportContentView(content: String, url: String) {
                 description = "导出内容仅包括单词 / 音标 / 释义；可自定义显示或隐藏表格内容；可选择性导出危险词 / 高危词、剔除简单词；",
                 buttonText = "去导出",
                 onClick = remember(coroutineScope, context, content) {
-                    WordExportLaunchAction(coroutineScope, context, content)
+                    WordExportLaunchAction(coroutineScope, context, content) as () -> Unit
                 })
             // isBlank treats an empty or whitespace-only url as not ready, so such a url shows the
             // waiting text.

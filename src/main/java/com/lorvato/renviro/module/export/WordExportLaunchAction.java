@@ -3,12 +3,9 @@ package com.lorvato.renviro.module.export;
 import android.content.Context;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click action that starts the word export coroutine with the captured context and content.
@@ -26,11 +23,9 @@ public final class WordExportLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WordExportActivityKt$WordExportContentView$1$2$1$1$1 block = new WordExportActivityKt$WordExportContentView$1$2$1$1$1(this.context,
-                this.content, null);
-        // invoke returns at once, without waiting for the block. The block runs in coroutineScope,
-        // so cancelling that scope cancels the export.
-        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        // invoke returns at once, without waiting for the export screen check. It runs in
+        // coroutineScope, so cancelling that scope cancels it.
+        ExportLaunchKt.launchOpenPdfExport(this.coroutineScope, this.context, this.content);
         return Unit.INSTANCE;
     }
 }

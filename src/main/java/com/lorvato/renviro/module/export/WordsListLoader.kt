@@ -16,9 +16,9 @@ class WordsListLoader(
      */
     suspend operator fun invoke(scope: CoroutineScope): List<RoomWordTable> {
         return when (type) {
-            "已学词" -> wordTableDao.learnedWords()
-            "未学词" -> wordTableDao.unlearnedWords()
-            "收藏词" -> wordTableDao.collectedWords()
+            "已学词" -> wordTableDao.getLearnedWords()
+            "未学词" -> wordTableDao.getUnlearnedWords()
+            "收藏词" -> wordTableDao.getCollectedWords()
             // Word ids picked by wrong-answer count are resolved to their rows; missing ones are skipped.
             "高危词" -> getWordIdFromWrongTimes(
                 dbSource = dbSource,
@@ -34,7 +34,7 @@ class WordsListLoader(
             ).mapNotNull { wordId ->
                 wordTableDao.findFirstWordByWordId(wordId)
             }
-            "全部单词" -> wordTableDao.allWords()
+            "全部单词" -> wordTableDao.getAllWords()
             else -> emptyList()
         }
     }

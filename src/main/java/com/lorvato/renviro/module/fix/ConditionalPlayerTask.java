@@ -1,14 +1,14 @@
 package com.lorvato.renviro.module.fix;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * No-op task
  * Returns Unit for every mode
  */
-public final class ConditionalPlayerTask implements ActionCallback {
+public final class ConditionalPlayerTask implements Function0<Unit> {
 
     public final int mode;
 
@@ -17,14 +17,14 @@ public final class ConditionalPlayerTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Mode 0 and every other mode return Unit alike; mode changes nothing about the result.
         switch (mode) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

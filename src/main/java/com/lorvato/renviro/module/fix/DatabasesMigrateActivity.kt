@@ -7,27 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
-import androidx.core.text.buildSpannedString
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.api.AccountApi
-import app.api.UserApi
-import config.getConfigStore
-import app.dialog.ConfirmDialog
+import app.config.getAppConfigStore
 import dialog.VipDialog
 import app.log2.Logger
-import util.ToastUtil
-import view.appendSpans
-import view.applyHighlightTags
+import toast.ToastUtil
+import app.view.applyHighlightTags
 import app.wechatlogin.WeChatLoginLauncher
 import com.quasalor.common.base.VBBaseActivity
-import com.quasalor.http.ktx.requestNetDataResult
-import com.quasalor.http.ktx.requestNetResult
 import com.tencent.mmkv.MMKV
 import com.lorvato.renviro.database.helpers.OldAppDataMigrator
 import com.lorvato.renviro.databinding.DatabasesMigrateActivityBinding
 import com.lorvato.renviro.module.MainActivity
-import com.lorvato.renviro.module.book.ActionClickListener
 import com.lorvato.renviro.module.book.BookSelectCallback
 import com.lorvato.renviro.repo.UserInfoRepo
 import kotlinx.coroutines.launch
@@ -41,8 +34,8 @@ class DatabasesMigrateActivity : VBBaseActivity<DatabasesMigrateActivityBinding>
     override fun setupListeners() {
         setLoadingVisible(true)
         // Logged-in users without a stored login type default to SMS login
-        if (UserSession.isLoggedIn() && getConfigStore().decodeString("last_login_type", "").isNullOrEmpty()) {
-            getConfigStore().encode("last_login_type", "phone_sms")
+        if (UserSession.isLoggedIn() && getAppConfigStore().decodeString("last_login_type", "").isNullOrEmpty()) {
+            getAppConfigStore().encode("last_login_type", "phone_sms")
         }
         refreshUserData()
     }
@@ -52,66 +45,13 @@ class DatabasesMigrateActivity : VBBaseActivity<DatabasesMigrateActivityBinding>
             binding.c.visibility = View.GONE
             return
         }
-        UserInfoRepo.refreshUserInfo(1) {
-            lifecycleScope.launch {
-                requestNetResult { AccountApi.instance.getUserInfo() }
-                    .onSuccess {
-                        binding.c.visibility = View.VISIBLE
-                        val wechatAccount = it.wechat?.account?:""
-                        val phoneNumber = it.phone
-                        val text = buildString {
-                            if (phoneNumber.isNotEmpty()){ append("$phoneNumber\n") }
-                            if (wechatAccount.isNotEmpty()) append("$wechatAccount\n")
-                            append(if (UserSession.loadUser()?.isPay() == true) "" else "")
-                        }
-                        binding.g.text = text
-                        binding.l.text = buildSpannedString {
-                            appendSpans("", this)
-                        }
-                        binding.l.setOnClickListener(ActionClickListener(this@DatabasesMigrateActivity, 1))
-                    }
-                    .onFailure { }
-            }
-        }
+        UserInfoRepo.getAndRefreshUserInfo(block = UserDataRefreshCallback(this))
     }
 
     override fun initView() {
-        binding.j.setOnClickListener {
-            lifecycleScope.launch {
-                requestNetDataResult { UserApi.getApi().getUserInfo() }
-                    .onSuccess {
-                        // Status 1001 goes to the VIP check instead of migrating
-                        if (it.status != 1001) {
-                            val result = UserSession.loadUser()
-                            if (result?.isPay() == true) {
-                                setLoadingVisible(false)
-                                startMigrate()
-                            } else {
-                                ConfirmDialog.Factory.showDefault(
-                                    this@DatabasesMigrateActivity, "",
-                                    applyHighlightTags(Color.parseColor(""), ""),
-                                    "",
-                                    "",
-                                    MigrateResetTask(this@DatabasesMigrateActivity)
-                                ).setCancelable(false)
-                            }
-                        } else {
-                            showVipDialog()
-                        }
-                    }
-            }
-        }
-        binding.k.setOnClickListener {
-            lifecycleScope.launch {
-                OldAppDataMigrator.deleteOldFile(this@DatabasesMigrateActivity)
-                startActivity(Intent(this@DatabasesMigrateActivity, MainActivity::class.java))
-                overridePendingTransition(0, 0)
-                finish()
-            }
-        }
-        binding.i.setOnClickListener(
-            androidx.media3.ui.d_2(this, 2)
-        )
+        binding.j.setOnClickListener { launchCheckAndMigrate(lifecycleScope, this) }
+        binding.k.setOnClickListener { launchSkipMigrate(lifecycleScope, this) }
+        binding.i.setOnClickListener(StartMigrateClickListener(this))
         // Back navigation is disabled on this screen
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -171,7 +111,12 @@ class DatabasesMigrateActivity : VBBaseActivity<DatabasesMigrateActivityBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.a, androidx.concurrent.futures.a_2())
+        // Edge to edge: the system bars' insets become the root's padding.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.a) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
     }
 
 }

@@ -1,16 +1,16 @@
 package com.lorvato.renviro.module.fix;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.wechatlogin.WeChatLoginLauncher;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Login task listener
  * Launches WeChat login
  */
-public final class MigrateDismissTask implements ActionCallback {
+public final class MigrateDismissTask implements Function0<Unit> {
 
     public final DatabasesMigrateActivity activity;
 
@@ -23,9 +23,9 @@ public final class MigrateDismissTask implements ActionCallback {
      * or touches migration state.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Launch WeChat login
         WeChatLoginLauncher.launchWeChatLogin(activity, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

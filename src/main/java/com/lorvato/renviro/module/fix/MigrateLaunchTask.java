@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.fix;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Launch migration task listener
  * Starts migration coroutine
  */
-public final class MigrateLaunchTask implements ActionCallback {
+public final class MigrateLaunchTask implements Function0<Unit> {
 
     public final DatabasesMigrateActivity activity;
 
@@ -23,15 +23,9 @@ public final class MigrateLaunchTask implements ActionCallback {
      * activity's lifecycle scope and is cancelled with it.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Launch migration coroutine
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new DatabasesMigrateActivity$initView$2$1$1(activity, null),
-                3
-        );
-        return UnitValue.INSTANCE;
+        DatabasesMigrateLaunchKt.launchSkipMigrate(LifecycleOwnerKt.getLifecycleScope(activity), activity);
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package com.lorvato.renviro.module.fix;
 import com.quasalor.common.base.VBBaseActivity;
 import com.lorvato.renviro.databinding.DatabasesMigrateActivityBinding;
 
-import app.functional.DualArgSuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Progress updater for migration
  * Updates progress bar during database migration
  */
-public final class MigrateProgressUpdater implements DualArgSuspendAction {
+public final class MigrateProgressUpdater implements Function2<Object, Object, Unit> {
 
     public final DatabasesMigrateActivity activity;
 
@@ -24,7 +24,7 @@ public final class MigrateProgressUpdater implements DualArgSuspendAction {
      * throws.
      */
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
+    public final Unit invoke(Object arg0, Object arg1) {
         int progress = (Integer) arg0;
         // Max is set before progress because ProgressBar clamps progress to the current max: 300
         // of 500 under an old max of 100 would show 100.
@@ -35,6 +35,6 @@ public final class MigrateProgressUpdater implements DualArgSuspendAction {
         ((DatabasesMigrateActivityBinding) baseActivity.getBinding()).progressBar.setMax(max);
         ((DatabasesMigrateActivityBinding) baseActivity.getBinding()).progressBar.setProgress(progress);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.lorvato.renviro.module.fix;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reset migration task listener
  * Hides loading and starts the migration again
  */
-public final class MigrateResetTask implements ActionCallback {
+public final class MigrateResetTask implements Function0<Unit> {
 
     public final DatabasesMigrateActivity activity;
 
@@ -17,13 +17,13 @@ public final class MigrateResetTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The loading view is hidden first, so startMigrate begins its retry with the view already
         // cleared.
         activity.setLoadingVisible(false);
 
         activity.startMigrate();
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

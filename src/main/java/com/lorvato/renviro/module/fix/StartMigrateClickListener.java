@@ -34,13 +34,7 @@ public final class StartMigrateClickListener implements View.OnClickListener {
             activity.showVipDialog();
         } else {
             // Launch migration coroutine
-            kotlinx.coroutines.f_2.a(
-                    LifecycleOwnerKt.getLifecycleScope(activity),
-                    null,
-                    null,
-                    new DatabasesMigrateActivity$initView$1$1(activity, null),
-                    3
-            );
+            DatabasesMigrateLaunchKt.launchCheckAndMigrate(LifecycleOwnerKt.getLifecycleScope(activity), activity);
         }
     }
 }

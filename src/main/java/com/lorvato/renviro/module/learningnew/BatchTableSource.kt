@@ -1,15 +1,15 @@
 package com.lorvato.renviro.module.learningnew
 
 import androidx.sqlite.db.SimpleSQLiteQuery
-import config.isMidnightBoundaryEnabled
-import logging.logDebug
-import entity.BookAlgorithm
-import entity.LearningData
-import entity.TodayTaskEntity
+import app.config.isMidnightBoundaryEnabled
+import app.log2.Logger.logDebug
+import com.quasalor.db.cmmon.entity.BookAlgorithm
+import com.quasalor.db.cmmon.entity.LearningData
+import com.quasalor.db.cmmon.entity.TodayTaskEntity
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.book.table.BatchTable
-import com.lorvato.renviro.module.learning.types.BatchType
+import com.lorvato.renviro.module.learning.types.FragmentType
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -17,9 +17,9 @@ object BatchTableSource {
 
     suspend fun deleteSimpleBeforeReturnBatchTableItem(bookId: String) {
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val wordTableDao = db.getWordDao()
-        val learningDataTableDao = db.getLearningDataDao()
-        val batchTableDao = db.getBatchDao()
+        val wordTableDao = db.wordDao
+        val learningDataTableDao = db.learningDataDao
+        val batchTableDao = db.batchDao
         // Strips simple words from the head of the batch, one word at a time, and stops at the
         // first word that is not simple or has no word row.
         while (true) {
@@ -41,7 +41,7 @@ object BatchTableSource {
 
     suspend fun getBatchTableItemInEbbinghausStage(bookId: String): BatchTable? {
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val batchTableDao = db.getBatchDao()
+        val batchTableDao = db.batchDao
         // Simple words are purged first so that a leftover batch made only of them is not served.
         deleteSimpleBeforeReturnBatchTableItem(bookId)
         if (batchTableDao.countBatches() > 0) {
@@ -60,7 +60,7 @@ object BatchTableSource {
         bookId: String
     ): BatchTable? {
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val batchTableDao = db.getBatchDao()
+        val batchTableDao = db.batchDao
         deleteSimpleBeforeReturnBatchTableItem(bookId)
         logDebug(batchTableDao.countBatches().toString())
         if (batchTableDao.countBatches() > 0) {
@@ -92,7 +92,7 @@ object BatchTableSource {
     suspend fun getBatchTableItemInSummaryStage(bookId: String): BatchTable? {
         deleteSimpleBeforeReturnBatchTableItem(bookId)
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val batchTableDao = db.getBatchDao()
+        val batchTableDao = db.batchDao
         val curItem = batchTableDao.findFirstBatch()
         if (curItem != null) return curItem
         val wordIdList = getWordIdListInSummaryStage(bookId) ?: return null
@@ -102,18 +102,18 @@ object BatchTableSource {
 
     suspend fun getWordIdListInEbbinghausStage(bookId: String): List<String> {
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val learningDataDao = db.getLearningDataDao()
-        val algorithm = db.getBookAlgorithmDao().getOrDefault()
+        val learningDataDao = db.learningDataDao
+        val algorithm = db.bookAlgorithmDao.getOrDefault()
         val algArr = arrayOf(
-            algorithm.learnDays, algorithm.reviewDays1,
-            algorithm.reviewDays2, algorithm.reviewDays3,
-            algorithm.reviewDays4
+            algorithm.intervalBeforeReview1, algorithm.intervalBeforeReview2,
+            algorithm.intervalBeforeReview3, algorithm.intervalBeforeReview4,
+            algorithm.intervalBeforeReview5
         )
         val dateArr = arrayOf(
             "learndate", "reviewdate1", "reviewdate2",
             "reviewdate3", "reviewdate4", "reviewdate5"
         )
-        val ladderLevel = algorithm.ebbinghausStages
+        val ladderLevel = algorithm.reviewTimes
         // A stage count below 1 means no review stage is configured, so nothing is due.
         if (ladderLevel < 1) return emptyList()
 
@@ -159,9 +159,9 @@ object BatchTableSource {
     ): List<String>? {
 
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val todayTaskDao = db.getTodayTaskDao()
-        val learningDataTableDao = db.getLearningDataDao()
-        val wordTableDao = db.getWordDao()
+        val todayTaskDao = db.todayTaskDao
+        val learningDataTableDao = db.learningDataDao
+        val wordTableDao = db.wordDao
 
         val todayLearned = learningDataTableDao.todayLearnedCount()
         val todayTaskCount = todayTaskDao.countAll()
@@ -173,7 +173,7 @@ object BatchTableSource {
                 logDebug("learningDataTableDao.todayLearnedCount > 0")
                 return null
             }
-            val items = wordTableDao.getUnlearnedWordPage(0, stageNumber - todayLearned)
+            val items = wordTableDao.getUnlearnedWordPage(size = stageNumber - todayLearned, offset = 0)
                 .ifEmpty { return null }
             for (item in items) {
                 todayTaskDao.insert(TodayTaskEntity(0, item.wordId))
@@ -200,24 +200,24 @@ object BatchTableSource {
 
     suspend fun getWordIdListInSummaryStage(bookId: String): List<String>? {
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val summaryDao = db.getSummaryDao()
+        val summaryDao = db.summaryDao
         // Null rather than an empty list tells the caller there is nothing to summarize.
-        if (summaryDao.count() == 0) return null
+        if (summaryDao.countAll() == 0) return null
         return summaryDao.getAll().map { it.wordId }
     }
 
     suspend fun writeEbbinghausToBatchTable(bookId: String, wordIdList: List<String>) {
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
         // A built-in default is used when the book has no stored algorithm row.
-        val algorithm = db.getBookAlgorithmDao().findFirst()
+        val algorithm = db.bookAlgorithmDao.findFirst()
             ?: BookAlgorithm(0, 4, 1, 2, 3, 4, 5, false, true, true, false, false, true, false, false, false, false)
 
-        val types = mutableListOf<BatchType>()
-        if (algorithm.ebbinghausRecollect) types.add(BatchType.RECOLLECT)
-        if (algorithm.ebbinghausSelectChinese) types.add(BatchType.SELECT_CHINESE)
-        if (algorithm.ebbinghausSelectWord) types.add(BatchType.SELECT_WORD)
-        if (algorithm.ebbinghausSpell) types.add(BatchType.SPELL)
-        if (algorithm.ebbinghausVoice) types.add(BatchType.VOICE)
+        val types = mutableListOf<FragmentType>()
+        if (algorithm.isRecollectInReview) types.add(FragmentType.RECOLLECT)
+        if (algorithm.isSelectChineseInReview) types.add(FragmentType.SELECT_CHINESE)
+        if (algorithm.isSelectWordInReview) types.add(FragmentType.SELECT_WORD)
+        if (algorithm.isSpellInReview) types.add(FragmentType.SPELL)
+        if (algorithm.isSelectByVoiceInReview) types.add(FragmentType.VOICE)
         // With no review type enabled nothing is written, and the caller's lookup returns null.
         if (types.isEmpty()) return
         val r = mutableListOf<BatchTable>()
@@ -225,12 +225,12 @@ object BatchTableSource {
             for (wordid in wordIdList) {
                 // Each word gets one row per enabled type, so 3 words and 2 types give 6 rows
                 // before shuffling.
-                r.add(BatchTable(0, wordid, item.toString(), 1, null))
+                r.add(BatchTable(0, wordid, item.toString()))
             }
         }
         r.shuffle()
         for (item in r) {
-            db.getBatchDao().insertBatch(item)
+            db.batchDao.insertBatch(item)
         }
     }
 
@@ -244,19 +244,19 @@ object BatchTableSource {
     ) {
         if (wordidList.isEmpty()) return
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val batchTableDao = db.getBatchDao()
-        val algorithm = db.getBookAlgorithmDao().findFirst()
+        val batchTableDao = db.batchDao
+        val algorithm = db.bookAlgorithmDao.findFirst()
             ?: BookAlgorithm(0, 4, 1, 2, 3, 4, 5, false, true, true, false, false, true, false, false, false, false)
-        val types = mutableListOf<BatchType>()
-        if (algorithm.studyRecollect) types.add(BatchType.RECOLLECT)
-        if (algorithm.studySelectChinese) types.add(BatchType.SELECT_CHINESE)
-        if (algorithm.studySelectWord) types.add(BatchType.SELECT_WORD)
-        if (algorithm.studySpell) types.add(BatchType.SPELL)
-        if (algorithm.studyVoice) types.add(BatchType.VOICE)
+        val types = mutableListOf<FragmentType>()
+        if (algorithm.isRecollectInLearn) types.add(FragmentType.RECOLLECT)
+        if (algorithm.isSelectChineseInLearn) types.add(FragmentType.SELECT_CHINESE)
+        if (algorithm.isSelectWordInLearn) types.add(FragmentType.SELECT_WORD)
+        if (algorithm.isSpellInLearn) types.add(FragmentType.SPELL)
+        if (algorithm.isSelectByVoiceInLearn) types.add(FragmentType.VOICE)
         // 先按顺序写入第一种题型
         val firstAnimation = types.removeAt(0)
         for (i in wordidList) {
-            batchTableDao.insertBatch(BatchTable(0, i, firstAnimation.toString(), 1, null))
+            batchTableDao.insertBatch(BatchTable(0, i, firstAnimation.toString()))
         }
         // 但是如果 list 为空，就要return
         if (types.isEmpty()) return
@@ -264,12 +264,12 @@ object BatchTableSource {
         val r = mutableListOf<BatchTable>()
         for (item in types) {
             for (wordid in wordidList) {
-                r.add(BatchTable(0, wordid, item.toString(), 1, null))
+                r.add(BatchTable(0, wordid, item.toString()))
             }
         }
         r.shuffle()
         for (item in r) {
-            db.getBatchDao().insertBatch(item)
+            db.batchDao.insertBatch(item)
         }
     }
 }

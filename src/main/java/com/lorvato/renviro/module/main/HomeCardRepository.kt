@@ -1,9 +1,9 @@
 package com.lorvato.renviro.module.main
 
 import android.content.Context
+import app.api.BookApi
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.http.ktx.requestNetResult
-import com.lorvato.renviro.module.login.activity.CodeLoginSwitchHandler
 
 class HomeCardRepository {
 
@@ -19,9 +19,9 @@ class HomeCardRepository {
         callback(cards)
     }
 
-    suspend fun fetchCards(context: Context, callback: CodeLoginSwitchHandler) {
+    suspend fun fetchCards(context: Context, callback: (List<HomeCardData>) -> Unit) {
         requestNetResult {
-            getDataFromNet2()
+            BookApi.getApi().getHomePageBooks()
         }.onSuccess { netBooks ->
             val dao = AppDataBase.getInstance(context).bookDao()
             for (netBook in netBooks) {

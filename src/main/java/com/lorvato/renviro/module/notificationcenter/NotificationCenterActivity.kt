@@ -18,7 +18,7 @@ class NotificationCenterActivity : VBBaseActivity<ActivityNotificationCenterBind
 
     private val notifications = arrayListOf<NotificationItemBean>()
 
-    override fun inflate(inflater: LayoutInflater): ActivityNotificationCenterBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityNotificationCenterBinding {
         return ActivityNotificationCenterBinding.inflate(inflater)
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quasalor.http.bean.NotificationItemBean
 import com.lorvato.renviro.databinding.ItemNotificationCenterBinding
 import app.view.RequestBuilderIdentity
-import extensions.getInflater
-import extensions.loadInto
+import app.view.inflater
+import app.view.loadInto
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -25,7 +25,7 @@ class NotificationCenterAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = ItemNotificationCenterBinding.inflate(parent.getInflater(), parent, false)
+        val binding = ItemNotificationCenterBinding.inflate(parent.inflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.notificationcenter
 
-import com.quasalor.http.NetManager
+import app.api.WordApi
 import com.quasalor.http.bean.NotificationItemBean
 import com.quasalor.http.ktx.requestNetResult
 
@@ -17,7 +17,7 @@ class NotificationCenterRepository {
             if (isRefresh) {
                 page = 1
             }
-            NetManager.innerApi.notificationList(page)
+            WordApi.getApi().getNotifications(page, 20)
         }
 
         origin.getOrNull()?.let { items ->

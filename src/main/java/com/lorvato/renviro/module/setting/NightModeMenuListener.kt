@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.setting
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.PopupMenu
-import app.NightModeLogger
+import app.log2.Logger
 
 /**
  * @ desc 夜间模式切换菜单监听
@@ -17,7 +17,7 @@ class NightModeMenuListener(val checkedId: Int, val fragment: SettingFragment) :
         // way.
         if (itemId != checkedId) {
             val nightMode = itemId
-            NightModeLogger.log(nightMode)
+            Logger.logDebug("nightMode: $nightMode")
             fragment.applyNightMode()
             // Item ids 0, 1 and 2 map to follow system, on and off; other ids set no mode.
             when (nightMode) {

@@ -2,14 +2,13 @@ package com.lorvato.renviro.module.setting;
 
 import android.view.View;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import com.quasalor.common.view.ErrorOrEmptyView;
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder;
 
 /**
  * kind 0 needs a SettingFragment, 1 a WordExampleSentenceViewHolder, and anything else an
- * ActionCallback. A mismatched target throws ClassCastException.
+ * Function0. A mismatched target throws ClassCastException.
  */
 public final class SettingClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,11 +29,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 ((SettingFragment) obj).requireActivity().finish();
                 return;
             case 1:
-                ((WordExampleSentenceViewHolder) obj).onRetry.invoke();
+                ((WordExampleSentenceViewHolder) obj).getOnRetry().invoke();
                 return;
             default:
-                int i = ErrorOrEmptyView.DEFAULT_STATE;
-                ((ActionCallback) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
         }
     }

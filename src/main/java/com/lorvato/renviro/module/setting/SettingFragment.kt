@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.quasalor.common.base.VBBaseFragment
 import com.lorvato.renviro.databinding.FragmentSettingBinding
 import com.lorvato.renviro.http.RequestManager
@@ -23,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * 设置页面
  */
-class SettingFragment : VBBaseFragment() {
+class SettingFragment : VBBaseFragment<FragmentSettingBinding>() {
 
     /**
      * The night mode label is set first. The cache size is computed in lifecycleScope, so the work
@@ -37,25 +36,25 @@ class SettingFragment : VBBaseFragment() {
     }
 
     override fun initView(view: View) {
-        getBinding<FragmentSettingBinding>().topBar.setOnBackClick {
+        binding.topBar.setOnBackClick {
             requireActivity().finish()
         }
-        getBinding<FragmentSettingBinding>().bottomLayout.setOnClickListener {
+        binding.bottomLayout.setOnClickListener {
             requireActivity().finish()
         }
-        getBinding<FragmentSettingBinding>().feedbackItem.setOnClickListener {
+        binding.feedbackItem.setOnClickListener {
             FeedBackSheetDialog().show(parentFragmentManager, FeedBackSheetDialog::class.java.simpleName)
         }
-        getBinding<FragmentSettingBinding>().aboutItem.setOnClickListener {
+        binding.aboutItem.setOnClickListener {
             NightModeDialog().show(parentFragmentManager, NightModeDialog::class.java.simpleName)
         }
-        getBinding<FragmentSettingBinding>().privacyItem.setOnClickListener {
+        binding.privacyItem.setOnClickListener {
             AgreementDialog().show(parentFragmentManager, AgreementDialog::class.java.simpleName)
         }
-        getBinding<FragmentSettingBinding>().clearCacheItem.setOnClickListener {
+        binding.clearCacheItem.setOnClickListener {
             SubscriptionSheetDialog().show(parentFragmentManager, SubscriptionSheetDialog::class.java.simpleName)
         }
-        getBinding<FragmentSettingBinding>().accountItem.setOnClickListener {
+        binding.accountItem.setOnClickListener {
             // Clear the cache, then show the new size
             lifecycleScope.launch {
                 CacheManager.clearCache(requireContext())
@@ -66,7 +65,7 @@ class SettingFragment : VBBaseFragment() {
         }
         // Checked once when the view is built. A later login or logout does not change the
         // visibility until the view is recreated.
-        getBinding<FragmentSettingBinding>().itemsLayout.isVisible = UserSession.isLoggedIn()
+        binding.itemsLayout.isVisible = UserSession.isLoggedIn()
     }
 
     override fun onStart() {
@@ -81,14 +80,14 @@ class SettingFragment : VBBaseFragment() {
     }
 
 
-    private suspend fun updateCacheSize() {
+    suspend fun updateCacheSize() {
         // This placeholder stays until the size is known.
-        getBinding<FragmentSettingBinding>().accountItem.setDesc("计算中...")
+        binding.accountItem.desc = "计算中..."
         val size = CacheManager.getCacheDirectorySize(requireContext())
         withContext(Dispatchers.Main) {
             // Bytes are converted to MB with two decimals, for example 3145728 bytes gives
             // "3.00MB".
-            getBinding<FragmentSettingBinding>().accountItem.setDesc(String.format("%.2fMB", size / 1024.0f / 1024.0f))
+            binding.accountItem.desc = String.format("%.2fMB", size / 1024.0f / 1024.0f)
         }
     }
 
@@ -97,14 +96,14 @@ class SettingFragment : VBBaseFragment() {
     val pageName: String = "ActivityOtherSetting"
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSettingBinding {
         return FragmentSettingBinding.inflate(inflater, container, false)
     }
 
     /**
      * 应用夜间模式
      */
-    private fun applyNightMode() {
+    fun applyNightMode() {
         // The preference file and the key are both "night_mode". An unset value reads as 0.
         val mode = AppContextHolder.context.getSharedPreferences("night_mode", 0)
             .getInt("night_mode", 0)
@@ -112,15 +111,15 @@ class SettingFragment : VBBaseFragment() {
         // mode and the label untouched.
         if (mode == 0) {
             NightModeHelper.setNightMode(mode)
-            getBinding<FragmentSettingBinding>().aboutItem.setDesc("跟随系统")
+            binding.aboutItem.desc = "跟随系统"
         }
         if (mode == 1) {
             NightModeHelper.setNightMode(mode)
-            getBinding<FragmentSettingBinding>().aboutItem.setDesc("开启")
+            binding.aboutItem.desc = "开启"
         }
         if (mode == 2) {
             NightModeHelper.setNightMode(mode)
-            getBinding<FragmentSettingBinding>().aboutItem.setDesc("关闭")
+            binding.aboutItem.desc = "关闭"
         }
     }
 }

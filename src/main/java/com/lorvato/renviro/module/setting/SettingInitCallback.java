@@ -2,13 +2,11 @@ package com.lorvato.renviro.module.setting;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.f_2;
+import kotlin.Unit;
 
-import unit.UnitValue;
-
-public final class SettingInitCallback implements ActionCallback {
+public final class SettingInitCallback implements Function0<Unit> {
     public final SettingFragment fragment;
 
     public SettingInitCallback(SettingFragment settingFragment) {
@@ -16,11 +14,11 @@ public final class SettingInitCallback implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SettingFragment settingFragment = this.fragment;
         // The scope passed is the fragment's own, not its view lifecycle's. It is cancelled only
         // when the fragment itself is destroyed.
-        f_2.a(LifecycleOwnerKt.getLifecycleScope(settingFragment), null, null, new SettingFragment$initView$7$1$1(settingFragment, null), 3);
-        return UnitValue.a;
+        SettingLaunchKt.launchClearCache(LifecycleOwnerKt.getLifecycleScope(settingFragment), settingFragment);
+        return Unit.INSTANCE;
     }
 }

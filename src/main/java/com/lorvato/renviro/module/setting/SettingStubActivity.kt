@@ -3,7 +3,6 @@ package com.lorvato.renviro.module.setting
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
-import androidx.viewbinding.ViewBinding
 import com.quasalor.common.base.VBBaseActivity
 import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.ActivitySettingStubBinding
@@ -11,7 +10,7 @@ import com.lorvato.renviro.module.setting.fragments.AgreementFragment
 import com.lorvato.renviro.module.setting.fragments.HelpFragment
 import kotlin.jvm.JvmStatic
 
-class SettingStubActivity : VBBaseActivity() {
+class SettingStubActivity : VBBaseActivity<ActivitySettingStubBinding>() {
 
     /**
      * The only entry point that puts the page type into the intent.
@@ -26,7 +25,7 @@ class SettingStubActivity : VBBaseActivity() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivitySettingStubBinding {
         return ActivitySettingStubBinding.inflate(inflater)
     }
 

@@ -39,7 +39,7 @@ public final class SettingUpdateClickListener implements View.OnClickListener {
                 webView.finish();
                 return;
             default:
-                ((WordExampleSentenceViewHolder) obj).onMoreClick.invoke();
+                ((WordExampleSentenceViewHolder) obj).getOnLoadMore().invoke();
                 return;
         }
     }

@@ -42,7 +42,7 @@ import com.lorvato.renviro.utils.BitmapUtils
 
 import app.api.WordApi
 import app.dialog.ConfirmDialog
-import imageloader.loadInto
+import app.view.loadInto
 import transformation.ShareCoverTransformation
 
 import java.text.SimpleDateFormat
@@ -53,7 +53,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class ActivityShare: VBBaseActivity<ShareModuleActivityShareBinding>(), View.OnClickListener {
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     override fun createBinding(inflater: LayoutInflater): ShareModuleActivityShareBinding {
         return ShareModuleActivityShareBinding.inflate(inflater)
@@ -89,7 +89,7 @@ class ActivityShare: VBBaseActivity<ShareModuleActivityShareBinding>(), View.OnC
                 firstText.text = it.explanation
             }
             val text = SpannableStringBuilder()
-            val audioPlayType = DictVoiceManager.audioPlayType
+            val audioPlayType = DictVoiceManager.getAudioPlayType()
             // Type 1 shows the US phonetic; 2 and any other value fall back to UK.
             when(audioPlayType){
                 1 -> text.append(it.us)
@@ -120,8 +120,8 @@ class ActivityShare: VBBaseActivity<ShareModuleActivityShareBinding>(), View.OnC
 
             // The background reuses the cover image; ShareCoverTransformation(0) is applied before
             // CenterCrop.
-            binding.backgroundImage.loadInto(it.cover) {
-                transition(DrawableTransitionOptions.withCrossFade())
+            binding.backgroundImage.loadInto(it.cover) { builder ->
+                builder.transition(DrawableTransitionOptions.withCrossFade())
                     .transform(ShareCoverTransformation(0), CenterCrop())
             }
         }
@@ -137,7 +137,7 @@ class ActivityShare: VBBaseActivity<ShareModuleActivityShareBinding>(), View.OnC
 
 
 
-    override fun initData() {
+    override fun setupListeners() {
         lifecycleScope.launch {
             dataFromLocal()
         }
@@ -247,12 +247,12 @@ class ActivityShare: VBBaseActivity<ShareModuleActivityShareBinding>(), View.OnC
                           // The user is sent to app settings to grant the permission rather than
                           // shown the system prompt.
                           ConfirmDialog.showDefault(
-                              activity = this,
+                              context = this,
                               title = "权限请求提示",
-                              message = "本应用需要读取、写入外部存储权限来存储图片",
+                              content = "本应用需要读取、写入外部存储权限来存储图片",
                               confirmText = "授权",
                               cancelText = "取消",
-                              onConfirm = {
+                              confirmClick = {
                                   openAppSettings()
                               }
                           )
@@ -296,6 +296,5 @@ class ActivityShare: VBBaseActivity<ShareModuleActivityShareBinding>(), View.OnC
         super.onCreate(savedInstanceState)
     }
 
-    override val isSystemBarStyled: Boolean
-        get() = false
+    override fun isSystemBarStyled() = false
 }

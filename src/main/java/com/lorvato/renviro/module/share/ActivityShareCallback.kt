@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.share
 
-import androidx.room.p_2
+import android.widget.Toast
 import com.lorvato.renviro.utils.BitmapUtils
 
 internal class ActivityShareCallback(private val activity: ActivityShare) :
@@ -12,7 +12,7 @@ internal class ActivityShareCallback(private val activity: ActivityShare) :
         ShowShareSuccessRunnable(activity)
     )
 
-    override fun onFailure()= activity.runOnUiThread(
-        p_2(activity, 1)
-    )
+    override fun onFailure() = activity.runOnUiThread {
+        Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show()
+    }
 }

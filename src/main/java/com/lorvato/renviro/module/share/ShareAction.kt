@@ -21,7 +21,7 @@ internal class ShareAction(private val target: Any, private val mode: Int) :
                 // for WRITE_EXTERNAL_STORAGE.
                 val permission =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
-                activity.permissionRequest.launch(permission)
+                activity.permissionLauncher.launch(permission)
             }
             else -> {
                 val fragment: HelpFragment = target as HelpFragment

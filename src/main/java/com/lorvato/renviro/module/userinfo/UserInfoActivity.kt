@@ -6,13 +6,13 @@ import com.quasalor.common.base.VBBaseActivity
 import com.lorvato.renviro.databinding.ActivityUserInfoBinding
 
 /**
- * Only inflates its binding; initData and initView do nothing.
+ * Only inflates its binding; setupListeners and initView do nothing.
  */
-class UserInfoActivity : VBBaseActivity() {
-    override fun initData() {
+class UserInfoActivity : VBBaseActivity<ActivityUserInfoBinding>() {
+    override fun setupListeners() {
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityUserInfoBinding =
         ActivityUserInfoBinding.inflate(inflater)
 
     override fun initView() {

@@ -26,7 +26,7 @@ import callback.WechatPayCallback;
 
 import prefs.AdManager;
 
-import util.Toast2;
+import toast.ToastUtil;
 
 @DisableSplashAD
 public class ActivityVip extends BaseActivity implements View.OnClickListener {
@@ -80,7 +80,7 @@ public class ActivityVip extends BaseActivity implements View.OnClickListener {
             // The login screen opens first, and the return keeps any payment request from being
             // sent.
             if (!AdManager.isLoggedIn()){
-                Toast2.show(ActivityVip.this, "请先登录再进行该操作");
+                ToastUtil.show(ActivityVip.this, "请先登录再进行该操作");
                 startActivity(new Intent(ActivityVip.this, ActivityLogin.class));
                 return;
             }
@@ -94,7 +94,7 @@ public class ActivityVip extends BaseActivity implements View.OnClickListener {
                     RequestManager.alipay(accessToken,alipayPlan.getPrice().toString(), new AlipayCallback(this));
                 }
             }else {
-                Toast2.show(getApplicationContext(), "请先登录再付费购买");
+                ToastUtil.show(getApplicationContext(), "请先登录再付费购买");
             }
         }
 

@@ -9,7 +9,7 @@ class OpenPrivacyPolicyListener(private val activity: VipOpenSheetActivity) :
     (View) -> Unit {
 
     override fun invoke(p1: View) {
-        val url = AppUrls.privacyPolicyUrl
+        val url = AppUrls.PRIVACY_AGREEMENT
         val intent = Intent(activity, WebActivity::class.java)
         intent.putExtra("url", url)
         // The title is always empty, and the page address goes under the "url" key.

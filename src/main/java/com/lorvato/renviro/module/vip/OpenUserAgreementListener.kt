@@ -9,7 +9,7 @@ class OpenUserAgreementListener(private val activity: VipOpenSheetActivity) :
     (View) -> Unit {
 
     override fun invoke(p1: View) {
-        val url = AppUrls.userAgreementUrl
+        val url = AppUrls.USER_AGREEMENT
         val intent = Intent(activity, WebActivity::class.java)
         intent.putExtra("url", url)
         // The title is always empty, and the page address goes under the "url" key.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import toast.ToastUtil
 
 class PayClickListener(private val activity: VipOpenSheetActivity, private val adapter: VipOpenSheetActivity.Adapter) :
     (TextView) -> Unit {
@@ -34,7 +34,7 @@ class PayClickListener(private val activity: VipOpenSheetActivity, private val a
                 // The launch is tied to the activity lifecycle and is cancelled if the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    payWithWeChat(activity, id)
+                    activity.payWithWeChatFlow(id)
                 }
             }
 
@@ -50,7 +50,7 @@ class PayClickListener(private val activity: VipOpenSheetActivity, private val a
                 activity.binding.progressIndicator.visibility =
                     View.VISIBLE
                 activity.lifecycleScope.launch {
-                    payWithAlipay(activity, id)
+                    activity.payWithAlipayFlow(id)
                 }
             }
         }

@@ -38,7 +38,7 @@ class PlatformSelectDialog(
      * 1 shows iconFirst and 2 shows iconSecond. Any other value hides both marks.
      */
     var selectedPlatform: Int = 1
-    var onPlatformSelected: (Int) -> Unit = UnitCallback(1)
+    var onPlatformSelected: (Int) -> Any? = UnitCallback(1)
 
     /**
      * Listeners are attached here rather than in initViews. updateViews then runs so the marks and
@@ -65,7 +65,7 @@ class PlatformSelectDialog(
      * Every view below must exist in the inflated layout, including the ones that are checked but
      * not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater): DialogPlatformSelectBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DialogPlatformSelectBinding {
         val view = inflater.inflate(2131558508, null, false)
         // id of the view checked last, reported when a required view is missing
         var id = 2131361957

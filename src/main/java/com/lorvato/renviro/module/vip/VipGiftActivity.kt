@@ -32,19 +32,19 @@ import toast.ToastUtil
  * Content fades in over a dimming background; once loaded, back is blocked and the screen closes
  * only through the slide-out animation.
  */
-class VipGiftActivity : VBBaseActivity() {
+class VipGiftActivity : VBBaseActivity<ActivityVipGiftBinding>() {
     private var backCallback: OnBackPressedCallback? = null
 
     override fun isSystemBarStyled() = false
 
-    override fun initData() {
+    override fun setupListeners() {
         lifecycleScope.launch {
-            (viewBinding as ActivityVipGiftBinding).progressIndicator.visibility = View.VISIBLE
+            binding.progressIndicator.visibility = View.VISIBLE
             // On failure only a toast is shown: the indicator stays and the back callback stays
             // disabled, so back still closes the screen.
-            requestNetResult { ActivityApi.api.value.getVipGiftActivity() }.onSuccess {
+            requestNetResult { ActivityApi.api.value.getVipGiftConfig() }.onSuccess {
                 backCallback?.isEnabled = true
-                (viewBinding as ActivityVipGiftBinding).apply {
+                binding.apply {
                     progressIndicator.visibility = View.GONE
                     // Children were hidden with isInvisible in initView, which kept their layout
                     // space, so showing them does not shift the layout.
@@ -62,7 +62,7 @@ class VipGiftActivity : VBBaseActivity() {
 
 
     override fun initView() {
-        (viewBinding as ActivityVipGiftBinding).run {
+        binding.run {
             //规避状态栏
             ViewCompat.setOnApplyWindowInsetsListener(root) { v, windowInsets ->
                 val inset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -129,7 +129,7 @@ class VipGiftActivity : VBBaseActivity() {
         if (closing) return
         closing = true
         //移除动画
-        (viewBinding as ActivityVipGiftBinding).apply {
+        binding.apply {
             // 主内容：滑出 + 淡出
             linearLayout.animate()
                 .alpha(0f)
@@ -144,7 +144,7 @@ class VipGiftActivity : VBBaseActivity() {
     }
 
     fun animateBackground(dur: Long, start: Int, end: Int) {
-        (viewBinding as ActivityVipGiftBinding).apply {
+        binding.apply {
             ObjectAnimator.ofInt(root, "backgroundColor", start, end).apply {
                 duration = dur
                 // Without ArgbEvaluator, ofInt would interpolate the packed int and pass through
@@ -155,7 +155,7 @@ class VipGiftActivity : VBBaseActivity() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityVipGiftBinding =
         ActivityVipGiftBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class VipGiftActivity : VBBaseActivity() {
     /**
      * done gets the server's string result only on success; callers here ignore it.
      */
-    private fun requestNet(action: Int, done: (String) -> Unit) {
+    fun requestNet(action: Int, done: (String) -> Unit) {
         lifecycleScope.launch {
             requestNetResult { ActivityApi.api.value.receiveVipGift(action) }.onSuccess {
                 done(it)

@@ -7,7 +7,7 @@ import com.quasalor.http.ktx.requestNetResult
 import com.lorvato.renviro.module.book.dialog.PayFailureAction
 import com.lorvato.renviro.module.book.dialog.SoundPoolAction
 import com.lorvato.renviro.module.data.PayResultAction
-import util.ToastUtil
+import toast.ToastUtil
 
 internal suspend fun VipOpenSheetActivity.payWithAlipayFlow(productId: String) {
     requestNetResult {

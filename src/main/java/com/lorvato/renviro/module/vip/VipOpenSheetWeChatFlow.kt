@@ -4,7 +4,7 @@ import app.wechatpay.WeChatPayHelper
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
 import com.lorvato.renviro.module.data.MiscActions
-import util.ToastUtil
+import toast.ToastUtil
 import androidx.core.view.isVisible
 
 internal suspend fun VipOpenSheetActivity.payWithWeChatFlow(id: String) {

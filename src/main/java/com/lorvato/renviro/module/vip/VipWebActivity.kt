@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.api.MemberApi
-import callbacks.PayCallback
-import clicks.setDebouncedClickListener
+import app.view.setDebouncedClickListener
 import com.alnezo.alipay.AlipayLauncher
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
@@ -21,8 +20,9 @@ import com.lorvato.renviro.module.learningnew.activity.LearningActionDispatcher
 import com.lorvato.renviro.module.learningnew.fragment.FragmentActions
 import com.lorvato.renviro.sdk.ad.DisableSplashAD
 import com.lorvato.renviro.web.BaseWebActivity
-import config.AppInitializer
-import dimens.DensityUtils
+import config.AppUrls
+import webclient.LongPressListener
+import display.DensityUtils
 import kotlinx.coroutines.launch
 import session.UserSession
 import toast.ToastUtil
@@ -36,10 +36,10 @@ class VipWebActivity : BaseWebActivity() {
      * ClassCastException.
      */
     fun notifyWeb(message: String) {
-        (binding as BaseWebviewActivityBinding).webView.callJs(message)
+        (binding as BaseWebviewActivityBinding).webView.runJavascript(message)
     }
 
-    override fun initData() {}
+    override fun setupListeners() {}
 
     override fun initView() {
         super.initView()
@@ -49,7 +49,7 @@ class VipWebActivity : BaseWebActivity() {
             text = "常见问题>"
             textSize = 12f
             setPadding(DensityUtils.dp(8), DensityUtils.dp(4), DensityUtils.dp(8), DensityUtils.dp(4))
-            setDebouncedClickListener(800L, this, ExampleSentenceTabUpdateHandler(this@VipWebActivity, 1))
+            setDebouncedClickListener(800L, ExampleSentenceTabUpdateHandler(this@VipWebActivity, 1))
             // Centred vertically on the parent and pinned to its end edge with a 10dp end margin.
             layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -65,10 +65,10 @@ class VipWebActivity : BaseWebActivity() {
         title = "会员中心"
         // Registered before loadUrl so the "pay" handler already exists when the page starts
         // running.
-        binding.webView.jsHandlers["pay"] = ExampleSentenceRouter(this, 1)
-        binding.webView.loadUrl(AppInitializer.url)
+        binding.webView.callbacks["pay"] = ExampleSentenceRouter(this, 1)
+        binding.webView.loadUrl(AppUrls.VIP_URL)
         // Long presses are both intercepted by a listener and switched off on the web view.
-        binding.webView.setOnLongClickListener(BlockLongClickListener())
+        binding.webView.setOnLongClickListener(LongPressListener())
         binding.webView.isLongClickable = false
     }
 
@@ -88,8 +88,8 @@ class VipWebActivity : BaseWebActivity() {
             requestNetResult {
                 // Alipay orders are created with type 2 and WeChat orders with type 1. Both calls
                 // run in one request, so a failure in either goes to onFailure.
-                val orderId = MemberApi.getInstance().createMemberOrder(id, 2).data.order_id
-                MemberApi.getInstance().payWithAlipay(orderId)
+                val orderId = MemberApi.getApi().createMemberOrder(id, 2).data.order_id
+                MemberApi.getApi().payWithAlipay(orderId)
             }.onSuccess {
                 AlipayLauncher.pay(this@VipWebActivity, it, ActionRunner(this@VipWebActivity, 3), LearningActionDispatcher(this@VipWebActivity, 3), ListeningActivityAction(this@VipWebActivity, 1))
             }.onFailure { e -> if (e is NetToastError) ToastUtil.show(e.message) }
@@ -107,10 +107,10 @@ class VipWebActivity : BaseWebActivity() {
 
         lifecycleScope.launch {
             requestNetResult {
-                val orderId = MemberApi.getInstance().createMemberOrder(id, 1).data.order_id
-                MemberApi.getInstance().payWithWechat(orderId)
+                val orderId = MemberApi.getApi().createMemberOrder(id, 1).data.order_id
+                MemberApi.getApi().payWithWechat(orderId)
             }.onSuccess {
-                WeChatPayHelper.startWeChatPay(this@VipWebActivity, it, PayCallback(this@VipWebActivity, 2), FragmentActions(this@VipWebActivity, 2))
+                WeChatPayHelper.startWeChatPay(this@VipWebActivity, it, ActionRunner(this@VipWebActivity, 3), FragmentActions(this@VipWebActivity, 2))
             }.onFailure { e ->
                 if (e is NetToastError) ToastUtil.show(e.message)
             }
@@ -132,6 +132,12 @@ class VipWebActivity : BaseWebActivity() {
      * Logged-out users get the login action, limited to this app's package so only this app can
      * receive it.
      */
+    companion object {
+        /** Runs js in the member page; the pay flows report their outcome to the page this way. */
+        @JvmStatic
+        fun runScript(activity: VipWebActivity, js: String) = activity.notifyWeb(js)
+    }
+
     object Launcher {
         fun launch(context: Context) {
             if (!UserSession.isLoggedIn()) {

@@ -18,7 +18,7 @@ import com.lorvato.renviro.databinding.ItemWordListBinding
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.details.DetailsPageBase
 import com.lorvato.renviro.module.export.ExtraSupplier
-import com.lorvato.renviro.module.vocabulary.GlobalVocabularyListAdapter.WordItem
+import com.lorvato.renviro.module.vocabulary.GlobalVocabularyListAdapter.Data as WordItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,14 +31,14 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
         const val DEFAULT_MODE = 0
     }
 
-    private val words = ArrayList<WordItem>()
+    val words = ArrayList<WordItem>()
     lateinit var wordListAdapter: GlobalVocabularyListAdapter
 
     /**
      * 0 is the collected list; 1 is the simple-word list, which also enables selection and the
      * remove button.
      */
-    private val mode: Int by lazy { intent.getIntExtra(ExtraSupplier.EXTRA_MODE, DEFAULT_MODE) }
+    private val mode: Int by lazy { ExtraSupplier(this, 2).invoke() as Int }
     private val repository: GlobalVocabularyRepo by lazy { GlobalVocabularyRepo(this) }
     lateinit var dataSource: DetailsDataSourceImpl
 
@@ -48,18 +48,18 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
 
     override fun initView() {
         dataSource = DetailsDataSourceImpl(this)
-        binding.listView.adapter = GlobalVocabularyListAdapter(
-            wordItems = words,
+        binding.recyclerView.adapter = GlobalVocabularyListAdapter(
+            items = words,
             mode = mode,
-            showSelectMode = mode == 1
+            showNumber = mode == 1
         ).also {
-            it.onItemClick = DetailsClickHandler(this)
-            it.onSelectClick = { position, selected ->
-                setItemSelected(position, selected)
+            it.onItemClick = { position -> DetailsClickHandler(this, 1).invoke(position) }
+            it.onSelectClick = { position ->
+                words.getOrNull(position)?.let { item -> setItemSelected(position, !item.selected) }
             }
-            it.onCollectClick = { position, context ->
+            it.onCollectClick = { position ->
                 lifecycleScope.launch {
-                    collectClick(position, context)
+                    collectClick(position, this@GlobalVocabularyListActivity)
                 }
             }
 
@@ -71,7 +71,7 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
             var lastPos = -1
             var shouldSelect: Boolean? = null
             var prevStates = BooleanArray(0)
-            binding.listView.addOnItemTouchListener(
+            binding.recyclerView.addOnItemTouchListener(
                 object : RecyclerView.SimpleOnItemTouchListener() {
 
                     // A DOWN on a visible check box claims the gesture, so the following
@@ -155,13 +155,13 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
             finish()
         }
 
-        binding.refreshLayout.t {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
 
-        binding.refreshLayout.c0 = OnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             loadData(false)
-        }
+        })
 
         binding.btRemove.setOnClickListener {
             lifecycleScope.launch {
@@ -185,17 +185,17 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
         loadData(true)
     }
 
-    private fun loadData(refresh: Boolean) {
+    fun loadData(refresh: Boolean) {
         if (refresh) refreshSubTitle()
         lifecycleScope.launch {
             val newItems = if (mode == 0) {
-                repository.loadCollectList(refresh)
+                repository.getCollectListData(refresh)
             } else {
-                repository.loadSimpleWordList(refresh)
+                repository.getSimpleWordsListData(refresh)
             }
 
-            if (refresh) binding.refreshLayout.k()
-            else binding.refreshLayout.i()
+            if (refresh) binding.refreshLayout.finishRefresh()
+            else binding.refreshLayout.finishLoadMore()
 
             // On refresh the old rows are announced as removed before clearing, then the new rows
             // are inserted at 0.
@@ -208,14 +208,14 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
                 words.addAll(newItems)
                 wordListAdapter.notifyItemRangeInserted(0, newItems.size)
 
-                binding.refreshLayout.s(newItems.isEmpty())
+                binding.refreshLayout.setNoMoreData(newItems.isEmpty())
             } else {
                 // On load-more the new rows are appended after the existing ones.
                 val oldSize = words.size
                 words.addAll(newItems)
                 wordListAdapter.notifyItemRangeInserted(oldSize, newItems.size)
 
-                binding.refreshLayout.s(newItems.isEmpty())
+                binding.refreshLayout.setNoMoreData(newItems.isEmpty())
             }
 
             if (binding.loadingBar.visibility == View.VISIBLE)
@@ -249,9 +249,9 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
             // The subtitle counts wordDao rows in mode 0 and phraseDao rows in mode 1; other modes
             // leave it unchanged.
             val size = if (mode == 0) {
-                GlobalVocabularyDataBase.getInstance(repository.context).wordDao().count()
+                GlobalVocabularyDataBase.getInstance(repository.context).wordDao().countAll()
             } else if (mode == 1) {
-                GlobalVocabularyDataBase.getInstance(repository.context).phraseDao().count()
+                GlobalVocabularyDataBase.getInstance(repository.context).phraseDao().countAll()
             } else {
                 return@launch
             }
@@ -267,7 +267,7 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
         val child = rv.findChildViewUnder(event.x, event.y) ?: return null
         val holder = rv.getChildViewHolder(child) as? GlobalVocabularyListAdapter.ViewHolder ?: return null
         val fetch = holder.binding as ItemWordListBinding
-        val imgCheck = fetch.ivSelected
+        val imgCheck = fetch.imageTwo
         val hitRect = Rect()
         imgCheck.getHitRect(hitRect)
 
@@ -286,48 +286,46 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
 
     inner class DetailsDataSourceImpl(
         val activity: GlobalVocabularyListActivity
-    ) : DetailsPageBase<WordItem>() {
+    ) : DetailsPageBase() {
 
         var position: Int = 0
 
         /**
          * True while an item follows position.
          */
-        override val isPrevEnabled: Boolean?
-            get() {
+        override fun isPrevEnabled(): Boolean {
                 Logger.logDebug("position1: $position ${activity.words.size}")
                 return position + 1 < activity.words.size
             }
-        override suspend fun loadNext() {
+        override suspend fun onPrevClick() {
             if (position + 1 >= activity.words.size) return
             position += 1
-            onSpeakWord(activity.words[position].word, "")
-            activity.binding.listView.scrollToPosition(position)
+            onSpeakWord.invoke(activity.words[position].word, "")
+            activity.binding.recyclerView.scrollToPosition(position)
 
             // Prefetches audio for the item after the new position, if there is one.
-            if (isPrevEnabled == true) {
+            if (isPrevEnabled()) {
                 val nextWord = activity.words[position + 1].word
-                DictVoiceManager.prefetchWord(nextWord)
+                DictVoiceManager.preloadData(nextWord)
             }
         }
 
         /**
          * True while an item precedes position.
          */
-        override val isNextEnabled: Boolean?
-            get() {
+        override fun isNextEnabled(): Boolean {
                 Logger.logDebug("position4: $position")
                 return position - 1 >= 0
             }
-        override suspend fun loadPre() {
+        override suspend fun onNextClick() {
             if (position - 1 < 0) return
             position -= 1
-            onSpeakWord(activity.words[position].word, "")
-            activity.binding.listView.scrollToPosition(position)
+            onSpeakWord.invoke(activity.words[position].word, "")
+            activity.binding.recyclerView.scrollToPosition(position)
 
-            if (isNextEnabled == true) {
+            if (isNextEnabled()) {
                 val nextWord = activity.words[position - 1].word
-                DictVoiceManager.prefetchWord(nextWord)
+                DictVoiceManager.preloadData(nextWord)
             }
         }
 
@@ -335,11 +333,10 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
          * Reading this property speaks the current word and scrolls to it whenever position is in
          * range.
          */
-        override val isSkipAllowed: Boolean?
-            get() {
+        override fun isSkipAllowed(): Boolean {
                 if (position in 0 until activity.words.size) {
-                    onSpeakWord(activity.words[position].word, "")
-                    activity.binding.listView.scrollToPosition(position)
+                    onSpeakWord.invoke(activity.words[position].word, "")
+                    activity.binding.recyclerView.scrollToPosition(position)
                     return true
                 }
                 return false
@@ -349,7 +346,7 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
          * slot. Example: removing index 3 of 6 leaves position 2, and loadNext then shows the
          * former index 4.
          */
-        override suspend fun removeCurrentItem() {
+        override suspend fun onSkip() {
             Logger.logDebug("position2: $position")
             if (position in 0 until activity.words.size) {
                 activity.words.removeAt(position)
@@ -362,9 +359,8 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
             Logger.logDebug("position3: $position")
         }
 
-        override val isFinishAllowed: Boolean?
-            get() = true
-        override suspend fun updateCurrent() {
+        override fun isFinishAllowed(): Boolean = true
+        override suspend fun onFinish() {
             // Collect status is only re-read in the collected-words mode.
             if (activity.mode != DEFAULT_MODE) return
             val word = activity.words[position]
@@ -380,7 +376,7 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
      * Setting a state equal to the current one returns early, so repeated drag passes don't rebind
      * rows.
      */
-    private fun setItemSelected(position: Int, selected: Boolean) {
+    fun setItemSelected(position: Int, selected: Boolean) {
         val item = words.getOrNull(position) ?: return
         if (item.selected == selected) return
         words[position] = item.copy(selected = selected)
@@ -425,7 +421,7 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
     }
 
     private suspend fun removeSelected(selectedIndices: List<Int>, selectedWords: List<WordItem>) {
-        withContext(Dispatchers.b) {
+        withContext(Dispatchers.IO) {
             // Stored flags are cleared in both stores before the in-memory list is edited.
             selectedWords.forEach { w ->
                 val word = w.word

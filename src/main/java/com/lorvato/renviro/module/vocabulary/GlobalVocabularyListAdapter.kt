@@ -13,9 +13,9 @@ class GlobalVocabularyListAdapter(
     private val showNumber: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onItemClick: (Int) -> Unit = SharedWordCache()
+    var onItemClick: (Int) -> Unit = ItemCallback(0)
     var onCollectClick: (Int) -> Unit = ItemCallback(0)
-    var onSelectClick: (Int) -> Unit = BookAddCallback(0)
+    var onSelectClick: (Int) -> Unit = ItemCallback(0)
 
     override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
 

@@ -1,8 +1,11 @@
 package com.lorvato.renviro.module.vocabulary
 
-class LoadMoreListener(private val activity: GlobalVocabularyListActivity) : s3.e_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-    override fun a(refreshLayout: q3.d_2) {
+class LoadMoreListener(private val activity: GlobalVocabularyListActivity) : OnLoadMoreListener {
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // This passes true, while RefreshListener passes false to the same loadData.
         activity.loadData(true)
     }

@@ -1,8 +1,11 @@
 package com.lorvato.renviro.module.vocabulary
 
-class RefreshListener(private val activity: GlobalVocabularyListActivity) : s3.d_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-    override fun b(refreshLayout: q3.d_2) {
+class RefreshListener(private val activity: GlobalVocabularyListActivity) : OnRefreshListener {
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // This passes false, while LoadMoreListener passes true to the same loadData.
         activity.loadData(false)
     }

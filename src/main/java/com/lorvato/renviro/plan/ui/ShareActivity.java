@@ -52,8 +52,7 @@ import app.renviro.module.plan.ui.QqFriendClickListener;
 import app.renviro.module.plan.ui.QqZoneClickListener;
 import app.renviro.module.plan.ui.SaveClickListener;
 import app.renviro.module.words.data.WordStatistics;
-import e.f.a.b;
-import e.f.a.g_2;
+import com.bumptech.glide.Glide;
 import e.k.a.f_2;
 
 import java.util.HashSet;
@@ -94,7 +93,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * assigned imageView.
      */
     public static void loadImage(ShareActivity activity, String url) {
-        ((g_2) b.e(activity).f(url).e(R.drawable.haibao)).u(activity.imageView);
+        Glide.with(activity).load(url).placeholder(R.drawable.haibao).into(activity.imageView);
     }
 
     public static void startActivity(Context context) {
@@ -292,8 +291,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         shareListener = new ShareActivity.ShareListener();
 
         ImageView qrcode = findViewById(R.id.qrcode);
-        ((g_2) ((g_2) b.e(this).f("http://app.example:80/qrcode/qrcode.png").i(R.drawable.qrcode))
-                .e(R.drawable.qrcode)).u(qrcode);
+        Glide.with(this).load("http://app.example:80/qrcode/qrcode.png").error(R.drawable.qrcode)
+                .placeholder(R.drawable.qrcode).into(qrcode);
         // The set keeps one entry per distinct root variant studied today, so a root shared by
         // several words counts once. A null variant counts as one entry.
         rootVariants.clear();

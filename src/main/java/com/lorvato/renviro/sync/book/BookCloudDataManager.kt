@@ -1,9 +1,11 @@
 package com.lorvato.renviro.sync.book
 
 import android.content.Context
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import app.log2.Logger
 
+import com.lorvato.renviro.module.book.repo.BookCloudRepo
 import com.quasalor.http.bean.book.BookCloudDataBean
 
 import kotlinx.coroutines.Dispatchers
@@ -13,12 +15,29 @@ import state.LoadState
 
 import java.io.File
 
-class BookCloudDataManager(private val context: Context) {
+// 数据同步管理
+class BookCloudDataManager(
+    val context: Context,
+    val coroutineScope: LifecycleCoroutineScope
+) {
+
+    val repository = BookCloudRepo()
+
+    suspend fun needSync(filePath: String): Boolean {
+        // True only when the cloud copy is newer than the last recorded sync; any other result
+        // means no sync.
+        return when (val result = repository.getCloudData(filePath, false)) {
+            is SyncResult.HasCloudData -> {
+                result.bean.lastSyncTime > BookSync.getLastSyncTime(filePath)
+            }
+            else -> false
+        }
+    }
 
     /**
      * 恢复备份数据
      */
-    private suspend fun restoreFile(
+    suspend fun restoreFile(
         path: String,
         version: Long,
         onError: (String) -> Unit,
@@ -34,11 +53,11 @@ class BookCloudDataManager(private val context: Context) {
         }
         Logger.logDebug(state.toString())
         when (state) {
-            is LoadState.ErrorState -> {
+            is LoadState.Error -> {
                 onError.invoke(state.message)
             }
 
-            LoadState.SuccessState -> {
+            LoadState.Success -> {
                 // Sync state is updated only after a successful restore, using the cloud bean's
                 // lastSyncTime.
                 BookSync.setNeedSync(bookId, false)
@@ -48,7 +67,7 @@ class BookCloudDataManager(private val context: Context) {
         }
     }
 
-    private fun handleDownloadError(
+    fun handleDownloadError(
         it: Exception,
         ossFileNotExist: () -> Unit,
         onError: (String) -> Unit

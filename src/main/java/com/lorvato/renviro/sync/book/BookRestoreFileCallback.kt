@@ -1,18 +1,16 @@
 package com.lorvato.renviro.sync.book
 
 import com.quasalor.http.bean.book.BookCloudDataBean
-import com.lorvato.renviro.backup.sync.RestoreErrorHandler
-import com.lorvato.renviro.backup.sync.RestoreFileHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BookRestoreFileCallback(
     val manager: BookCloudDataManager,
     val lastSyncTime: Long,
-    val fileHandler: RestoreFileHandler,
+    val fileHandler: (String) -> Unit,
     val bookId: String,
     val cloudData: BookCloudDataBean,
-    val errorHandler: RestoreErrorHandler,
+    val errorHandler: () -> Unit,
 ): (String) -> Unit{
     override fun invoke(filePath: String) {
         // Restores on the main dispatcher in the manager's lifecycle scope, so restoring stops

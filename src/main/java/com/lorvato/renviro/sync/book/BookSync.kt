@@ -4,10 +4,9 @@ import android.content.Context
 import app.api.BookApi
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.quasalor.http.ktx.requestNetResult
-import com.quasalor.listening.activity.DetailsUpdateHandler
+import com.quasalor.http.bean.book.BookCloudDataBean
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
-import com.lorvato.renviro.backup.sync.SyncMultiCallback
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +19,9 @@ import session.UserSession
 import state.LoadState
 import app.upload.callback.ContinuationResumeLambda
 import app.upload.callback.UploadCallback
-import upload.UploadClientHolder
-import util.Logger
-import app.log2.Md5Utils
+import oss.OssClientHolder
+import app.log2.Logger
+import app.log2.md5
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -70,8 +69,8 @@ object BookSync {
                 val call = httpClient.newCall(request).execute()
                 // Only 200 writes a file; 404 maps to OSSFileNotExistException so callers can tell
                 // a missing cloud file apart.
-                if (call.code() == 200) {
-                    val body = call.body()
+                if (call.code == 200) {
+                    val body = call.body
                     if (body != null) {
                         //下载
                         val ins = body.byteStream()
@@ -92,12 +91,12 @@ object BookSync {
                         failed.invoke(RuntimeException("body is null"))
                     }
                 } else {
-                    if (call.code() == 404) {
+                    if (call.code == 404) {
                         failed.invoke(OSSFileNotExistException("文件不存在"))
                     } else {
                         // Other non-200 codes reuse the same exception type, with the status code
                         // in the message.
-                        failed.invoke(OSSFileNotExistException("异常状态码: ${call.code()}"))
+                        failed.invoke(OSSFileNotExistException("异常状态码: ${call.code}"))
                     }
                 }
             } catch (e: IOException) {
@@ -130,7 +129,7 @@ object BookSync {
         } catch (e: Exception) {
             Logger.logError("restoreSyncData", e.message)
             // A null exception message becomes an empty error string.
-            LoadState.ErrorState(e.message ?: "")
+            LoadState.Error(e.message ?: "")
         }
     }
 
@@ -138,9 +137,9 @@ object BookSync {
     suspend fun sync(
         context: Context,
         bookId: String,
-        detailsHandler: DetailsUpdateHandler,
-        syncCallback: BookSyncCallback,
-        multiCallback: SyncMultiCallback
+        detailsHandler: (String) -> Unit,
+        syncCallback: (BookCloudDataBean) -> Unit,
+        multiCallback: (String) -> Unit
     ) {
         // Each guard reports through detailsHandler and returns before any file is created.
         if (bookId.isEmpty()) {
@@ -173,25 +172,25 @@ object BookSync {
                     // The MD5 of userId plus a millisecond timestamp gives each upload its own
                     // object, e.g. bookId "42" -> "user_book_data/<md5>/42_<millis>".
                     objectPathRef.element =
-                        "user_book_data/${Md5Utils.md5(userId)}/${bookId}_${System.currentTimeMillis()}"
+                        "user_book_data/${userId.md5()}/${bookId}_${System.currentTimeMillis()}"
                     Logger.logDebug("objectPath: ${objectPathRef.element}")
                     val putObjectRequest =
                         PutObjectRequest("root-words", objectPathRef.element, srcFile)
-                    UploadClientHolder.oss.asyncPutObject(
+                    OssClientHolder.client!!.asyncPutObject(
                         putObjectRequest, UploadCallback(resumeCallback, objectPathRef)
                     )
                 }
-                log.Logger.logDebug("源文件: $objectKey 目标: $objectKey")
+                Logger.logDebug("源文件: $objectKey 目标: $objectKey")
                 // The local zip is deleted once the upload resumes, whether it succeeded or not.
                 backupFile.delete()
                 if (objectKey.isNotEmpty()) {
                     //上传云端服务器
                     val netResp = requestNetResult {
-                        BookApi.api.addBookData(
+                        BookApi.getApi().addBookData(
                             bookId = bookId,
-                            cloudData = objectKey,
-                            fileType = "1",
-                            bookType = 1L
+                            path = objectKey,
+                            source = "1",
+                            dbVersion = 1L
                         )
                     }
                     netResp.onSuccess { bean ->

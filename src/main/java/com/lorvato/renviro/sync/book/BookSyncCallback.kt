@@ -1,11 +1,10 @@
 package com.lorvato.renviro.sync.book
 
 import com.quasalor.http.bean.book.BookCloudDataBean
-import com.lorvato.renviro.backup.sync.BookSyncCallbackBlock
 
 class BookSyncCallback(
     val bookId: String,
-    val callback: BookSyncCallbackBlock,
+    val callback: (BookCloudDataBean) -> Unit,
 ): (BookCloudDataBean) -> Unit{
     override fun invoke(bean: BookCloudDataBean) {
         // Marks the book as synced and stores the cloud time before the caller's callback runs.

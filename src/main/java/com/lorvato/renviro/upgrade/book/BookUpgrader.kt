@@ -1,7 +1,6 @@
 package com.lorvato.renviro.upgrade.book
 
 import android.content.Context
-import app.functional.ValueCallback
 import app.log2.Logger
 import app.ui.handlers.UpgradeProgressCallback
 import com.quasalor.http.bean.book.BookListData
@@ -14,8 +13,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.UserSession
-import state.ErrorState
-import state.SuccessState
+import state.LoadState
 
 object BookUpgrader {
 
@@ -32,7 +30,7 @@ object BookUpgrader {
   suspend fun restoreWhenNeed(
         data: BookListData,
         context: Context,
-        callback: ValueCallback<Int>
+        callback: (Int) -> Unit
     ): Boolean {
         // ❓要导入的数据
         var _needRestore = false
@@ -57,14 +55,14 @@ object BookUpgrader {
             // Both branches return true so the caller skips the upgrade; the callback gets 2 on
             // failure and 1 on success.
             when (cache) {
-                is ErrorState -> {
+                is LoadState.Error -> {
                     Logger.logDebug("restoreWhenNeed: " + cache.message)
 
                     callback.invoke(2)
                     md.dismiss()
                     return true
                 }
-                SuccessState -> {
+                LoadState.Success -> {
                     withContext(Dispatchers.IO) {
                         java.io.File(dataPath).delete()
                     }
@@ -133,7 +131,7 @@ object BookUpgrader {
         _md.dismiss()
 
         when (cache) {
-            is ErrorState -> {
+            is LoadState.Error -> {
                 Logger.logDebug("restoreWhenNeed2: " + cache.message)
 
                 // 恢复来自备份文件  升级后的时候
@@ -142,7 +140,7 @@ object BookUpgrader {
                 }
                 return
             }
-            SuccessState -> {
+            LoadState.Success -> {
 
                 withContext(Dispatchers.IO) {
                     // The copy and its key are removed only on success.

@@ -18,10 +18,10 @@ import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.DetailsViewTrsItemBinding
 import com.lorvato.renviro.module.learningnew.bean.Details
 import com.lorvato.renviro.module.main.data.DelayedAction
-import density.DensityUtils
+import kotlin.math.roundToInt
+import display.DensityUtils
 import app.log2.Logger
-import pixel.PixelConverter
-import viewutils.getLayoutInflater
+import app.view.layoutInflater
 
 class MeaningsView @JvmOverloads constructor(
     context: Context,
@@ -182,13 +182,13 @@ class MeaningsView @JvmOverloads constructor(
 
             // This runs after the loop because the maximum is known only once every label has been
             // measured.
-            layoutParams.width = PixelConverter.roundToInt(primaryTextWidthMax)
+            layoutParams.width = primaryTextWidthMax.roundToInt()
             primaryText.layoutParams = layoutParams
         }
     }
 
     fun inflateItem(bottomMargin: Int, viewGroup: MeaningsView): DetailsViewTrsItemBinding {
-        val itemBinding = DetailsViewTrsItemBinding.inflate(context.getLayoutInflater(), viewGroup)
+        val itemBinding = DetailsViewTrsItemBinding.inflate(context.layoutInflater, viewGroup)
 
         val rootView = itemBinding.root
         val lp = rootView.layoutParams as MarginLayoutParams

@@ -18,11 +18,11 @@ import com.quasalor.http.bean.WordDetailsInfo
 import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.DetailsViewTrsItemBinding
 import com.lorvato.renviro.module.learningnew.fragment.TextOrListUpdater
-import density.DensityUtils
+import kotlin.math.roundToInt
+import display.DensityUtils
 import app.log2.Logger
-import pixel.PixelConverter
 import recollect.RecollectPostRunnable
-import viewutils.getLayoutInflater
+import app.view.layoutInflater
 
 /**
  * Shows meanings as rows inside trsLayout, with lineLayout beside it; the two containers take
@@ -204,9 +204,9 @@ class RecollectMeaningsView @JvmOverloads constructor(
 
             // The 30% is computed on the rounded width: a widest label of 52.4px rounds to 52, and
             // 52 * 0.3 + 52 = 67.6 rounds to 68px.
-            val widthMax = PixelConverter.roundToInt(primaryTextWidthMax).toFloat()
+            val widthMax = primaryTextWidthMax.roundToInt().toFloat()
             layoutParams.width =
-                PixelConverter.roundToInt(PixelConverter.roundToInt(primaryTextWidthMax) * 0.3f + widthMax)
+                (primaryTextWidthMax.roundToInt() * 0.3f + widthMax).roundToInt()
             primaryText.layoutParams = layoutParams
         }
 
@@ -219,7 +219,7 @@ class RecollectMeaningsView @JvmOverloads constructor(
     }
 
     fun inflateItem(bottomMargin: Int, viewGroup: ViewGroup): DetailsViewTrsItemBinding {
-        val itemBinding = DetailsViewTrsItemBinding.inflate(context.getLayoutInflater(), viewGroup)
+        val itemBinding = DetailsViewTrsItemBinding.inflate(context.layoutInflater, viewGroup)
 
         val rootView = itemBinding.root
         val lp = rootView.layoutParams as MarginLayoutParams

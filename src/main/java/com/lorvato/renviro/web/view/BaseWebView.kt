@@ -16,12 +16,10 @@ import com.lorvato.renviro.module.login.activity.TokenResultRunnable
 import com.lorvato.renviro.repo.UserInfoRepo
 import com.lorvato.renviro.web.JsParam
 
-import app.functional.ValueCallback
 
 import app.log2.Logger
 import app.log2.VersionUtils
 
-import app.value.UnitValue
 
 import device.DeviceUuid
 
@@ -36,7 +34,7 @@ constructor(
 ) : WebView(context, attrs) {
 
     val gson = Gson()
-    val callbacks = hashMapOf<String, ValueCallback<Map<String, Any>, UnitValue>>()
+    val callbacks = hashMapOf<String, (Map<String, Any>) -> Any?>()
 
 
     init {
@@ -145,16 +143,21 @@ constructor(
                 }
             }
             "refresh_user_info" -> {
-                UserInfoRepo.refreshUserInfo(3, null)
+                UserInfoRepo.getAndRefreshUserInfo()
             }
         }
     }
-}
-
-fun GFXSWebView.buildPostEventJs(
-    callbackName: String,
-    map: UnitValue = UnitValue
-) : String {
-    val json = gson.toJson(map)
-    return "jsApi.postEvent('${callbackName}', $json)"
+    companion object {
+        /** Script that posts the event callbackName to the page; the payload is always empty. */
+        @JvmStatic
+        @JvmOverloads
+        fun buildPostEventJs(
+            webView: GFXSWebView,
+            callbackName: String,
+            map: Unit = Unit
+        ): String {
+            val json = webView.gson.toJson(map)
+            return "jsApi.postEvent('${callbackName}', $json)"
+        }
+    }
 }

@@ -9,8 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
-import utils.ScreenUtils
-import utils.isTablet
+import display.ScreenUtil
 import com.quasalor.common.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -62,9 +61,9 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : BottomSheetDialo
             findViewById<View>(R.id.design_bottom_sheet)
                 .setBackgroundResource(android.R.color.transparent)
             val ctx = context
-            if (ctx.isTablet()) {
+            if (ScreenUtil.isTablet(ctx)) {
                 // Tablets get 70% of the screen width, e.g. 1200 px wide gives 840 px.
-                val width = (ScreenUtils.width(ctx) * 0.7).roundToInt()
+                val width = (ScreenUtil.getScreenWidth(ctx) * 0.7).roundToInt()
                 setLayout(width, WindowManager.LayoutParams.MATCH_PARENT)
             } else {
                 setLayout(
@@ -83,7 +82,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : BottomSheetDialo
         mBehavior = BottomSheetBehavior.from(parent)
         // With collapsed skipped and hiding allowed, swiping down goes straight from expanded to
         // hidden.
-        mBehavior.isSkipCollapsed = true
+        mBehavior.skipCollapsed = true
         mBehavior.isHideable = true
         // Called after mBehavior is set, so subclasses can use it here.
         initView(view)

@@ -9,8 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
-import utils.ScreenUtils
-import utils.isTablet
+import display.ScreenUtil
 import com.quasalor.common.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.math.roundToInt
@@ -29,9 +28,9 @@ abstract class BaseDraggableBottomSheetDialog<T : ViewBinding>(context: Context)
         window?.apply {
             // The dialog's context, not the window's, decides the tablet check and screen width.
             val ctx = this@BaseDraggableBottomSheetDialog.context
-            if (ctx.isTablet()) {
+            if (ScreenUtil.isTablet(ctx)) {
                 // Tablets get 70% of the screen width, e.g. 1000 px gives 700 px.
-                val width = (ScreenUtils.width(ctx) * 0.7).roundToInt()
+                val width = (ScreenUtil.getScreenWidth(ctx) * 0.7).roundToInt()
                 setLayout(width, WindowManager.LayoutParams.MATCH_PARENT)
             } else {
                 setLayout(

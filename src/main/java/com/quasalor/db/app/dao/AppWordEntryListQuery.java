@@ -12,7 +12,7 @@ import com.quasalor.db.app.AppDataBase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import appmodel.AppWordEntry;
+import com.quasalor.db.app.tables.AppWordEntry;
 
 /**
  * Runs the bound query and maps each row to an AppWordEntry. The finally block releases the query,

@@ -12,7 +12,7 @@ import com.quasalor.db.app.AppDataBase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import appmodel.AppWordEntry;
+import com.quasalor.db.app.tables.AppWordEntry;
 
 /**
  * Runs the bound query and turns every row into an AppWordEntry. Since the query is released on

@@ -6,7 +6,7 @@ import com.quasalor.db.app.tables.BookTable;
 
 import java.util.concurrent.Callable;
 
-import util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Inserts all the given books in one transaction, so a single aborted insert rolls back the whole
@@ -28,7 +28,7 @@ public final class BookTableArrayInsertCallable implements Callable {
         try {
             this.dao.insertionAdapter.insert(this.books);
             this.dao.db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // endTransaction commits only if setTransactionSuccessful ran. If insert throws, that
             // call is skipped and the batch is rolled back.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Dao
-interface BookTableDao {
+interface BookDao {
 
     /**
      * Newest update first. When the caller passes no status, 1 is used.
@@ -40,7 +40,7 @@ interface BookTableDao {
     suspend fun insertAll(vararg bookTables: BookTable)
 
     @Query("delete from book_table where id=:id;")
-    suspend fun deleteById(id: String)
+    suspend fun deleteById(id: String): Int
 
     @Update
     suspend fun update(bookTable: BookTable)

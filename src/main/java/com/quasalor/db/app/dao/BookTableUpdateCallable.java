@@ -6,7 +6,7 @@ import com.quasalor.db.app.tables.BookTable;
 
 import java.util.concurrent.Callable;
 
-import util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Passes the book to the deletion adapter inside a transaction, which removes the row with that
@@ -28,7 +28,7 @@ public final class BookTableUpdateCallable implements Callable {
         try {
             this.dao.deletionAdapter.handle(this.book);
             this.dao.db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // Without the success mark, an exception from handle leads to a rollback here.
             this.dao.db.endTransaction();

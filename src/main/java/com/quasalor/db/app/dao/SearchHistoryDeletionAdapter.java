@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.AppWordEntry;
+import com.quasalor.db.app.tables.AppWordEntry;
 
 /**
  * Deletes a search history row matched by id alone. Content, type and date play no part.

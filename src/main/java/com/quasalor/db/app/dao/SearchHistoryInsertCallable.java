@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import entity.AppWordEntry;
-import util.UnitValue;
+import com.quasalor.db.app.tables.AppWordEntry;
+import kotlin.Unit;
 
 /**
  * Writes one search entry (insert or replace) in its own transaction and returns the unit value.
@@ -26,7 +26,7 @@ public final class SearchHistoryInsertCallable implements Callable {
         try {
             this.dao.insertionAdapter.insert(this.entry);
             this.dao.db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // If insert throws, success was never marked, so ending the transaction rolls it back.
             this.dao.db.endTransaction();

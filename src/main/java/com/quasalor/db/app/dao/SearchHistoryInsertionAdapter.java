@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.AppWordEntry;
+import com.quasalor.db.app.tables.AppWordEntry;
 
 /**
  * Binds an AppWordEntry to the id, content, type and date columns of search_history_table.

@@ -6,10 +6,10 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
-import entities.AppWordEntry
+import com.quasalor.db.app.tables.AppWordEntry
 
 @Dao
-interface SearchHistoryTableDao {
+interface SearchHistoryDao {
 
     @Query("select count(*) from search_history_table;")
     suspend fun count2(): Int

@@ -12,7 +12,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
-import entities.AppWordEntry
+import com.quasalor.db.app.tables.AppWordEntry
 
 import com.quasalor.db.app.AppDataBase_Impl
 

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
  * finally, so the statement returns to its holder even when the transaction fails.
  */
 class BatchDaoImpl(
-    val database: BookDataBase_Impl
+    @JvmField val database: BookDataBase_Impl
 ) : BatchDao {
     override suspend fun deleteAllBatches() {
         CoroutinesRoom.execute(database, true, Callable {
@@ -128,9 +128,9 @@ class BatchDaoImpl(
         // count(*) always yields exactly one row, 0 for an empty table.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.acquire("select count(*) from batch_table;", 0)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(database, false, _cancellationSignal,
-            batchDaoImpl_countBatches_0_callable(this, _statement)
-        )
+        return (CoroutinesRoom.execute(database, false, _cancellationSignal,
+            FirstLongQuery(this, _statement)
+        ) as Long).toInt()
     }
 
     override suspend fun findFirstBatch(): BatchTable? {
@@ -138,21 +138,21 @@ class BatchDaoImpl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal,
-            batchDaoImpl_findFirstBatch_1_callable(this, _statement)
+            BatchTableQuery(this, _statement)
         )
     }
 
-    val __insertAdapterOfBatchTable: BatchTableInsertionAdapter = BatchTableInsertionAdapter(database)
+    @JvmField val __insertAdapterOfBatchTable: BatchTableInsertionAdapter = BatchTableInsertionAdapter(database)
 
     /**
      * The holders are created once per DAO and reused. Every acquire must be paired with a
      * release.
      */
-    val batchDeleteByWordIdStatement: BookBatchStatement = BookBatchStatement(database, 0)
+    @JvmField val batchDeleteByWordIdStatement: BookBatchStatement = BookBatchStatement(database, 0)
 
     val batchDeleteByWordAndTypeStatement: BookBatchOrSimpleStatement = BookBatchOrSimpleStatement(database, 0)
 
-    val batchDeleteAllStatement: ResetWordStatement = ResetWordStatement(database, 0)
+    @JvmField val batchDeleteAllStatement: ResetWordStatement = ResetWordStatement(database, 0)
 
     override suspend fun insertBatch(table: BatchTable) {
         CoroutinesRoom.execute(database, true, InsertTask(this, table, 0))

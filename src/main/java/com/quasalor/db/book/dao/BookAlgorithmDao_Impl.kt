@@ -1,11 +1,11 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.quasalor.db.book.BookDataBase_Impl
-import table.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import java.util.concurrent.Callable
 
 /**
@@ -14,20 +14,22 @@ import java.util.concurrent.Callable
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class BookAlgorithmDao_Impl(
-  public val __db: BookDataBase_Impl,
+  @JvmField public val __db: BookDataBase_Impl,
 ) : BookAlgorithmDao {
-  public val __insertAdapterOfBookAlgorithm: BookAlgorithmInsertAdapter
+  public val __insertAdapterOfBookAlgorithm: BookAlgorithmInsertionAdapter
 
   public val __deleteAdapterOfBookAlgorithm: BookAlgorithmDeleteAdapter
 
   public val __updateAdapterOfBookAlgorithm: BookAlgorithmUpdateAdapter
+
+  @JvmField public val __preparedStmtOfDeleteBookAlgorithmAll = DeleteBookAlgorithmStatement(__db)
 
   /**
    * The three adapters are built once per DAO instance and all use the same database as the
    * queries below.
    */
   init {
-    this.__insertAdapterOfBookAlgorithm = BookAlgorithmInsertAdapter(__db)
+    this.__insertAdapterOfBookAlgorithm = BookAlgorithmInsertionAdapter(__db)
     this.__deleteAdapterOfBookAlgorithm = BookAlgorithmDeleteAdapter(__db)
     this.__updateAdapterOfBookAlgorithm = BookAlgorithmUpdateAdapter(__db)
   }
@@ -72,11 +74,24 @@ public class BookAlgorithmDao_Impl(
     })
   }
 
+  public override suspend fun update(book: BookAlgorithm) {
+    CoroutinesRoom.execute(__db, true, Callable<Unit> {
+      __db.beginTransaction()
+      try {
+        __updateAdapterOfBookAlgorithm.handle(book)
+        __db.setTransactionSuccessful()
+        Unit
+      } finally {
+        __db.endTransaction()
+      }
+    })
+  }
+
   public override suspend fun findFirst(): BookAlgorithm? {
     // With no order by, the query does not fix which row comes back; an empty table gives null.
     val _sql: String = "select * from book_algorithm limit 1;"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, FindFirstBookAlgorithmCallable(this, _statement))
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, LearningReviewStateQuery(this, _statement))
   }
 }

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.BookAlgorithm;
+import com.quasalor.db.cmmon.entity.BookAlgorithm;
 
 public final class BookAlgorithmInsertionAdapter extends EntityInsertionAdapter {
     @Override

@@ -1,17 +1,18 @@
 package com.quasalor.db.book.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
-import com.quasalor.db.book.entity.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 
 /**
- * # [BookAlgorithmTableDao]
+ * # [BookAlgorithmDao]
  * 词书算法 CRUD 操作的数据访问对象。
  */
 @Dao
-interface BookAlgorithmTableDao {
+interface BookAlgorithmDao {
 
     /**
      * # [insert]
@@ -33,7 +34,7 @@ interface BookAlgorithmTableDao {
      *
      * @param book 要插入或更新的词书算法实体。
      */
-    suspend fun insertOrUpdate(book: BookAlgorithm) {
+    suspend fun insertBook(book: BookAlgorithm) {
         // Keeps the table to a single record: insert when it is empty, otherwise update. Update
         // matches on book's primary key, so book must carry the stored row's id or nothing
         // changes.
@@ -66,5 +67,8 @@ interface BookAlgorithmTableDao {
      */
     @Query("delete from book_algorithm;")
     suspend fun deleteAll()
+
+    @Delete
+    suspend fun delete(book: BookAlgorithm)
 
 }

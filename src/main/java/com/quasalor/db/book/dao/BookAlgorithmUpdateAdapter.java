@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.BookAlgorithm;
+import com.quasalor.db.cmmon.entity.BookAlgorithm;
 
 /**
  * Binds a BookAlgorithm into an UPDATE on book_algorithm that finds the row by id. The bind slots

@@ -26,7 +26,7 @@ public final class BookIntCountQuery implements Callable<Integer> {
     @Override
     @NonNull
     public final Integer call() throws Exception {
-        BookDataBase_Impl bookDatabase_Impl = this.owner.database;
+        BookDataBase_Impl bookDatabase_Impl = this.owner.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor query = DBUtil.query(bookDatabase_Impl, roomSQLiteQuery, false, null);
 

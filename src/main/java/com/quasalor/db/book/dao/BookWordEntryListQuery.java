@@ -30,7 +30,7 @@ public final class BookWordEntryListQuery implements Callable<ArrayList<RoomWord
     @Override
     @NonNull
     public final ArrayList<RoomWordTable> call() throws Exception {
-        BookDataBase_Impl bookDatabase_Impl = this.owner.database;
+        BookDataBase_Impl bookDatabase_Impl = this.owner.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor query = DBUtil.query(bookDatabase_Impl, roomSQLiteQuery, false, null);
 

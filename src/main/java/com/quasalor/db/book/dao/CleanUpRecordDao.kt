@@ -1,14 +1,14 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RoomSQLiteQuery
 import androidx.room.Upsert
-import androidx.room.util.DBUtil
-import config.isMidnightBoundaryEnabled
-import table.CleanUpRecord
+import app.config.isMidnightBoundaryEnabled
+import com.quasalor.db.cmmon.entity.CleanUpRecord
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -52,8 +52,8 @@ suspend fun CleanUpRecordDaoImpl.getLearningProgressStage(): String? {
     // format to match.
     val query = RoomSQLiteQuery.acquire("select * from clean_up_record_table where date=?;", 1)
     query.bindString(1, date)
-    val signal: CancellationSignal? = DBUtil.createCancellationSignal()
-    val record: CleanUpRecord? = CoroutinesRoom.execute(__db, false, signal, CleanUpRecordByDateCallable(this, query))
+    val signal: CancellationSignal? = createCancellationSignal()
+    val record: CleanUpRecord? = CoroutinesRoom.execute(__db, false, signal, DateStageQuery(this, query))
     // Null when no record exists for that learning day.
     return record?.stage
 }

@@ -1,15 +1,16 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.quasalor.db.book.BookDataBase_Impl
-import entity.CleanUpRecord
+import com.quasalor.db.cmmon.entity.CleanUpRecord
 import java.util.concurrent.Callable
 
 /**
@@ -24,7 +25,7 @@ public class CleanUpRecordDaoImpl(
     val __db: BookDataBase_Impl = database
 
     @JvmField
-    val __upsertAdapterOfCleanUpRecord: EntityUpsertionAdapter<CleanUpRecord>
+    val __upsertionAdapterOfCleanUpRecord: EntityUpsertionAdapter<CleanUpRecord>
 
     @JvmField
     val __preparedStmtOfDeleteAll: CleanUpRecordDeleteAllStatement
@@ -34,7 +35,7 @@ public class CleanUpRecordDaoImpl(
      * when the insert hits a unique constraint conflict.
      */
     init {
-        this.__upsertAdapterOfCleanUpRecord = EntityUpsertionAdapter<CleanUpRecord>(
+        this.__upsertionAdapterOfCleanUpRecord = EntityUpsertionAdapter<CleanUpRecord>(
               CleanUpRecordInsertAdapter(__db),
               CleanUpRecordUpdateAdapter(__db)
           )
@@ -47,12 +48,12 @@ public class CleanUpRecordDaoImpl(
     public override suspend fun getAll(): List<CleanUpRecord> {
         val _sql: String = "select * from clean_up_record_table;"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<CleanUpRecord>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
-                val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-                val _cursorIndexOfStage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "stage")
+                val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+                val _cursorIndexOfStage: Int = getColumnIndexOrThrow(_cursor, "stage")
                 val _result = ArrayList<CleanUpRecord>(_cursor.count)
                 while (_cursor.moveToNext()) {
                     val _tmpDate = _cursor.getString(_cursorIndexOfDate)
@@ -93,14 +94,17 @@ public class CleanUpRecordDaoImpl(
      * Runs as a write on the transaction executor, with no cancellation signal.
      */
     public override suspend fun upsert(cleanUpRecord: CleanUpRecord) {
-        CoroutinesRoom.execute(__db, true, CleanUpRecordUpsertCallable(this, cleanUpRecord))
+        CoroutinesRoom.execute(__db, true, TransactionalCleanUpRecordUpsertCallable(this, cleanUpRecord))
     }
 
     /**
      * Builds a record from the two strings and stores it through the same insert-or-update path as
      * upsert.
      */
-    public override suspend fun saveRecord(date: String, stage: String) {
+    public override suspend fun updateRecord(date: String, stage: String) {
         upsert(CleanUpRecord(date, stage))
     }
+
+    /** The stage stored for the current learning day, or null. */
+    public override suspend fun getLatest(): String? = getLearningProgressStage()
 }

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b2.CleanUpRecord;
+import com.quasalor.db.cmmon.entity.CleanUpRecord;
 
 /**
  * Inserts one clean_up_record_table row. Both date and stage are bound with bindString, so both

@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b2.CleanUpRecord;
+import com.quasalor.db.cmmon.entity.CleanUpRecord;
 
 /**
  * Treats date as the row key: the record whose date equals entity.date gets its stage replaced.

@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import model.CleanUpRecord;
+import com.quasalor.db.cmmon.entity.CleanUpRecord;
 
 /**
  * Reads at most one CleanUpRecord. The result is null when the query returns no row.

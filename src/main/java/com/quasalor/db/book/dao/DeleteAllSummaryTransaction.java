@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-public final class DeleteAllSummaryTransaction implements Callable<UnitValue> {
+public final class DeleteAllSummaryTransaction implements Callable<Unit> {
     public final SummaryDaoImpl owner;
 
     public DeleteAllSummaryTransaction(SummaryDaoImpl summaryDaoImpl) {
@@ -18,10 +18,10 @@ public final class DeleteAllSummaryTransaction implements Callable<UnitValue> {
 
     @Override
     @NonNull
-    public final UnitValue call() throws Exception {
+    public final Unit call() throws Exception {
         SummaryDaoImpl summaryDaoImpl = this.owner;
-        SharedSQLiteStatement sharedSQLiteStatement = summaryDaoImpl.deletionAdapter;
-        RoomDatabase roomDatabase = summaryDaoImpl.database;
+        SharedSQLiteStatement sharedSQLiteStatement = summaryDaoImpl.__preparedStmtOfDeleteAll;
+        RoomDatabase roomDatabase = summaryDaoImpl.__db;
         // The statement is acquired before the transaction starts, and the outer finally always
         // releases it, even if beginTransaction or the delete throws.
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
@@ -33,7 +33,7 @@ public final class DeleteAllSummaryTransaction implements Callable<UnitValue> {
             try {
                 acquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Empties book_algorithm through the dao's shared delete statement inside one transaction.
  */
 @SuppressWarnings("unchecked")
-public final class DeleteBookAlgorithmAllCallable implements Callable<UnitValue> {
+public final class DeleteBookAlgorithmAllCallable implements Callable<Unit> {
   public final BookAlgorithmDao_Impl dao;
 
   public DeleteBookAlgorithmAllCallable(BookAlgorithmDao_Impl dao) {
@@ -21,7 +21,7 @@ public final class DeleteBookAlgorithmAllCallable implements Callable<UnitValue>
 
   @Override
   @NonNull
-  public final UnitValue call() throws Exception {
+  public final Unit call() throws Exception {
     // The statement is acquired outside the try and released in the outer finally. It is returned
     // even if the transaction or the delete fails.
     final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteBookAlgorithmAll.acquire();
@@ -31,7 +31,7 @@ public final class DeleteBookAlgorithmAllCallable implements Callable<UnitValue>
       try {
         _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
       }

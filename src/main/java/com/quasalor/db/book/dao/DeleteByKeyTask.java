@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x5.m_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Runs the shared statement held in the dao's updateAdapter with the word bound to placeholder 1,
  * inside a transaction.
  */
-public final class DeleteByKeyTask implements Callable<m_2> {
+public final class DeleteByKeyTask implements Callable<Unit> {
     public final String word;
     public final SummaryDaoImpl dao;
 
@@ -24,9 +24,9 @@ public final class DeleteByKeyTask implements Callable<m_2> {
 
     @Override // java.util.concurrent.Callable
     @NonNull
-    public m_2 call() throws Exception {
-        m_2 inst;
-        final SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateAdapter;
+    public Unit call() throws Exception {
+        Unit inst;
+        final SharedSQLiteStatement sharedSQLiteStatement = this.dao.__preparedStmtOfDeleteByWordId;
         final RoomDatabase roomDatabase = this.dao.__db;
         // The statement is bound before the try. The outer finally returns it with release after
         // the transaction has ended.
@@ -39,7 +39,7 @@ public final class DeleteByKeyTask implements Callable<m_2> {
                 // Success is marked only after the update returns, so if it throws, endTransaction
                 // rolls back.
                 roomDatabase.setTransactionSuccessful();
-                inst = m_2.a;
+                inst = Unit.INSTANCE;
                 return inst;
             } finally {
                 roomDatabase.endTransaction();

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x5.m_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Runs the batch dao's delete-by-word-id statement with the word at placeholder 1, inside a
  * transaction.
  */
-public final class DeleteByKeyTaskB implements Callable<m_2> {
+public final class DeleteByKeyTaskB implements Callable<Unit> {
     public final String word;
     public final BatchDaoImpl dao;
 
@@ -24,8 +24,8 @@ public final class DeleteByKeyTaskB implements Callable<m_2> {
 
     @Override // java.util.concurrent.Callable
     @NonNull
-    public m_2 call() throws Exception {
-        m_2 inst;
+    public Unit call() throws Exception {
+        Unit inst;
         final SharedSQLiteStatement sharedSQLiteStatement = this.dao.batchDeleteByWordIdStatement;
         final RoomDatabase roomDatabase = this.dao.database;
         // The statement is acquired before the try. The outer finally always gives it back after
@@ -39,7 +39,7 @@ public final class DeleteByKeyTaskB implements Callable<m_2> {
                 // Success is marked only after the delete returns, so if it throws, endTransaction
                 // rolls back.
                 roomDatabase.setTransactionSuccessful();
-                inst = m_2.a;
+                inst = Unit.INSTANCE;
                 return inst;
             } finally {
                 roomDatabase.endTransaction();

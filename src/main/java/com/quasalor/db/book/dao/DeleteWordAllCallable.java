@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Runs the dao's shared delete-all statement inside a transaction.
  */
 @SuppressWarnings("unchecked")
-public final class DeleteWordAllCallable implements Callable<UnitValue> {
+public final class DeleteWordAllCallable implements Callable<Unit> {
   public final TodayTaskDao_Impl dao;
 
   public DeleteWordAllCallable(TodayTaskDao_Impl dao) {
@@ -21,7 +21,7 @@ public final class DeleteWordAllCallable implements Callable<UnitValue> {
 
   @Override
   @NonNull
-  public final UnitValue call() throws Exception {
+  public final Unit call() throws Exception {
     // The statement is acquired before the transaction and released in the outer finally. It goes
     // back to the dao even when beginTransaction or the delete throws.
     final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteWordAll.acquire();
@@ -31,7 +31,7 @@ public final class DeleteWordAllCallable implements Callable<UnitValue> {
       try {
         _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
       }

@@ -25,7 +25,7 @@ public final class FirstIntQueryB implements Callable<Integer> {
     @NonNull
     public Integer call() throws Exception {
         Integer valueOf;
-        Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             if (query.moveToFirst()) {
                 valueOf = Integer.valueOf(query.getInt(0));

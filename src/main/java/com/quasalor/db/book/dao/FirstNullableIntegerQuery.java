@@ -22,7 +22,7 @@ public final class FirstNullableIntegerQuery implements Callable {
     @Override
     @Nullable
     public final Object call() throws Exception {
-        final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         Integer result;
         try {

@@ -7,8 +7,8 @@ import androidx.room.Transaction
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.table.RoomWordTable
-import config.isMidnightDayStart
-import entity.LearningData
+import app.config.isMidnightBoundaryEnabled
+import com.quasalor.db.cmmon.entity.LearningData
 import app.log2.Logger
 import java.time.LocalDate
 import java.time.LocalTime
@@ -101,7 +101,7 @@ interface HelperDao {
             database.batchDao.deleteAllBatches()
             database.summaryDao.deleteAll()
             // Otherwise the day starts at 4:00, e.g. 02:30 on the 10th yields the 9th.
-            val date = if (isMidnightDayStart()) {
+            val date = if (isMidnightBoundaryEnabled()) {
                 LocalDate.now()
             } else {
                 // Before 4:00 still counts as the previous day

@@ -1,13 +1,13 @@
 package com.quasalor.db.book.dao;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Adapts a ValueCallback call to the isBookFirstStart default method for the held dao.
+ * Adapts a Function1 call to the isBookFirstStart default method for the held dao.
  */
-public final class HelperDaoCallback implements ValueCallback {
+public final class HelperDaoCallback implements Function1 {
     public final HelperDaoImpl dao;
 
     public HelperDaoCallback(HelperDaoImpl dao) {

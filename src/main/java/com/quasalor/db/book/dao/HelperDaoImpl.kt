@@ -8,10 +8,8 @@ import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import androidx.room.withTransaction
-import app.ui.handlers.UpgradeProgressCallback
 import com.quasalor.db.book.BookDataBase_Impl
-import learning.LearningData
+import com.quasalor.db.cmmon.entity.LearningData
 import com.quasalor.db.cmmon.table.RoomWordTable
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -21,18 +19,8 @@ import java.util.concurrent.Callable
  * its rows inside one explicit transaction, so a batch commits whole or not at all.
  */
 class HelperDaoImpl(
-    val database: BookDataBase_Impl
+    @JvmField val database: BookDataBase_Impl
 ) : HelperDao {
-    override suspend fun deleteErrorData(wordId: String) {
-        super.clearErrorData(wordId)
-    }
-
-    override suspend fun fixDuplicateLearningData() {
-        // withTransaction runs HelperDaoCallback in a single transaction. If it throws, every
-        // change it made is rolled back.
-        database.withTransaction(HelperDaoCallback(this))
-    }
-
     override suspend fun getAllLearningData(): List<LearningData> {
         // ORDER BY id returns rows in ascending id order, so repeated calls see the same sequence.
         val _sql: String = "SELECT * FROM learning_data ORDER BY id;"
@@ -290,20 +278,49 @@ class HelperDaoImpl(
         })
     }
 
-    override suspend fun upgradeLearningData() {
-        // The callback runs inside withTransaction, so a failed upgrade leaves learning_data as it
-        // was.
-        database.withTransaction(UpgradeProgressCallback(this, 1))
+    override suspend fun hasConflictingWords(): Boolean {
+        // Yields 1 if one word_id maps to different words, otherwise 0.
+        val _sql: String = """
+            SELECT EXISTS (
+                SELECT 1
+                FROM word
+                GROUP BY word_id
+                HAVING COUNT(DISTINCT word) > 1
+            ) AS has_conflicts;
+            """.trimIndent()
+        val _statement: RoomSQLiteQuery = acquire(_sql, 0)
+        val __cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false,
+            __cancellationSignal,
+            Callable {
+            val _cursor: Cursor = query(database, _statement, false, null)
+            try {
+                val _result: Boolean
+                // A SELECT EXISTS always returns exactly one row. The else branch only guards an
+                // empty cursor and reports no duplicates.
+                if (_cursor.moveToFirst()) {
+                    val _tmp: Int
+                    _tmp = _cursor.getInt(0)
+                    _result = _tmp != 0
+                } else {
+                    _result = false
+                }
+                return@Callable _result
+            } finally {
+                _cursor.close()
+                _statement.release()
+            }
+        })
     }
 
     /**
-     * Created once per DAO and reused by every insertWords call.
+     * Created once per DAO and reused by every deleteWords call.
      */
     val __insertAdapterOfRoomWordTable: WordDeletionAdapter = WordDeletionAdapter(database)
 
     val __updateAdapterOfLearningData: LearningDataDeletionAdapter = LearningDataDeletionAdapter(database)
 
-    override suspend fun insertWords(words: List<RoomWordTable>) {
+    override suspend fun deleteWords(words: List<RoomWordTable>) {
         // true runs the work on Room's transaction executor. The explicit begin/end makes all
         // words commit together. A throw skips setTransactionSuccessful, so endTransaction rolls
         // everything back. An empty list commits nothing.
@@ -318,7 +335,7 @@ class HelperDaoImpl(
         })
     }
 
-    override suspend fun updateLearningData(list: List<LearningData>) {
+    override suspend fun deleteLearningData(list: List<LearningData>) {
         // Same all-or-nothing rule as insertWords. One failing row undoes the whole list.
         CoroutinesRoom.Companion.execute(database, true, Callable {
             database.beginTransaction()

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import com.quasalor.db.book.table.BatchTable;
 import com.quasalor.db.cmmon.table.RoomWordTable;
 
-import x5.m_2;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.concurrent.Callable;
@@ -36,24 +36,24 @@ public final class InsertTask implements Callable<Object> {
                 final RoomDatabase roomDatabase = batchDaoImpl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    batchDaoImpl.batchInsertionAdapter.insert((BatchTable) this.value);
+                    batchDaoImpl.__insertAdapterOfBatchTable.insert((BatchTable) this.value);
                     // If insert throws, success is never marked, and endTransaction rolls the
                     // insert back.
                     roomDatabase.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             default:
                 final WordDaoImpl wordDaoImpl = (WordDaoImpl) this.owner;
-                final RoomDatabase roomDatabase2 = wordDaoImpl.__db;
+                final RoomDatabase roomDatabase2 = wordDaoImpl.database;
                 roomDatabase2.beginTransaction();
                 try {
                     // The whole array is inserted in one transaction. One failing row rolls back
                     // the rows already inserted.
                     wordDaoImpl.insertionAdapter.insert((RoomWordTable[]) this.value);
                     roomDatabase2.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import entity.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -30,7 +30,7 @@ public final class LearnRecordListQuery implements Callable {
     @NonNull
     public final Object call() throws Exception {
         // No cancellation signal is passed, so the whole result is read once started.
-        final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         ArrayList result;
         try {

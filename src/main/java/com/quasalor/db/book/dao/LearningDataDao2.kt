@@ -1,14 +1,16 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.quasalor.db.book.BookDataBase_Impl
-import model.LearningData
+import com.quasalor.db.cmmon.entity.LearningData
 import java.util.concurrent.Callable
 
 /**
@@ -16,11 +18,11 @@ import java.util.concurrent.Callable
  * cancellation signal, so cancelling the coroutine can abort the query. Writes pass true so they
  * run inside Room's transaction handling.
  */
-class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
+class LearningDataDaoImpl(@JvmField val __db: BookDataBase_Impl) : LearningDataDao {
     val __insertionAdapter = LearningDataInsertAdapter(__db)
     val __updateAdapter = LearningDataUpdateAdapter(__db)
     val __preparedStmtOfDeleteAll = LearningDataDeleteAllStatement(__db)
-    val __preparedStmtOfUpdate = LearningDataDeleteByWordIdStatement(__db)
+    @JvmField val __preparedStmtOfDeleteByKey = LearningDataDeleteByWordIdStatement(__db)
     /**
      * The insert runs in an explicit transaction. If the adapter throws, setTransactionSuccessful
      * is skipped and endTransaction rolls the insert back.
@@ -43,7 +45,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         // The second argument of acquire is the number of '?' markers. Zero here, since the select
         // has no arguments.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 ReviewRecordQuery(this, _statement))
     }
 
@@ -53,8 +55,8 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         // Bind indexes are 1-based.
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, wordId)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
-                LearningDataByWordIdQuery(this, _statement))
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
+                LearningDataQueryCallable(this, _statement))
     }
 
     override suspend fun selectByList(listType: Int): List<LearningData> {
@@ -62,8 +64,8 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, listType.toLong())
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
-                LearnRecordListQuery(this, _statement))
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
+                LearnRecordListQuery(this, _statement)) as List<LearningData>
     }
 
     /**
@@ -74,30 +76,30 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, listType.toLong())
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 object : Callable<LearningData?> {
             public override fun call(): LearningData? {
                 // The column indexes are looked up once, before reading any row.
                 // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing
                 // from the result.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId")
-                    val _cursorIndexOfList: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "list")
-                    val _cursorIndexOfReviewTimes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewTimes")
-                    val _cursorIndexOfLearnDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learnDate")
-                    val _cursorIndexOfLearnWrong: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learnWrong")
-                    val _cursorIndexOfReviewDate1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate1")
-                    val _cursorIndexOfReviewWrong1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong1")
-                    val _cursorIndexOfReviewDate2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate2")
-                    val _cursorIndexOfReviewWrong2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong2")
-                    val _cursorIndexOfReviewDate3: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate3")
-                    val _cursorIndexOfReviewWrong3: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong3")
-                    val _cursorIndexOfReviewDate4: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate4")
-                    val _cursorIndexOfReviewWrong4: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong4")
-                    val _cursorIndexOfReviewDate5: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate5")
-                    val _cursorIndexOfReviewWrong5: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong5")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "wordId")
+                    val _cursorIndexOfList: Int = getColumnIndexOrThrow(_cursor, "list")
+                    val _cursorIndexOfReviewTimes: Int = getColumnIndexOrThrow(_cursor, "reviewTimes")
+                    val _cursorIndexOfLearnDate: Int = getColumnIndexOrThrow(_cursor, "learnDate")
+                    val _cursorIndexOfLearnWrong: Int = getColumnIndexOrThrow(_cursor, "learnWrong")
+                    val _cursorIndexOfReviewDate1: Int = getColumnIndexOrThrow(_cursor, "reviewDate1")
+                    val _cursorIndexOfReviewWrong1: Int = getColumnIndexOrThrow(_cursor, "reviewWrong1")
+                    val _cursorIndexOfReviewDate2: Int = getColumnIndexOrThrow(_cursor, "reviewDate2")
+                    val _cursorIndexOfReviewWrong2: Int = getColumnIndexOrThrow(_cursor, "reviewWrong2")
+                    val _cursorIndexOfReviewDate3: Int = getColumnIndexOrThrow(_cursor, "reviewDate3")
+                    val _cursorIndexOfReviewWrong3: Int = getColumnIndexOrThrow(_cursor, "reviewWrong3")
+                    val _cursorIndexOfReviewDate4: Int = getColumnIndexOrThrow(_cursor, "reviewDate4")
+                    val _cursorIndexOfReviewWrong4: Int = getColumnIndexOrThrow(_cursor, "reviewWrong4")
+                    val _cursorIndexOfReviewDate5: Int = getColumnIndexOrThrow(_cursor, "reviewDate5")
+                    val _cursorIndexOfReviewWrong5: Int = getColumnIndexOrThrow(_cursor, "reviewWrong5")
                     val _result: LearningData?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -177,7 +179,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
     override suspend fun findLatest(): LearningData? {
         val _sql: String = "select * from learning_data order by id desc limit 1;"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 LearningDataFirstRowQueryCallable(this, _statement))
     }
 
@@ -190,27 +192,27 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, date)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 object : Callable<LearningData?> {
             public override fun call(): LearningData? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId")
-                    val _cursorIndexOfList: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "list")
-                    val _cursorIndexOfReviewTimes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewTimes")
-                    val _cursorIndexOfLearnDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learnDate")
-                    val _cursorIndexOfLearnWrong: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learnWrong")
-                    val _cursorIndexOfReviewDate1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate1")
-                    val _cursorIndexOfReviewWrong1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong1")
-                    val _cursorIndexOfReviewDate2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate2")
-                    val _cursorIndexOfReviewWrong2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong2")
-                    val _cursorIndexOfReviewDate3: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate3")
-                    val _cursorIndexOfReviewWrong3: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong3")
-                    val _cursorIndexOfReviewDate4: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate4")
-                    val _cursorIndexOfReviewWrong4: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong4")
-                    val _cursorIndexOfReviewDate5: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewDate5")
-                    val _cursorIndexOfReviewWrong5: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewWrong5")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "wordId")
+                    val _cursorIndexOfList: Int = getColumnIndexOrThrow(_cursor, "list")
+                    val _cursorIndexOfReviewTimes: Int = getColumnIndexOrThrow(_cursor, "reviewTimes")
+                    val _cursorIndexOfLearnDate: Int = getColumnIndexOrThrow(_cursor, "learnDate")
+                    val _cursorIndexOfLearnWrong: Int = getColumnIndexOrThrow(_cursor, "learnWrong")
+                    val _cursorIndexOfReviewDate1: Int = getColumnIndexOrThrow(_cursor, "reviewDate1")
+                    val _cursorIndexOfReviewWrong1: Int = getColumnIndexOrThrow(_cursor, "reviewWrong1")
+                    val _cursorIndexOfReviewDate2: Int = getColumnIndexOrThrow(_cursor, "reviewDate2")
+                    val _cursorIndexOfReviewWrong2: Int = getColumnIndexOrThrow(_cursor, "reviewWrong2")
+                    val _cursorIndexOfReviewDate3: Int = getColumnIndexOrThrow(_cursor, "reviewDate3")
+                    val _cursorIndexOfReviewWrong3: Int = getColumnIndexOrThrow(_cursor, "reviewWrong3")
+                    val _cursorIndexOfReviewDate4: Int = getColumnIndexOrThrow(_cursor, "reviewDate4")
+                    val _cursorIndexOfReviewWrong4: Int = getColumnIndexOrThrow(_cursor, "reviewWrong4")
+                    val _cursorIndexOfReviewDate5: Int = getColumnIndexOrThrow(_cursor, "reviewDate5")
+                    val _cursorIndexOfReviewWrong5: Int = getColumnIndexOrThrow(_cursor, "reviewWrong5")
                     val _result: LearningData?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -326,7 +328,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
      * Runs on Room's transaction path through the callable, with the wordId passed in.
      */
     override suspend fun deleteByWordId(wordId: String): Unit = CoroutinesRoom.execute(__db, true,
-            DeleteByWordIdCallable(this, wordId))
+            LearningDataDeleteByKeyCallable(this, wordId))
 
     override suspend fun selectByListAndDate(listType: Int, date: String): LearningData? {
         // The date is spliced in as a column name in the ORDER BY, not as a value, so it cannot go
@@ -334,7 +336,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         val _sql: String =
                 "select * from learning_data where list = ? order by ${quoteIdentifier(date)} desc limit 1;"
         val _statement = SimpleSQLiteQuery(_sql, arrayOf<Any?>(listType))
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 LearningDataSingleQuery(this, _statement))
     }
 
@@ -366,7 +368,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         // The arguments are bound positionally to the '?' markers in the clause. A null array
         // binds nothing.
         val _statement = SimpleSQLiteQuery(sql, _args)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 LearningDataSingleQuery(this, _statement))
     }
 
@@ -375,7 +377,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, listType.toLong())
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 BookIntCountQuery(this, _statement))
     }
 
@@ -383,7 +385,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
      * Counts rows of the given list whose word has is_simple equal to 0. The inner join drops
      * learning_data rows that have no matching word.
      */
-    override suspend fun countNonSimpleByList(listType: Int): Int {
+    override suspend fun countBySimple(listType: Int): Int {
         val _sql: String =
                 "SELECT COUNT(*) AS collect_count FROM learning_data ld JOIN word w ON ld.wordId = w.word_id WHERE ld.list = ? AND w.is_simple = ?;"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -391,15 +393,15 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         _statement.bindLong(_argIndex, listType.toLong())
         _argIndex = 2
         _statement.bindLong(_argIndex, 0L)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
-                NonSimpleCountByListQuery(this, _statement))
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
+                FirstIntQueryD(this, _statement))
     }
 
     /**
      * Same as the count above, also restricted to an exact reviewTimes value. The three bind
      * indexes follow the order of the '?' markers.
      */
-    override suspend fun countNonSimpleByListAndReviewTimes(listType: Int, reviewTimes: Int): Int {
+    override suspend fun countByListAndReviewTimes(listType: Int, reviewTimes: Int): Int {
         val _sql: String =
                 "SELECT COUNT(*) AS collect_count FROM learning_data ld JOIN word w ON ld.wordId = w.word_id WHERE ld.list = ? AND ld.reviewTimes=? AND w.is_simple = ?;"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
@@ -409,15 +411,15 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         _statement.bindLong(_argIndex, reviewTimes.toLong())
         _argIndex = 3
         _statement.bindLong(_argIndex, 0L)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
-                NonSimpleCountByListAndReviewTimesQuery(this, _statement))
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
+                FirstIntQueryF(this, _statement))
     }
 
     /**
      * Counts rows of the given list whose word has is_collect equal to 1. Rows without a matching
      * word are not counted.
      */
-    override suspend fun countCollectedByList(listType: Int): Int {
+    override suspend fun countCollectedInList(listType: Int): Int {
         val _sql: String =
                 "SELECT COUNT(*) AS collect_count FROM learning_data ld JOIN word w ON ld.wordId = w.word_id WHERE ld.list = ? AND w.is_collect = ?;"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
@@ -425,8 +427,8 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         _statement.bindLong(_argIndex, listType.toLong())
         _argIndex = 2
         _statement.bindLong(_argIndex, 1L)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
-                CollectCountByListQuery(this, _statement))
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
+                FirstIntQuery(this, _statement))
     }
 
     /**
@@ -436,7 +438,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
     override suspend fun countDistinctDays(): Int {
         val _sql: String = "SELECT COUNT(DISTINCT learnDate) AS total_days FROM learning_data;"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 NullableIntQuery(this, _statement))
     }
 
@@ -451,7 +453,7 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         _statement.bindLong(_argIndex, list.toLong())
         _argIndex = 2
         _statement.bindString(_argIndex, date)
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                 FirstIntQueryC(this, _statement))
     }
 
@@ -459,15 +461,15 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
      * Runs the given query as-is and maps each row to LearningData.
      */
     override suspend fun rawQueryForResult(query: SimpleSQLiteQuery): List<LearningData> =
-            CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+            CoroutinesRoom.execute(__db, false, createCancellationSignal(),
                     WordQueryListCallable(this, query))
 
     /**
      * Runs the given query as-is and reads an Int count from its result.
      */
-    override suspend fun countByRawQuery(query: SimpleSQLiteQuery): Int =
-            CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
-                    RawQueryCountCallable(this, query))
+    override suspend fun rawQuery(query: SimpleSQLiteQuery): Int =
+            CoroutinesRoom.execute(__db, false, createCancellationSignal(),
+                    IntegerQuery(this, query))
 
     /**
      * Unlike the inline mappers, this one tolerates missing columns. getColumnIndex returns -1 for
@@ -475,22 +477,22 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
      * raw or partial selects.
      */
     fun mapCursorToData(cursor: Cursor): LearningData {
-        val columnIndexOfId = CursorUtil.getColumnIndex(cursor, "id")
-        val columnIndexOfWordId = CursorUtil.getColumnIndex(cursor, "wordId")
-        val columnIndexOfList = CursorUtil.getColumnIndex(cursor, "list")
-        val columnIndexOfReviewTimes = CursorUtil.getColumnIndex(cursor, "reviewTimes")
-        val columnIndexOfLearnDate = CursorUtil.getColumnIndex(cursor, "learnDate")
-        val columnIndexOfLearnWrong = CursorUtil.getColumnIndex(cursor, "learnWrong")
-        val columnIndexOfReviewDate1 = CursorUtil.getColumnIndex(cursor, "reviewDate1")
-        val columnIndexOfReviewWrong1 = CursorUtil.getColumnIndex(cursor, "reviewWrong1")
-        val columnIndexOfReviewDate2 = CursorUtil.getColumnIndex(cursor, "reviewDate2")
-        val columnIndexOfReviewWrong2 = CursorUtil.getColumnIndex(cursor, "reviewWrong2")
-        val columnIndexOfReviewDate3 = CursorUtil.getColumnIndex(cursor, "reviewDate3")
-        val columnIndexOfReviewWrong3 = CursorUtil.getColumnIndex(cursor, "reviewWrong3")
-        val columnIndexOfReviewDate4 = CursorUtil.getColumnIndex(cursor, "reviewDate4")
-        val columnIndexOfReviewWrong4 = CursorUtil.getColumnIndex(cursor, "reviewWrong4")
-        val columnIndexOfReviewDate5 = CursorUtil.getColumnIndex(cursor, "reviewDate5")
-        val columnIndexOfReviewWrong5 = CursorUtil.getColumnIndex(cursor, "reviewWrong5")
+        val columnIndexOfId = getColumnIndex(cursor, "id")
+        val columnIndexOfWordId = getColumnIndex(cursor, "wordId")
+        val columnIndexOfList = getColumnIndex(cursor, "list")
+        val columnIndexOfReviewTimes = getColumnIndex(cursor, "reviewTimes")
+        val columnIndexOfLearnDate = getColumnIndex(cursor, "learnDate")
+        val columnIndexOfLearnWrong = getColumnIndex(cursor, "learnWrong")
+        val columnIndexOfReviewDate1 = getColumnIndex(cursor, "reviewDate1")
+        val columnIndexOfReviewWrong1 = getColumnIndex(cursor, "reviewWrong1")
+        val columnIndexOfReviewDate2 = getColumnIndex(cursor, "reviewDate2")
+        val columnIndexOfReviewWrong2 = getColumnIndex(cursor, "reviewWrong2")
+        val columnIndexOfReviewDate3 = getColumnIndex(cursor, "reviewDate3")
+        val columnIndexOfReviewWrong3 = getColumnIndex(cursor, "reviewWrong3")
+        val columnIndexOfReviewDate4 = getColumnIndex(cursor, "reviewDate4")
+        val columnIndexOfReviewWrong4 = getColumnIndex(cursor, "reviewWrong4")
+        val columnIndexOfReviewDate5 = getColumnIndex(cursor, "reviewDate5")
+        val columnIndexOfReviewWrong5 = getColumnIndex(cursor, "reviewWrong5")
 
         // An absent id column yields 0 rather than an error.
         val id = if (columnIndexOfId == -1) {
@@ -547,8 +549,18 @@ class LearningDataDao2(val __db: BookDataBase_Impl) : LearningDataDao {
         }
         val reviewWrong5 = if (columnIndexOfReviewWrong5 == -1){ 0 } else { cursor.getInt(columnIndexOfReviewWrong5) }
 
-        return LearningData(id, wordId, list, reviewTimes, learnDate, learnWrong, reviewDate1, reviewWrong1,
+        return LearningData(id, wordId ?: "", list, reviewTimes, learnDate, learnWrong, reviewDate1, reviewWrong1,
             reviewDate2, reviewWrong2, reviewDate3, reviewWrong3, reviewDate4,
             reviewWrong4, reviewDate5, reviewWrong5)
+    }
+
+    companion object {
+        /** Static entries of [mapCursorToData] for the query classes beside this DAO. */
+        @JvmStatic
+        fun __mapCursorToData(dao: LearningDataDaoImpl, cursor: Cursor): LearningData = dao.mapCursorToData(cursor)
+
+        @JvmStatic
+        fun __entityCursorConverter_comGfxsDbCmmonEntityLearningData(dao: LearningDataDaoImpl, cursor: Cursor): LearningData =
+            dao.mapCursorToData(cursor)
     }
 }

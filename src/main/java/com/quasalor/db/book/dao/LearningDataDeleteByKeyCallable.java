@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x5.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
  * Deletes rows through the shared delete-by-key statement, inside a transaction.
  */
-public final class LearningDataDeleteByKeyCallable implements Callable<UnitValue> {
+public final class LearningDataDeleteByKeyCallable implements Callable<Unit> {
   public final String key;
 
   public final LearningDataDaoImpl dao;
@@ -23,7 +23,7 @@ public final class LearningDataDeleteByKeyCallable implements Callable<UnitValue
 
   @Override
   @NonNull
-  public UnitValue call() throws Exception {
+  public Unit call() throws Exception {
     final RoomDatabase __db = dao.__db;
     final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteByKey.acquire();
     int _argIndex = 1;
@@ -35,7 +35,7 @@ public final class LearningDataDeleteByKeyCallable implements Callable<UnitValue
         _stmt.executeUpdateDelete();
         // Committed only when the delete completes. An exception rolls it back.
         __db.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
       }

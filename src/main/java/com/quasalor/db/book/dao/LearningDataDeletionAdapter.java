@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bookmodel.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 /**
  * Deletes one learning_data row matched on id alone.

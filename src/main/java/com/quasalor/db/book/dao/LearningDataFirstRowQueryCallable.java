@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import entity.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 /**
  * Maps the first row of the query to a LearningData, or returns null when the query matches

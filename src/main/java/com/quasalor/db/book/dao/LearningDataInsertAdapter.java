@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 /**
  * Binds a LearningData into an INSERT on learning_data. The bind slots follow the column list in

@@ -5,14 +5,14 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import entity.TodayTaskEntity;
-import unit.UnitValue;
+import com.quasalor.db.cmmon.entity.TodayTaskEntity;
+import kotlin.Unit;
 
 /**
  * Inserts one TodayTaskEntity through the dao's insertion adapter in its own transaction.
  */
 @SuppressWarnings("unchecked")
-public final class LearningDataInsertCallable implements Callable<UnitValue> {
+public final class LearningDataInsertCallable implements Callable<Unit> {
   public final TodayTaskDao_Impl dao;
 
   public final TodayTaskEntity entity;
@@ -24,7 +24,7 @@ public final class LearningDataInsertCallable implements Callable<UnitValue> {
 
   @Override
   @NonNull
-  public final UnitValue call() throws Exception {
+  public final Unit call() throws Exception {
     final RoomDatabase __db = this.dao.__db;
     __db.beginTransaction();
     try {
@@ -32,7 +32,7 @@ public final class LearningDataInsertCallable implements Callable<UnitValue> {
       // Without this mark, endTransaction rolls the insert back. An exception from insert skips
       // this line, so nothing is kept.
       __db.setTransactionSuccessful();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       __db.endTransaction();
     }

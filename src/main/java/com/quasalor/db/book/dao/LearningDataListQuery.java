@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import b2.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import entity.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 /**
  * Builds one LearningData from the first row of the query, or returns null when no row matches.

@@ -7,16 +7,16 @@ import androidx.room.RawQuery
 import androidx.room.Update
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.log2.Logger
-import com.quasalor.db.book.entity.LearningData
+import com.quasalor.db.cmmon.entity.LearningData
 import java.time.LocalDate
 import java.time.LocalTime
 
 /**
- * # [LearningDataTableDao]
+ * # [LearningDataDao]
  * 学习数据持久化
  */
 @Dao
-interface LearningDataTableDao {
+interface LearningDataDao {
 
     /**
      * Fails when the row's primary key already exists. It does not check wordId, so use
@@ -49,15 +49,14 @@ interface LearningDataTableDao {
      * 根据条件查询[LearningData]计数
      */
     @RawQuery
-    suspend fun rawQuery(query: SimpleSQLiteQuery): Int?
+    suspend fun rawQuery(query: SimpleSQLiteQuery): Int
 
     /**
      * # [selectByListAndDate]
      * 根据日期和单词本查询检索结果
      * @param learnDate YYYY-mm-dd
      */
-    @Query("select * from learning_data where list=:listNum and learnDate=:learnDate;")
-    suspend fun selectByListAndDate(listNum: Int, learnDate: String): List<LearningData>
+    suspend fun selectByListAndDate(listType: Int, date: String): LearningData?
 
     /**
      * # [selectByList]
@@ -114,7 +113,7 @@ interface LearningDataTableDao {
         // The condition text goes into the SQL verbatim after "where", so it must be complete on
         // its own. Values belong in args, bound to its ? placeholders. If the query yields null,
         // the count is 0.
-        return rawQuery(SimpleSQLiteQuery("select count(*) from learning_data where $where", args)) ?: 0
+        return rawQuery(SimpleSQLiteQuery("select count(*) from learning_data where $where", args))
     }
 
     /**
@@ -204,13 +203,13 @@ interface LearningDataTableDao {
         // ";;".
         val sqlQuery = SimpleSQLiteQuery("select * from learning_data where $preQ;", args)
         // A null result from the raw query becomes an empty list, so callers never get null.
-        return selectAll(sqlQuery) ?: emptyList()
+        return rawQueryForResult(sqlQuery)
     }
 
     @RawQuery
-    suspend fun selectAll(query: SimpleSQLiteQuery): List<LearningData>?
+    suspend fun rawQueryForResult(query: SimpleSQLiteQuery): List<LearningData>
 
-    suspend fun executeBy(where: String, args: Array<Any>)
+    suspend fun executeBy(_sql: String, _args: Array<out Any?>?): LearningData?
 
     /**
      * # [deleteByWordId]
@@ -245,30 +244,7 @@ interface LearningDataTableDao {
         }
         // LocalDate.toString gives the ISO form yyyy-MM-dd, which must match how learnDate is
         // stored.
-        val count = selectByDate(todayKey.toString())
-        return count ?: 0
+        return countBy("learnDate = ?", arrayOf(todayKey.toString()))
     }
 
-
-    /**
-     * # [selectByDate]
-     * 获取指定日期的学习单词数量
-     */
-    @Query("select count(*) from learning_data where learnDate =:todayKey;")
-    suspend fun selectByDate(todayKey: String): Int?
-
-    /**
-     * # [dangerWordIds]
-     * 列出满足指定遗忘阈值的危险单词ID列表
-     */
-    suspend fun dangerWordIds(tbT: Int, tbH: Int): List<String> {
-        // Loads every row and filters in memory. A word matches when its highest level is in [tbT
-        // + 1, tbH). For example, tbT = 2 and tbH = 5 match a highest level of 3 or 4. An empty
-        // table gives an empty list.
-        return selectAll().filter { data ->
-            val maxTb = maxOf(data.level1, data.level2, data.level3, data.level4, data.level5, data.level6)
-            (tbT + 1) <= maxTb && maxTb < tbH
-
-        }.map { it.wordId }
-    }
 }

@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b2.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 /**
  * Rewrites every column of an existing learning_data row, matched by id.

@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import com.quasalor.db.book.BookDataBase_Impl;
 
-import b2.BookAlgorithm;
+import com.quasalor.db.cmmon.entity.BookAlgorithm;
 
 import java.util.concurrent.Callable;
 

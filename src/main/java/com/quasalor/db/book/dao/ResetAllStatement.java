@@ -5,14 +5,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x5.m_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
  * Runs the batch dao's delete-all statement in a transaction. It binds no arguments.
  */
-public final class ResetAllStatement implements Callable<m_2> {
+public final class ResetAllStatement implements Callable<Unit> {
     public final BatchDaoImpl dao;
 
     public ResetAllStatement(BatchDaoImpl batchDaoImpl) {
@@ -21,8 +21,8 @@ public final class ResetAllStatement implements Callable<m_2> {
 
     @Override // java.util.concurrent.Callable
     @NonNull
-    public m_2 call() throws Exception {
-        m_2 inst;
+    public Unit call() throws Exception {
+        Unit inst;
         final SharedSQLiteStatement sharedSQLiteStatement = this.dao.batchDeleteAllStatement;
         final RoomDatabase roomDatabase = this.dao.database;
         // The shared statement is acquired before the try and is released only in the outer
@@ -34,7 +34,7 @@ public final class ResetAllStatement implements Callable<m_2> {
                 statement.executeUpdateDelete();
                 // If the delete throws, this is skipped and endTransaction rolls back.
                 roomDatabase.setTransactionSuccessful();
-                inst = m_2.a;
+                inst = Unit.INSTANCE;
                 return inst;
             } finally {
                 roomDatabase.endTransaction();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import model.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 /**
  * Maps each row to a LearningData. An empty result gives an empty list, never null.

@@ -3,7 +3,7 @@ package com.quasalor.db.book.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import entity.SummaryEntry
+import com.quasalor.db.cmmon.entity.SummaryEntity
 
 @Dao
 interface SummaryDao{
@@ -11,16 +11,16 @@ interface SummaryDao{
      * Default conflict strategy aborts, so a duplicate primary key throws.
      */
     @Insert
-    suspend fun insert(entry: SummaryEntry)
+    suspend fun insert(entry: SummaryEntity)
 
     /**
      * Returns null when no row matches.
      */
     @Query("select * from summary_table where wordId =:wordId;")
-    suspend fun findByWordId(wordId: String): SummaryEntry?
+    suspend fun findByWordId(wordId: String): SummaryEntity?
 
     @Query("select * from summary_table;")
-    suspend fun getAll(): List<SummaryEntry>
+    suspend fun getAll(): List<SummaryEntity>
 
     /**
      * Removes every row with this wordId.

@@ -1,15 +1,16 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.quasalor.db.book.BookDataBase_Impl
-import com.quasalor.db.book.entity.SummaryEntity
+import com.quasalor.db.cmmon.entity.SummaryEntity
 import java.util.concurrent.Callable
 
 /**
@@ -20,13 +21,13 @@ import java.util.concurrent.Callable
 public class SummaryDaoImpl(
   __db: BookDataBase_Impl,
 ) : SummaryDao {
-  public val __db: BookDataBase_Impl
+  @JvmField public val __db: BookDataBase_Impl
 
-  public val __insertAdapterOfSummaryEntity: EntityInsertionAdapter<SummaryEntity>
+  @JvmField public val __insertAdapterOfSummaryEntity: EntityInsertionAdapter<SummaryEntity>
 
-  public val __preparedStmtOfDeleteAll: SharedSQLiteStatement
+  @JvmField public val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
-  public val __preparedStmtOfDeleteByWordId: SharedSQLiteStatement
+  @JvmField public val __preparedStmtOfDeleteByWordId: SharedSQLiteStatement
 
 init {
     this.__db = __db
@@ -118,10 +119,10 @@ init {
 
   public override suspend fun countAll(): Int {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("select count(*) from summary_table;", 0)
-    val _cancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
       override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int
           // count(*) normally returns one row. An empty cursor still yields 0 instead of throwing.
@@ -143,15 +144,15 @@ init {
     })
   }
 
-  public override suspend fun selectAll(): List<SummaryEntity> {
+  public override suspend fun getAll(): List<SummaryEntity> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("select * from summary_table;", 0)
-    val _cancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<SummaryEntity>> {
       override fun call(): List<SummaryEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "wordId")
           // The list is sized to the row count up front, and row order follows the cursor.
           val _result: MutableList<SummaryEntity> = ArrayList(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -175,14 +176,14 @@ init {
   public override suspend fun findByWordId(wordId: String): SummaryEntity? {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("select * from summary_table where wordId =?;", 1)
     _statement.bindString(1, wordId)
-    val _cancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<SummaryEntity?> {
       override fun call(): SummaryEntity? {
         var _result: SummaryEntity? = null
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "wordId")
           // Only the first matching row is read. When nothing matches, the result stays null.
           if (_cursor.moveToFirst()) {
             val _tmpId: Long

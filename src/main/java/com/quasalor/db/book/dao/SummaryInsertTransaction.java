@@ -5,35 +5,35 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import base.UnitValue;
-import bookmodel.SummaryEntry;
+import kotlin.Unit;
+import com.quasalor.db.cmmon.entity.SummaryEntity;
 
 /**
- * Inserts one SummaryEntry inside a transaction.
+ * Inserts one SummaryEntity inside a transaction.
  */
-public final class SummaryInsertTransaction implements Callable<UnitValue> {
+public final class SummaryInsertTransaction implements Callable<Unit> {
     public final SummaryDaoImpl owner;
 
-    public final SummaryEntry table;
+    public final SummaryEntity table;
 
-    public SummaryInsertTransaction(SummaryDaoImpl summaryDaoImpl, SummaryEntry summaryEntry) {
+    public SummaryInsertTransaction(SummaryDaoImpl summaryDaoImpl, SummaryEntity summaryEntry) {
         this.owner = summaryDaoImpl;
         this.table = summaryEntry;
     }
 
     @Override
     @NonNull
-    public final UnitValue call() throws Exception {
+    public final Unit call() throws Exception {
         SummaryDaoImpl summaryDaoImpl = this.owner;
-        RoomDatabase roomDatabase = summaryDaoImpl.database;
+        RoomDatabase roomDatabase = summaryDaoImpl.__db;
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back. An
         // aborted insert therefore leaves no partial change.
         roomDatabase.beginTransaction();
 
         try {
-            summaryDaoImpl.insertionAdapter.insert(this.table);
+            summaryDaoImpl.__insertAdapterOfSummaryEntity.insert(this.table);
             roomDatabase.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }   finally {
             roomDatabase.endTransaction();
         }

@@ -5,15 +5,15 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bookmodel.SummaryEntry;
+import com.quasalor.db.cmmon.entity.SummaryEntity;
 
-public final class SummaryInsertionAdapter extends EntityInsertionAdapter<SummaryEntry> {
+public final class SummaryInsertionAdapter extends EntityInsertionAdapter<SummaryEntity> {
     public SummaryInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull SummaryEntry summaryEntry) {
+    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull SummaryEntity summaryEntry) {
         supportSQLiteStatement.bindLong(1, summaryEntry.id);
         // bindString rejects null, so wordId must be set.
         supportSQLiteStatement.bindString(2, summaryEntry.wordId);

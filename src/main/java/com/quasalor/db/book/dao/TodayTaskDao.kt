@@ -3,7 +3,7 @@ package com.quasalor.db.book.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.quasalor.db.book.entity.TodayTaskEntity
+import com.quasalor.db.cmmon.entity.TodayTaskEntity
 
 /**
  * # [TodayTaskDao]

@@ -1,31 +1,26 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.quasalor.db.book.BookDataBase_Impl
-import table.TodayTaskEntity
+import com.quasalor.db.cmmon.entity.TodayTaskEntity
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class TodayTaskDao_Impl(
-  public val __db: BookDataBase_Impl,
+  @JvmField public val __db: BookDataBase_Impl,
 ) : TodayTaskDao {
-  public val __insertAdapterOfTodayTaskEntity: TodayTaskInsertAdapter
+  @JvmField public val __insertionAdapterOfTodayTaskEntity = TodayTaskInsertionAdapter(__db)
 
-  public val __deleteAdapterOfTodayTaskEntity: TodayTaskDeleteAdapter
+  @JvmField public val __preparedStmtOfUpdateWordString = TodayTaskDeleteByWordIdStatement(__db)
 
-  public val __updateAdapterOfTodayTaskEntity: TodayTaskUpdateAdapter
-
-  init {
-    this.__insertAdapterOfTodayTaskEntity = TodayTaskInsertAdapter(__db)
-    this.__deleteAdapterOfTodayTaskEntity = TodayTaskDeleteAdapter(__db)
-    this.__updateAdapterOfTodayTaskEntity = TodayTaskUpdateAdapter(__db)
-  }
+  @JvmField public val __preparedStmtOfDeleteWordAll = TodayTaskDeleteAllStatement(__db)
 
   /**
    * Returns every row in the table, or an empty list when the table is empty.
@@ -33,13 +28,13 @@ public class TodayTaskDao_Impl(
   public override suspend fun selectAll(): List<TodayTaskEntity> {
     val _sql: String = "select * from today_task_table;"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<TodayTaskEntity>> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Throws if the result lacks the id or wordId column, before any row is read.
-        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _columnIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _columnIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "wordId")
         // Sized to the cursor's row count, so adding the rows never grows the list.
         val _result: ArrayList<TodayTaskEntity> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -78,9 +73,9 @@ public class TodayTaskDao_Impl(
   public override suspend fun countAll(): Int {
     val _sql: String = "select count(*) from today_task_table;"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<Int> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _result: Int
         // count(*) always yields a single row; the 0 branch only covers a cursor that returns
@@ -108,12 +103,12 @@ public class TodayTaskDao_Impl(
     // Bind positions are 1-based, matching the single placeholder in the query.
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, limit.toLong())
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<TodayTaskEntity>> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _columnIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _columnIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "wordId")
         val _result: ArrayList<TodayTaskEntity> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: TodayTaskEntity

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.TodayTaskEntity;
+import com.quasalor.db.cmmon.entity.TodayTaskEntity;
 
 public final class TodayTaskInsertionAdapter extends EntityInsertionAdapter {
     @Override

@@ -3,16 +3,16 @@ package com.quasalor.db.book.dao;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import b2.CleanUpRecord;
+import com.quasalor.db.cmmon.entity.CleanUpRecord;
 
-import x5.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
  * Upserts one CleanUpRecord inside its own transaction.
  */
-public final class TransactionalCleanUpRecordUpsertCallable implements Callable<UnitValue> {
+public final class TransactionalCleanUpRecordUpsertCallable implements Callable<Unit> {
   public final CleanUpRecord cleanUpRecord;
 
   public final CleanUpRecordDaoImpl dao;
@@ -24,7 +24,7 @@ public final class TransactionalCleanUpRecordUpsertCallable implements Callable<
 
   @Override
   @NonNull
-  public UnitValue call() throws Exception {
+  public Unit call() throws Exception {
     final RoomDatabase __db = dao.__db;
     __db.beginTransaction();
     try {
@@ -32,7 +32,7 @@ public final class TransactionalCleanUpRecordUpsertCallable implements Callable<
       // Marked successful only after the upsert returns. If the upsert throws, endTransaction
       // rolls it back.
       __db.setTransactionSuccessful();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       __db.endTransaction();
     }

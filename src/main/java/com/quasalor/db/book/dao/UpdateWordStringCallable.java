@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Runs the dao's shared update statement inside a transaction, with wordId as its only parameter.
  */
 @SuppressWarnings("unchecked")
-public final class UpdateWordStringCallable implements Callable<UnitValue> {
+public final class UpdateWordStringCallable implements Callable<Unit> {
   public final TodayTaskDao_Impl dao;
 
   public final String wordId;
@@ -24,7 +24,7 @@ public final class UpdateWordStringCallable implements Callable<UnitValue> {
 
   @Override
   @NonNull
-  public final UnitValue call() throws Exception {
+  public final Unit call() throws Exception {
     final SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfUpdateWordString.acquire();
     int _argIndex = 1;
     // wordId is bound before the transaction begins, into the statement's single placeholder.
@@ -35,7 +35,7 @@ public final class UpdateWordStringCallable implements Callable<UnitValue> {
       try {
         _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         __db.endTransaction();
       }

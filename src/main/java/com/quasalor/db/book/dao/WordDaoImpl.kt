@@ -1,9 +1,10 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.quasalor.db.book.BookDataBase_Impl
 import com.quasalor.db.cmmon.table.RoomWordTable
 import java.util.concurrent.Callable
@@ -13,7 +14,7 @@ import java.util.concurrent.Callable
  * on Room's executors. Non-suspend methods block the calling thread and refuse to run inside a
  * suspending transaction.
  */
-class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
+class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
     @JvmField
     val insertionAdapter = WordInsertionAdapter(database)
 
@@ -38,7 +39,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
     override suspend fun countWords(): Int {
         val __sql = "select count(*) from word;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         // inTransaction=false runs the query without wrapping it in a transaction. The
         // cancellation signal lets cancelling the coroutine abort a query that is still running.
         return CoroutinesRoom.execute(
@@ -54,59 +55,59 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         // The pooled statement is taken here but released inside the Callable once the cursor is
         // done. It must not be released here as well.
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             object : Callable<List<RoomWordTable>> {
                 override fun call(): List<RoomWordTable> {
                     // This runs on Room's query executor, not on the caller's coroutine thread.
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfWordId = getColumnIndexOrThrow(
                             _cursor,
                             "word_id"
                         )
-                        val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfWord = getColumnIndexOrThrow(
                             _cursor,
                             "word"
                         )
-                        val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfSoundmark = getColumnIndexOrThrow(
                             _cursor,
                             "soundmark"
                         )
                         val _cursorIndexOfClassification1 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "classification_1"
                             )
                         val _cursorIndexOfClassification2 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "classification_2"
                             )
-                        val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymology = getColumnIndexOrThrow(
                             _cursor, "etymology"
                         )
-                        val _cursorIndexOfEtymologyTrans = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymologyTrans = getColumnIndexOrThrow(
                             _cursor, "etymology_trans"
                         )
-                        val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfRootvariant = getColumnIndexOrThrow(
                             _cursor, "rootvariant"
                         )
-                        val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(
                             _cursor, "key_meaning"
                         )
-                        val _cursorIndexOfFullMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfFullMeaning = getColumnIndexOrThrow(
                             _cursor, "full_meaning"
                         )
                         val _cursorIndexOfIsLearned =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "is_learned"
                             )
-                        val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfIsSimple = getColumnIndexOrThrow(
                             _cursor, "is_simple"
                         )
                         val _cursorIndexOfIsCollect =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "is_collect"
                             )
                         // Presized to the row count. An empty table yields an empty list.
@@ -168,17 +169,17 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         // neither this list nor the is_learned = 0 list.
         val __sql = "select * from word where is_learned = 1;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
-            LearnedWordListQuery(this, _statement),
+            WordListQuery(this, _statement),
             )
     }
 
     override suspend fun insertWords(wordTables: Array<out RoomWordTable>) {
         // inTransaction=true wraps InsertTask in a transaction. No cancellation signal is passed,
         // so cancelling the coroutine does not abort an insert that has started.
-        return CoroutinesRoom.execute(
+        CoroutinesRoom.execute(
             database, true,
             InsertTask(this, wordTables, 1),
             )
@@ -187,10 +188,10 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
     override suspend fun countLearnedWords(): Int {
         val __sql = "select count(*) from word where is_learned = 1;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
-            LearnedWordCountQuery(this, _statement),
+            FirstIntQueryB(this, _statement),
             )
     }
 
@@ -211,30 +212,30 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         // if the call is made from inside a suspending transaction, because that transaction's
         // connection is bound to its coroutine.
         database.assertNotSuspendingTransaction()
-        // DBUtil.query goes through the database's query method. Room rejects that on the main
+        // query goes through the database's query method. Room rejects that on the main
         // thread unless the database was built to allow main-thread queries.
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = query(database, _statement, false, null)
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException when a column is absent.
             // Renaming any of these columns breaks every read in this method.
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_id")
-            val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-            val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(_cursor, "soundmark")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfWordId = getColumnIndexOrThrow(_cursor, "word_id")
+            val _cursorIndexOfWord = getColumnIndexOrThrow(_cursor, "word")
+            val _cursorIndexOfSoundmark = getColumnIndexOrThrow(_cursor, "soundmark")
             val _cursorIndexOfClassification1 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_1")
+                getColumnIndexOrThrow(_cursor, "classification_1")
             val _cursorIndexOfClassification2 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_2")
-            val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology")
+                getColumnIndexOrThrow(_cursor, "classification_2")
+            val _cursorIndexOfEtymology = getColumnIndexOrThrow(_cursor, "etymology")
             val _cursorIndexOfEtymologyTrans =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "etymology_trans")
-            val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(_cursor, "rootvariant")
-            val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "key_meaning")
+                getColumnIndexOrThrow(_cursor, "etymology_trans")
+            val _cursorIndexOfRootvariant = getColumnIndexOrThrow(_cursor, "rootvariant")
+            val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(_cursor, "key_meaning")
             val _cursorIndexOfFullMeaning =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "full_meaning")
-            val _cursorIndexOfIsLearned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_learned")
-            val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(_cursor, "is_simple")
-            val _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "is_collect")
+                getColumnIndexOrThrow(_cursor, "full_meaning")
+            val _cursorIndexOfIsLearned = getColumnIndexOrThrow(_cursor, "is_learned")
+            val _cursorIndexOfIsSimple = getColumnIndexOrThrow(_cursor, "is_simple")
+            val _cursorIndexOfIsCollect = getColumnIndexOrThrow(_cursor, "is_collect")
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
             val _result = ArrayList<RoomWordTable>(_cursor.count)
@@ -270,10 +271,10 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
     override suspend fun getCollectedWords(): List<RoomWordTable> {
         val __sql = "select * from word where is_collect = 1;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
-            CollectedWordListQuery(this, _statement),
+            WordListQueryB(this, _statement),
         )
     }
 
@@ -282,58 +283,58 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         // this method nor getLearnedWords.
         val __sql = "select * from word where is_learned = 0;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             object : Callable<List<RoomWordTable>> {
                 override fun call(): List<RoomWordTable> {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfWordId = getColumnIndexOrThrow(
                             _cursor,
                             "word_id"
                         )
-                        val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfWord = getColumnIndexOrThrow(
                             _cursor,
                             "word"
                         )
-                        val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfSoundmark = getColumnIndexOrThrow(
                             _cursor,
                             "soundmark"
                         )
                         val _cursorIndexOfClassification1 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "classification_1"
                             )
                         val _cursorIndexOfClassification2 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "classification_2"
                             )
-                        val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymology = getColumnIndexOrThrow(
                             _cursor, "etymology"
                         )
-                        val _cursorIndexOfEtymologyTrans = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymologyTrans = getColumnIndexOrThrow(
                             _cursor, "etymology_trans"
                         )
-                        val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfRootvariant = getColumnIndexOrThrow(
                             _cursor, "rootvariant"
                         )
-                        val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(
                             _cursor, "key_meaning"
                         )
-                        val _cursorIndexOfFullMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfFullMeaning = getColumnIndexOrThrow(
                             _cursor, "full_meaning"
                         )
                         val _cursorIndexOfIsLearned =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "is_learned"
                             )
-                        val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfIsSimple = getColumnIndexOrThrow(
                             _cursor, "is_simple"
                         )
                         val _cursorIndexOfIsCollect =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor, "is_collect"
                             )
                         val _result = ArrayList<RoomWordTable>(_cursor.count)
@@ -398,10 +399,10 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         _argIndex = 2
         // page fills OFFSET unchanged, so a second page of 25 needs page=25.
         _statement.bindLong(_argIndex, page.toLong())
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
-            UnlearnedWordPageQuery(this, _statement),
+            WordListQueryCallable(this, _statement),
             )
     }
 
@@ -414,26 +415,26 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         _statement.bindString(_argIndex, wordId)
         // Blocking read. The same thread and transaction rules apply as in getWordPage.
         database.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_id")
-            val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-            val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(_cursor, "soundmark")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfWordId = getColumnIndexOrThrow(_cursor, "word_id")
+            val _cursorIndexOfWord = getColumnIndexOrThrow(_cursor, "word")
+            val _cursorIndexOfSoundmark = getColumnIndexOrThrow(_cursor, "soundmark")
             val _cursorIndexOfClassification1 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_1")
+                getColumnIndexOrThrow(_cursor, "classification_1")
             val _cursorIndexOfClassification2 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_2")
-            val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology")
+                getColumnIndexOrThrow(_cursor, "classification_2")
+            val _cursorIndexOfEtymology = getColumnIndexOrThrow(_cursor, "etymology")
             val _cursorIndexOfEtymologyTrans =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "etymology_trans")
-            val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(_cursor, "rootvariant")
-            val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "key_meaning")
+                getColumnIndexOrThrow(_cursor, "etymology_trans")
+            val _cursorIndexOfRootvariant = getColumnIndexOrThrow(_cursor, "rootvariant")
+            val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(_cursor, "key_meaning")
             val _cursorIndexOfFullMeaning =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "full_meaning")
-            val _cursorIndexOfIsLearned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_learned")
-            val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(_cursor, "is_simple")
-            val _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "is_collect")
+                getColumnIndexOrThrow(_cursor, "full_meaning")
+            val _cursorIndexOfIsLearned = getColumnIndexOrThrow(_cursor, "is_learned")
+            val _cursorIndexOfIsSimple = getColumnIndexOrThrow(_cursor, "is_simple")
+            val _cursorIndexOfIsCollect = getColumnIndexOrThrow(_cursor, "is_collect")
             val _result: RoomWordTable?
             if (_cursor.moveToFirst()) {
                 _result = RoomWordTable(
@@ -471,26 +472,26 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         _statement.bindString(_argIndex, wordId)
         // Blocking read. It must not be called from inside a suspending transaction.
         database.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_id")
-            val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-            val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(_cursor, "soundmark")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfWordId = getColumnIndexOrThrow(_cursor, "word_id")
+            val _cursorIndexOfWord = getColumnIndexOrThrow(_cursor, "word")
+            val _cursorIndexOfSoundmark = getColumnIndexOrThrow(_cursor, "soundmark")
             val _cursorIndexOfClassification1 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_1")
+                getColumnIndexOrThrow(_cursor, "classification_1")
             val _cursorIndexOfClassification2 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_2")
-            val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology")
+                getColumnIndexOrThrow(_cursor, "classification_2")
+            val _cursorIndexOfEtymology = getColumnIndexOrThrow(_cursor, "etymology")
             val _cursorIndexOfEtymologyTrans =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "etymology_trans")
-            val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(_cursor, "rootvariant")
-            val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "key_meaning")
+                getColumnIndexOrThrow(_cursor, "etymology_trans")
+            val _cursorIndexOfRootvariant = getColumnIndexOrThrow(_cursor, "rootvariant")
+            val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(_cursor, "key_meaning")
             val _cursorIndexOfFullMeaning =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "full_meaning")
-            val _cursorIndexOfIsLearned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_learned")
-            val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(_cursor, "is_simple")
-            val _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "is_collect")
+                getColumnIndexOrThrow(_cursor, "full_meaning")
+            val _cursorIndexOfIsLearned = getColumnIndexOrThrow(_cursor, "is_learned")
+            val _cursorIndexOfIsSimple = getColumnIndexOrThrow(_cursor, "is_simple")
+            val _cursorIndexOfIsCollect = getColumnIndexOrThrow(_cursor, "is_collect")
             val _result: RoomWordTable?
             if (_cursor.moveToFirst()) {
                 _result = RoomWordTable(
@@ -526,7 +527,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         _statement.bindString(_argIndex, wordId)
         // Blocking check. The same rule applies: no suspending transaction on this thread.
         database.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = query(database, _statement, false, null)
         try {
             val _result: Boolean
             val _tmp: Int
@@ -549,12 +550,12 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
     override suspend fun countSimpleWords(): Int {
         val __sql = "select count(*) from word where is_simple = 1;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             object : Callable<Int> {
                 override fun call(): Int {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
                         val _result: Int
                         // count(*) returns one row even on an empty table, so an empty table gives
@@ -584,7 +585,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
             WordDeleteTransaction(this, wordTable),
             )
 
-    override suspend fun setSimpleFlag(wordId: String, flag: Int) {
+    override suspend fun updateSimpleFlag(wordId: String, flag: Int) {
         // Runs on Room's transaction executor with inTransaction=true. The beginTransaction below
         // then nests inside that outer transaction.
         return CoroutinesRoom.execute(database, true, object : Callable<Unit> {
@@ -622,12 +623,12 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
     override suspend fun countCollectedWords(): Int {
         val __sql = "select count(*) from word where is_collect = 1;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             object : Callable<Int> {
                 override fun call(): Int {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
                         val _result: Int
                         // Same as countSimpleWords: count(*) always returns one row, and the else
@@ -663,11 +664,11 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         // page is bound straight to OFFSET, so it counts rows skipped: page=0, pageSize=20 gives
         // the first 20 matches.
         _statement.bindLong(_argIndex, page.toLong())
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
-            CollectPageQuery(this, _statement),
-        )
+            WordTableListQuery(this, _statement),
+        ) as List<RoomWordTable>
     }
 
     override suspend fun getSimplePage(page: Int, pageSize: Int): List<RoomWordTable> {
@@ -683,11 +684,11 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         _statement.bindLong(_argIndex, pageSize.toLong())
         _argIndex = 3
         _statement.bindLong(_argIndex, page.toLong())
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
-            SimplePageQuery(this, _statement),
-        )
+            WordTableListQuery2(this, _statement),
+        ) as List<RoomWordTable>
     }
 
     override suspend fun getLearnedWordPage(
@@ -704,67 +705,67 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         // page fills OFFSET as a row count. With page=0 and pageSize=30, the first 30 matching
         // rows come back.
         _statement.bindLong(_argIndex, page.toLong())
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             object : Callable<List<RoomWordTable>> {
                 override fun call(): List<RoomWordTable> {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfWordId = getColumnIndexOrThrow(
                             _cursor,
                             "word_id"
                         )
-                        val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfWord = getColumnIndexOrThrow(
                             _cursor,
                             "word"
                         )
-                        val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfSoundmark = getColumnIndexOrThrow(
                             _cursor,
                             "soundmark"
                         )
                         val _cursorIndexOfClassification1 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "classification_1"
                             )
                         val _cursorIndexOfClassification2 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "classification_2"
                             )
-                        val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymology = getColumnIndexOrThrow(
                             _cursor,
                             "etymology"
                         )
-                        val _cursorIndexOfEtymologyTrans = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymologyTrans = getColumnIndexOrThrow(
                             _cursor,
                             "etymology_trans"
                         )
-                        val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfRootvariant = getColumnIndexOrThrow(
                             _cursor,
                             "rootvariant"
                         )
-                        val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(
                             _cursor,
                             "key_meaning"
                         )
-                        val _cursorIndexOfFullMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfFullMeaning = getColumnIndexOrThrow(
                             _cursor,
                             "full_meaning"
                         )
                         val _cursorIndexOfIsLearned =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "is_learned"
                             )
-                        val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfIsSimple = getColumnIndexOrThrow(
                             _cursor,
                             "is_simple"
                         )
                         val _cursorIndexOfIsCollect =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "is_collect"
                             )
@@ -822,14 +823,14 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
     override suspend fun getSimpleWords(): List<RoomWordTable> {
         val __sql = "select * from word where is_simple = 1;"
         val _statement = RoomSQLiteQuery.acquire(__sql, 0)
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
-            SimpleWordListQuery(this, _statement),
-        )
+            WordTableListQuery3(this, _statement),
+        ) as List<RoomWordTable>
     }
 
-    override suspend fun setCollectFlag(wordId: String, flag: Int) {
+    override suspend fun updateCollectFlag(wordId: String, flag: Int) {
         return CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 // setSimpleStatement holds an UpdateCollectStatement. Its SQL must take the flag
@@ -868,26 +869,26 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         _statement.bindString(_argIndex, word)
         // Blocking read, with the same constraints as the other non-suspend finders.
         database.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_id")
-            val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-            val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(_cursor, "soundmark")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfWordId = getColumnIndexOrThrow(_cursor, "word_id")
+            val _cursorIndexOfWord = getColumnIndexOrThrow(_cursor, "word")
+            val _cursorIndexOfSoundmark = getColumnIndexOrThrow(_cursor, "soundmark")
             val _cursorIndexOfClassification1 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_1")
+                getColumnIndexOrThrow(_cursor, "classification_1")
             val _cursorIndexOfClassification2 =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "classification_2")
-            val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology")
+                getColumnIndexOrThrow(_cursor, "classification_2")
+            val _cursorIndexOfEtymology = getColumnIndexOrThrow(_cursor, "etymology")
             val _cursorIndexOfEtymologyTrans =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "etymology_trans")
-            val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(_cursor, "rootvariant")
-            val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "key_meaning")
+                getColumnIndexOrThrow(_cursor, "etymology_trans")
+            val _cursorIndexOfRootvariant = getColumnIndexOrThrow(_cursor, "rootvariant")
+            val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(_cursor, "key_meaning")
             val _cursorIndexOfFullMeaning =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "full_meaning")
-            val _cursorIndexOfIsLearned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_learned")
-            val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(_cursor, "is_simple")
-            val _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "is_collect")
+                getColumnIndexOrThrow(_cursor, "full_meaning")
+            val _cursorIndexOfIsLearned = getColumnIndexOrThrow(_cursor, "is_learned")
+            val _cursorIndexOfIsSimple = getColumnIndexOrThrow(_cursor, "is_simple")
+            val _cursorIndexOfIsCollect = getColumnIndexOrThrow(_cursor, "is_collect")
             val _result: RoomWordTable?
             if (_cursor.moveToFirst()) {
                 _result = RoomWordTable(
@@ -955,64 +956,64 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         _argIndex = 2
         // Binding order is id first, then LIMIT.
         _statement.bindLong(_argIndex, limit.toLong())
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             object : Callable<List<RoomWordTable>> {
                 override fun call(): List<RoomWordTable> {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfWordId = getColumnIndexOrThrow(
                             _cursor,
                             "word_id"
                         )
-                        val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-                        val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfWord = getColumnIndexOrThrow(_cursor, "word")
+                        val _cursorIndexOfSoundmark = getColumnIndexOrThrow(
                             _cursor,
                             "soundmark"
                         )
                         val _cursorIndexOfClassification1 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "classification_1"
                             )
                         val _cursorIndexOfClassification2 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "classification_2"
                             )
-                        val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymology = getColumnIndexOrThrow(
                             _cursor,
                             "etymology"
                         )
-                        val _cursorIndexOfEtymologyTrans = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymologyTrans = getColumnIndexOrThrow(
                             _cursor,
                             "etymology_trans"
                         )
-                        val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfRootvariant = getColumnIndexOrThrow(
                             _cursor,
                             "rootvariant"
                         )
-                        val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(
                             _cursor,
                             "key_meaning"
                         )
-                        val _cursorIndexOfFullMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfFullMeaning = getColumnIndexOrThrow(
                             _cursor,
                             "full_meaning"
                         )
                         val _cursorIndexOfIsLearned =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "is_learned"
                             )
-                        val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfIsSimple = getColumnIndexOrThrow(
                             _cursor,
                             "is_simple"
                         )
                         val _cursorIndexOfIsCollect =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "is_collect"
                             )
@@ -1081,64 +1082,64 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : BookWordDao {
         // page is bound directly as OFFSET. With page=40 and pageSize=20, rows 41 to 60 of the
         // matches are returned.
         _statement.bindLong(_argIndex, page.toLong())
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
             object : Callable<List<RoomWordTable>> {
                 override fun call(): List<RoomWordTable> {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfWordId = getColumnIndexOrThrow(
                             _cursor,
                             "word_id"
                         )
-                        val _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-                        val _cursorIndexOfSoundmark = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfWord = getColumnIndexOrThrow(_cursor, "word")
+                        val _cursorIndexOfSoundmark = getColumnIndexOrThrow(
                             _cursor,
                             "soundmark"
                         )
                         val _cursorIndexOfClassification1 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "classification_1"
                             )
                         val _cursorIndexOfClassification2 =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "classification_2"
                             )
-                        val _cursorIndexOfEtymology = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymology = getColumnIndexOrThrow(
                             _cursor,
                             "etymology"
                         )
-                        val _cursorIndexOfEtymologyTrans = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfEtymologyTrans = getColumnIndexOrThrow(
                             _cursor,
                             "etymology_trans"
                         )
-                        val _cursorIndexOfRootvariant = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfRootvariant = getColumnIndexOrThrow(
                             _cursor,
                             "rootvariant"
                         )
-                        val _cursorIndexOfKeyMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfKeyMeaning = getColumnIndexOrThrow(
                             _cursor,
                             "key_meaning"
                         )
-                        val _cursorIndexOfFullMeaning = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfFullMeaning = getColumnIndexOrThrow(
                             _cursor,
                             "full_meaning"
                         )
                         val _cursorIndexOfIsLearned =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "is_learned"
                             )
-                        val _cursorIndexOfIsSimple = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfIsSimple = getColumnIndexOrThrow(
                             _cursor,
                             "is_simple"
                         )
                         val _cursorIndexOfIsCollect =
-                            CursorUtil.getColumnIndexOrThrow(
+                            getColumnIndexOrThrow(
                                 _cursor,
                                 "is_collect"
                             )

@@ -1,11 +1,12 @@
 package com.quasalor.db.book.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.quasalor.db.book.BookDataBase_Impl
 import com.quasalor.db.cmmon.table.RoomWordTable
 import java.util.concurrent.Callable
@@ -40,11 +41,11 @@ public class WordDaoImpl2(
         _argIndex = 2
         _statement.bindString(_argIndex, kind2)
         // If the calling coroutine is cancelled, this signal cancels the running query.
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // false runs the read outside a transaction. The statement is bound before this call
         // because the callable only reads it.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<String>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // The list is presized to the row count, so it never grows while rows are added.
                 val _result = ArrayList<String>(_cursor.count)
@@ -85,10 +86,10 @@ public class WordDaoImpl2(
         _argIndex = 5
         // is_collect is always bound to 1, not taken from a parameter.
         _statement.bindLong(_argIndex, 1L)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            CollectedRootvariantWordsCallable(this, _statement)
+            BookWordEntryListQuery(this, _statement)
         )
     }
 
@@ -111,10 +112,10 @@ public class WordDaoImpl2(
         // The Int flag widens to a long for binding. For example, 1 binds as 1L and matches rows
         // where is_learned = 1.
         _statement.bindLong(_argIndex, isLearned.toLong())
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            LearnedWordsCallable(this, _statement)
+            BookWordEntryListQueryCopy(this, _statement)
         )
     }
 
@@ -142,26 +143,26 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, rootvariant)
         _argIndex = 5
         _statement.bindLong(_argIndex, isLearned.toLong())
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<RoomWordTable>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // Each lookup throws if the select * result lacks that column name, so the word
                 // table must keep all fourteen names.
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "word_id")
-                val _cursorIndexOfWord: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-                val _cursorIndexOfSoundmark: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "soundmark")
-                val _cursorIndexOfClassification1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "classification_1")
-                val _cursorIndexOfClassification2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "classification_2")
-                val _cursorIndexOfEtymology: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology")
-                val _cursorIndexOfEtymologyTrans: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology_trans")
-                val _cursorIndexOfRootvariant: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rootvariant")
-                val _cursorIndexOfKeyMeaning: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "key_meaning")
-                val _cursorIndexOfFullMeaning: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "full_meaning")
-                val _cursorIndexOfIsLearned: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_learned")
-                val _cursorIndexOfIsSimple: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_simple")
-                val _cursorIndexOfIsCollect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_collect")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "word_id")
+                val _cursorIndexOfWord: Int = getColumnIndexOrThrow(_cursor, "word")
+                val _cursorIndexOfSoundmark: Int = getColumnIndexOrThrow(_cursor, "soundmark")
+                val _cursorIndexOfClassification1: Int = getColumnIndexOrThrow(_cursor, "classification_1")
+                val _cursorIndexOfClassification2: Int = getColumnIndexOrThrow(_cursor, "classification_2")
+                val _cursorIndexOfEtymology: Int = getColumnIndexOrThrow(_cursor, "etymology")
+                val _cursorIndexOfEtymologyTrans: Int = getColumnIndexOrThrow(_cursor, "etymology_trans")
+                val _cursorIndexOfRootvariant: Int = getColumnIndexOrThrow(_cursor, "rootvariant")
+                val _cursorIndexOfKeyMeaning: Int = getColumnIndexOrThrow(_cursor, "key_meaning")
+                val _cursorIndexOfFullMeaning: Int = getColumnIndexOrThrow(_cursor, "full_meaning")
+                val _cursorIndexOfIsLearned: Int = getColumnIndexOrThrow(_cursor, "is_learned")
+                val _cursorIndexOfIsSimple: Int = getColumnIndexOrThrow(_cursor, "is_simple")
+                val _cursorIndexOfIsCollect: Int = getColumnIndexOrThrow(_cursor, "is_collect")
                 // Index lookups happen once, before the loop, and each row reuses them.
                 val _result = ArrayList<RoomWordTable>(_cursor.count)
                 while (_cursor.moveToNext()) {
@@ -217,10 +218,10 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, etymology)
         _argIndex = 4
         _statement.bindLong(_argIndex, 1L)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            CollectedRootvariantsCallable(this, _statement)
+            StringListQuery(this, _statement)
         )
     }
 
@@ -237,10 +238,10 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, kind2)
         _argIndex = 3
         _statement.bindLong(_argIndex, 1L)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            CollectedEtymologiesCallable(this, _statement)
+            StringListQueryTwo(this, _statement)
         )
     }
 
@@ -253,9 +254,9 @@ public class WordDaoImpl2(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, kind1)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<String>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result = ArrayList<String>(_cursor.count)
                 while (_cursor.moveToNext()) {
@@ -287,24 +288,24 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, kind2)
         _argIndex = 3
         _statement.bindString(_argIndex, etymology)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<RoomWordTable>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfWordId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "word_id")
-                val _cursorIndexOfWord: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "word")
-                val _cursorIndexOfSoundmark: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "soundmark")
-                val _cursorIndexOfClassification1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "classification_1")
-                val _cursorIndexOfClassification2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "classification_2")
-                val _cursorIndexOfEtymology: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology")
-                val _cursorIndexOfEtymologyTrans: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "etymology_trans")
-                val _cursorIndexOfRootvariant: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rootvariant")
-                val _cursorIndexOfKeyMeaning: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "key_meaning")
-                val _cursorIndexOfFullMeaning: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "full_meaning")
-                val _cursorIndexOfIsLearned: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_learned")
-                val _cursorIndexOfIsSimple: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_simple")
-                val _cursorIndexOfIsCollect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_collect")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "word_id")
+                val _cursorIndexOfWord: Int = getColumnIndexOrThrow(_cursor, "word")
+                val _cursorIndexOfSoundmark: Int = getColumnIndexOrThrow(_cursor, "soundmark")
+                val _cursorIndexOfClassification1: Int = getColumnIndexOrThrow(_cursor, "classification_1")
+                val _cursorIndexOfClassification2: Int = getColumnIndexOrThrow(_cursor, "classification_2")
+                val _cursorIndexOfEtymology: Int = getColumnIndexOrThrow(_cursor, "etymology")
+                val _cursorIndexOfEtymologyTrans: Int = getColumnIndexOrThrow(_cursor, "etymology_trans")
+                val _cursorIndexOfRootvariant: Int = getColumnIndexOrThrow(_cursor, "rootvariant")
+                val _cursorIndexOfKeyMeaning: Int = getColumnIndexOrThrow(_cursor, "key_meaning")
+                val _cursorIndexOfFullMeaning: Int = getColumnIndexOrThrow(_cursor, "full_meaning")
+                val _cursorIndexOfIsLearned: Int = getColumnIndexOrThrow(_cursor, "is_learned")
+                val _cursorIndexOfIsSimple: Int = getColumnIndexOrThrow(_cursor, "is_simple")
+                val _cursorIndexOfIsCollect: Int = getColumnIndexOrThrow(_cursor, "is_collect")
                 val _result = ArrayList<RoomWordTable>(_cursor.count)
                 while (_cursor.moveToNext()) {
                     val _tmpId: Long = _cursor.getLong(_cursorIndexOfId)
@@ -355,10 +356,10 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, kind2)
         _argIndex = 3
         _statement.bindLong(_argIndex, isLearned.toLong())
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            LearnedEtymologiesCallable(this, _statement)
+            StringListQueryThree(this, _statement)
         )
     }
 
@@ -371,9 +372,9 @@ public class WordDaoImpl2(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, etymology)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<String?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // The result is null when no row matches or when the stored etymology_trans is
                 // NULL.
@@ -410,10 +411,10 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, etymology)
         _argIndex = 4
         _statement.bindString(_argIndex, rootvariant)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            RootvariantWordsCallable(this, _statement)
+            WordTableQuery(this, _statement)
         )
     }
 
@@ -433,10 +434,10 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, kind2)
         _argIndex = 3
         _statement.bindLong(_argIndex, 1L)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            CollectedWordsCallable(this, _statement)
+            WordTableCopyQuery(this, _statement)
         )
     }
 
@@ -454,10 +455,10 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, kind1)
         _argIndex = 2
         _statement.bindString(_argIndex, kind2)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             __db, false, _cancellationSignal,
-            ClassificationWordsCallable(this, _statement)
+            WordTableListQuery4(this, _statement)
         )
     }
 
@@ -478,9 +479,9 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, kind2)
         _argIndex = 3
         _statement.bindString(_argIndex, etymology)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<String>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result = ArrayList<String>(_cursor.count)
                 while (_cursor.moveToNext()) {
@@ -514,9 +515,9 @@ public class WordDaoImpl2(
         _statement.bindString(_argIndex, etymology)
         _argIndex = 4
         _statement.bindLong(_argIndex, isLearned.toLong())
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<String>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result = ArrayList<String>(_cursor.count)
                 while (_cursor.moveToNext()) {
@@ -537,9 +538,9 @@ public class WordDaoImpl2(
         val _sql: String =
             "SELECT classification_1 FROM word where is_simple = 0 group by classification_1 order by id;"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<String>> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result = ArrayList<String>(_cursor.count)
                 while (_cursor.moveToNext()) {

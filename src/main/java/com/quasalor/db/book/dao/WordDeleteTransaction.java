@@ -7,12 +7,12 @@ import com.quasalor.db.cmmon.table.RoomWordTable;
 
 import java.util.concurrent.Callable;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deletes one word inside a transaction.
  */
-public final class WordDeleteTransaction implements Callable<UnitValue> {
+public final class WordDeleteTransaction implements Callable<Unit> {
     public final WordDaoImpl owner;
 
     public final RoomWordTable word;
@@ -24,7 +24,7 @@ public final class WordDeleteTransaction implements Callable<UnitValue> {
 
     @Override
     @NonNull
-    public final UnitValue call() throws Exception {
+    public final Unit call() throws Exception {
         WordDaoImpl wordDaoImpl = this.owner;
         RoomDatabase roomDatabase = wordDaoImpl.database;
         // endTransaction in the finally block rolls back unless setTransactionSuccessful was
@@ -34,7 +34,7 @@ public final class WordDeleteTransaction implements Callable<UnitValue> {
         try {
             wordDaoImpl.deletionAdapter.handle(this.word);
             roomDatabase.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }   finally {
             roomDatabase.endTransaction();
         }

@@ -7,16 +7,16 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import model.SummaryEntry;
+import com.quasalor.db.cmmon.entity.SummaryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row to a SummaryEntry of id and wordId. No rows give an empty list.
+ * Maps every row to a SummaryEntity of id and wordId. No rows give an empty list.
  */
-public final class WordIdListQuery implements Callable<List<SummaryEntry>> {
+public final class WordIdListQuery implements Callable<List<SummaryEntity>> {
     public final RoomSQLiteQuery query;
     public final SummaryDaoImpl dao;
 
@@ -27,7 +27,7 @@ public final class WordIdListQuery implements Callable<List<SummaryEntry>> {
 
     @Override // java.util.concurrent.Callable
     @NonNull
-    public List<SummaryEntry> call() throws Exception {
+    public List<SummaryEntity> call() throws Exception {
         ArrayList arrayList;
         Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
@@ -37,7 +37,7 @@ public final class WordIdListQuery implements Callable<List<SummaryEntry>> {
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "wordId");
             arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new SummaryEntry(query.getLong(columnIndexOrThrow), query.getString(columnIndexOrThrow2)));
+                arrayList.add(new SummaryEntity(query.getLong(columnIndexOrThrow), query.getString(columnIndexOrThrow2)));
             }
             return arrayList;
         } finally {

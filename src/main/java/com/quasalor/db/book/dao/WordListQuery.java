@@ -30,7 +30,7 @@ public final class WordListQuery implements Callable<List<RoomWordTable>> {
     @NonNull
     public List<RoomWordTable> call() throws Exception {
         ArrayList arrayList;
-        Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Indices are looked up by name once, before the loop. A missing column throws here,
             // before any row is read.

@@ -29,7 +29,7 @@ public final class WordListQueryB implements Callable<List<RoomWordTable>> {
     @NonNull
     public List<RoomWordTable> call() throws Exception {
         ArrayList arrayList;
-        Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // All fourteen indices are resolved by name before iterating. Any missing column
             // throws before a row is read.

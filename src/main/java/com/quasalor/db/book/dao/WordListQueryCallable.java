@@ -31,7 +31,7 @@ public final class WordListQueryCallable implements Callable<List<RoomWordTable>
   @NonNull
   public final List<RoomWordTable> call() throws Exception {
     // false asks DBUtil not to copy the cursor, and null passes no cancellation signal.
-    final Cursor cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Every column index is looked up by name once, before the loop. A missing column throws
       // IllegalArgumentException before any row is read.

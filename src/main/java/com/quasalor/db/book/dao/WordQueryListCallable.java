@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entity.LearningData;
+import com.quasalor.db.cmmon.entity.LearningData;
 
 /**
  * Runs a SimpleSQLiteQuery and maps every row to LearningData with the dao's static cursor

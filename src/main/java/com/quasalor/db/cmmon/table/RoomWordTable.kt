@@ -48,7 +48,7 @@ data class RoomWordTable @JvmOverloads constructor(
         }
         // Bracket form: "英 [a] 美 [b]" yields ("a", "b"), taking the text inside each pair of
         // brackets.
-        val symbolsA = "(?:英|美)\\s*\\[(.*?)]".toRegex().findAll(soundMark).map(GroupOneExtractor()).toList()
+        val symbolsA = "(?:英|美)\\s*\\[(.*?)]".toRegex().findAll(soundMark).map(GroupOneExtractor()).toList().map { it as String }
         if (symbolsA.isNotEmpty()) {
             return when (symbolsA.size) {
                 0 -> Pair("", "")
@@ -67,7 +67,7 @@ data class RoomWordTable @JvmOverloads constructor(
             }
         }
         // The slash form is tried only when no bracketed mark was found.
-        val symbolsB = "(?:英|美)\\s*/(.*?)/".toRegex().findAll(soundMark).map(MatchGroupHandler(0)).toList()
+        val symbolsB = "(?:英|美)\\s*/(.*?)/".toRegex().findAll(soundMark).map(MatchGroupHandler(0)).toList().map { it as String }
         if (symbolsB.isNotEmpty()) {
             return if (symbolsB.size == 1) {
                 if (soundMark.startsWith("英")) {

@@ -23,7 +23,7 @@ data class ListeningContentBean(
     /**
      * 描述文本：二级分类 | 来源 | 时长 | 大小(M)
      */
-    fun getNavHomeDescText(): String = String.format("%s | %s | 时长%s | 大小%.2fM",
+    val navHomeDescText: String get() = String.format("%s | %s | 时长%s | 大小%.2fM",
         classification2,
         source,
         length,
@@ -33,7 +33,7 @@ data class ListeningContentBean(
     /**
      * 描述文本：二级分类 | 来源 | 时长 | 日期
      */
-    fun getPlayListText(): String = String.format("%s | %s | 时长%s | %s",
+    val playListText: String get() = String.format("%s | %s | 时长%s | %s",
         classification2,
         source,
         length,
@@ -43,7 +43,7 @@ data class ListeningContentBean(
     /**
      * 描述文本：来源 | 时长 | 日期
      */
-    fun getContentListText(): String = String.format("%s | 时长%s | %s",
+    val contentListText: String get() = String.format("%s | 时长%s | %s",
         source,
         length,
         date

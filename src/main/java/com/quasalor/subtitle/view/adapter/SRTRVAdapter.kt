@@ -12,9 +12,9 @@ import app.ui.list.ItemClickHandler
 import app.ui.list.LogStringAction
 import app.ui.list.PieWordBindingFactory
 import list.WordSelectCallback
-import subtitle.SubtitleLine
-import view.getLayoutInflater
-import view.setDebouncedClickListener
+import srt.SubtitleLine
+import app.view.layoutInflater
+import app.view.setDebouncedClickListener
 
 /**
  * Shows one row per subtitle line; viewType decides whether the English text, the Chinese text or
@@ -23,7 +23,7 @@ import view.setDebouncedClickListener
 class SRTRVAdapter(val subtitles: ArrayList<SubtitleLine>, var viewType: SubtitleViewType) :
     RecyclerView.Adapter<SRTRVAdapter.ViewHolder>() {
     var textSize: Float = 14f
-    var onChineseClick: (Int) -> Unit = PieWordBindingFactory(0)
+    var onChineseClick: (Int) -> Any? = PieWordBindingFactory(0)
     var onEnglishClick: (Boolean) -> Unit = LogStringAction(0)
     /**
      * NO_POSITION means no row is highlighted.
@@ -36,7 +36,7 @@ class SRTRVAdapter(val subtitles: ArrayList<SubtitleLine>, var viewType: Subtitl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemView = parent.context.getLayoutInflater().inflate(R.layout.view_srt_item, parent, false)
+        val itemView = parent.context.layoutInflater.inflate(R.layout.view_srt_item, parent, false)
         return ViewHolder(itemView)
     }
 
@@ -93,7 +93,7 @@ class SRTRVAdapter(val subtitles: ArrayList<SubtitleLine>, var viewType: Subtitl
         // divider line.
         applyHighlight(isSelected,context, holder)
         //设置英文的点击回调
-        englishText.setCallback(WordSelectCallback(this))
+        englishText.callback = WordSelectCallback(this)
         //设置整个item的点击
         holder.itemView.setDebouncedClickListener(200L, ItemClickHandler(this, holder))
     }

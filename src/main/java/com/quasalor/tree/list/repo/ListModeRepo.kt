@@ -17,7 +17,7 @@ object ListModeRepo {
      */
     private fun getBaseUrl(): String {
         var baseUrl = ""
-        if (TreeViewConfig.isOnlyTargetWords) {
+        if (TreeViewConfig.isOnlyTargetWords()) {
             baseUrl = TargetBookStore.getBookId()
         }
         return baseUrl

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.view.getInflater
+import app.view.inflater
 import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.tree.R
@@ -27,7 +27,7 @@ class DetailTreeListView@JvmOverloads constructor(context: Context, attrs:Attrib
     private var lifecycleScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
 
-    private val binding:DetailsPieViewBinding = DetailsPieViewBinding.inflate(getInflater(), this, true).apply{
+    private val binding:DetailsPieViewBinding = DetailsPieViewBinding.inflate(inflater, this, true).apply{
         emptyView.recyclerView = this.recyclerView
     }
 
@@ -62,7 +62,7 @@ class DetailTreeListView@JvmOverloads constructor(context: Context, attrs:Attrib
     fun initData(lifecycleScope: CoroutineScope, pieEtymology:String, word:String){
         this.lifecycleScope = lifecycleScope
         lifecycleScope.launch {
-            val response = ListModeRepo.getPieEtymologies("details", pieEtymology, word)
+            val response = ListModeRepo.treeDerivedWordRootList("details", pieEtymology, word)
             if (response.isSuccess){
                 val data = response.getOrNull()
                 // Content is shown first so that a null body can then switch to the error state.
@@ -72,7 +72,7 @@ class DetailTreeListView@JvmOverloads constructor(context: Context, attrs:Attrib
                     binding.emptyView.showError(context.getString(R.string.no_data_yet))
                     return@launch
                 }
-                setData(data)
+                setData(data.filterNotNull())
                 return@launch
             }
 
@@ -98,22 +98,23 @@ class DetailTreeListView@JvmOverloads constructor(context: Context, attrs:Attrib
         adapter.notifyDataSetChanged()
     }
 
-    private class DerivedWordRootForwarder(private val detailView: DetailTreeListView): (String, String) -> Unit {
-        override fun invoke(pie: String, derivedWordRoot: String) {
-            detailView.derivedWordRootClick(pie,derivedWordRoot)
-        }
+}
+
+class DerivedWordRootForwarder(private val detailView: DetailTreeListView): (String, String) -> Unit {
+    override fun invoke(pie: String, derivedWordRoot: String) {
+        detailView.derivedWordRootClick(pie,derivedWordRoot)
+    }
+}
+
+class ItemClickHandler(private val detailView: DetailTreeListView) : (String) -> Unit {
+    override fun invoke(pie: String) {
+        detailView.pieClick(pie)
     }
 
-    private class ItemClickHandler(private val detailView: DetailTreeListView) : (String) -> Unit {
-        override fun invoke(pie: String) {
-            detailView.pieClick(pie)
-        }
+}
 
-    }
-
-    private class DetailClickHandler(val detailView: DetailTreeListView) : (TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean) -> Unit {
-        override fun invoke(bean: TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean) {
-            detailView.wordClick(bean.word)
-        }
+class DetailClickHandler(val detailView: DetailTreeListView) : (TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean) -> Unit {
+    override fun invoke(bean: TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean) {
+        detailView.wordClick(bean.word)
     }
 }

@@ -23,7 +23,7 @@ object AllBookGetter {
         // Word ids go into a set, so a word learned in several books is counted only once.
         return withContext(Dispatchers.IO) {
             val all = HashSet<String>()
-            AppDataBase.getInstance(context).appDao.selectAll().forEach {
+            AppDataBase.getInstance(context).bookDao().selectAll().forEach {
                 BookDataBase.getInstance(BookDBManager.application, it.id).wordDao.getLearnedWords().forEach { it2 ->
                     all.add(it2.wordId)
                 }
@@ -37,7 +37,7 @@ object AllBookGetter {
      */
     suspend fun allTodayLearnCount(activity: ActivityShare): Int {
         var result = 0
-        AppDataBase.getInstance(activity).appDao.selectAll().forEach {
+        AppDataBase.getInstance(activity).bookDao().selectAll().forEach {
             // Each book's count is added as is, with no de-duplication across books. Returns 0
             // when there are no books.
             result += BookDataBase.getInstance(BookDBManager.application, it.id).learningDataDao.todayLearnedCount()
@@ -50,7 +50,7 @@ object AllBookGetter {
      */
     suspend fun maxLearnedDayCount(activity: ActivityShare): Int {
         var max = 0
-        AppDataBase.getInstance(activity).appDao.selectAll().forEach {
+        AppDataBase.getInstance(activity).bookDao().selectAll().forEach {
             // This takes the highest day count of any single book, not a sum. A book whose count
             // is null counts as 0.
             max = max.coerceAtLeast(BookDataBase.getInstance(BookDBManager.application, it.id).learningDataDao.countDistinctDays() ?: 0)

@@ -16,7 +16,7 @@ object AllBookSetter {
      * 设置收藏
      */
     suspend fun setCollect(context: Context, word: String, collect: Boolean) {
-        AppDataBase.getInstance(context).appDao.selectAll().forEach {
+        AppDataBase.getInstance(context).bookDao().selectAll().forEach {
             val id = it.id
             // Every book is flagged for sync, even one that does not contain the word.
             BookSync.setNeedSync(id, true)
@@ -28,13 +28,13 @@ object AllBookSetter {
                     // collect is stored as 1 or 0, not as a boolean.
                     NewInternalDBHelper.getBookDataBase(id).wordDao.let { wordDao ->
                         wordDao.findWordByWord(it2.word)?.let { it3 ->
-                            wordDao.updateWord(it3.copy(collect = 1))
+                            wordDao.updateWord(it3.copy(isCollect = 1))
                         }
                     }
                 } else {
                     NewInternalDBHelper.getBookDataBase(id).wordDao.let { wordDao ->
                         wordDao.findWordByWord(it2.word)?.let { it3 ->
-                            wordDao.updateWord(it3.copy(collect = 0))
+                            wordDao.updateWord(it3.copy(isCollect = 0))
                         }
                     }
                 }
@@ -45,7 +45,7 @@ object AllBookSetter {
     }
 
     suspend fun setSimple(context: Context, word: String, b: Boolean) {
-        AppDataBase.getInstance(context).appDao.selectAll().forEach {
+        AppDataBase.getInstance(context).bookDao().selectAll().forEach {
             val id = it.id
             BookSync.setNeedSync(id, true)
             val word1 = BookDataBase.getInstance(BookDBManager.application, id).wordDao.findWordByWord(word)
@@ -55,10 +55,10 @@ object AllBookSetter {
                 } else {
                     NewInternalDBHelper.getBookDataBase(id).wordDao.let { wordDao ->
                         wordDao.findFirstWordByWordId(it2.wordId)?.let { it3 ->
-                            it3.simple = 0
+                            it3.isSimple = 0
                             // Unmarking a word as simple also sets learned to 0, so the word
                             // becomes unlearned again.
-                            it3.learned = 0
+                            it3.isLearned = 0
                             wordDao.updateWord(it3)
                         }
                     }

@@ -8,7 +8,7 @@ import app.book.click.NotAddedBuyClickListener
 import app.book.click.NotAddedDescUrlClickListener
 import app.book.click.UserVocabularyClickListener
 import app.view.RequestBuilderIdentity
-import app.view.getInflater
+import app.view.inflater
 import app.view.loadInto
 import com.quasalor.http.bean.book.BookListData
 import com.lorvato.renviro.R
@@ -111,10 +111,10 @@ class BookListAdapter(
                     subtitleText.run {
                         // 与简介入口共用 descUrl 判断显示
                         visibility = if (descUrl.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-                        setOnClickListener(NotAddedBookExportListener(book, pdfDescUrl))
+                        setOnClickListener(NotAddedBookExportListener(book, pdfDescUrl.orEmpty()))
                     }
                 }
-                binding.bookItem.nameText.run {
+                binding.bookItem.bookNameText.run {
                     // Only payStatus 1 offers purchase. The listener gets payStatus so it can
                     // branch the same way.
                     text = if (payStatus == 1) "购买" else "加入书架"
@@ -185,18 +185,18 @@ class BookListAdapter(
     ): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val binding = ItemMineSimpleCollectListBinding.inflate(parent.getInflater(), parent, false)
+                val binding = ItemMineSimpleCollectListBinding.inflate(parent.inflater, parent, false)
                 return UserVocabularyViewHolder(binding, lookClick)
             }
 
             1 -> {
-                val binding = ItemBookListBinding.inflate(parent.getInflater(), parent, false)
+                val binding = ItemBookListBinding.inflate(parent.inflater, parent, false)
 
                 return NotAddedBookListViewHolder(binding, buyClick, selectClick)
             }
 
             2 -> {
-                val binding = ItemAddedBookListBinding.inflate(parent.getInflater(), parent, false)
+                val binding = ItemAddedBookListBinding.inflate(parent.inflater, parent, false)
                 return AddedBookListViewHolder(binding, operateClick)
             }
 

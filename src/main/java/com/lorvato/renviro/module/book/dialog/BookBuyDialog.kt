@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
 import app.wechatpay.WeChatPayHelper
 import toast.ToastUtil
 
-class BookBuyDialog(private val activity: FragmentActivity, private val bookId: String, bookName: String) :
+class BookBuyDialog(val activity: FragmentActivity, val bookId: String, bookName: String) :
         BaseBindingDialog<DialogBuyBookBinding>(activity) {
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    var onComplete = { -> }
+    var onComplete: () -> Any? = {}
 
     override fun getWidthDp(): Float {
         return DensityUtils.dpToPx(420f)
@@ -48,7 +48,7 @@ class BookBuyDialog(private val activity: FragmentActivity, private val bookId: 
         }
     }
 
-    private fun buy(id: String) {
+    fun buy(id: String) {
         scope.launch {
             val result = requestNetResult { BookApi.getApi().createBookOrder(id) }
             result.onSuccess {
@@ -57,7 +57,7 @@ class BookBuyDialog(private val activity: FragmentActivity, private val bookId: 
                         onSuccess = {
                             onComplete()
                         },
-                        onFail = {
+                        onFailure = {
 
                         })
             }
@@ -79,7 +79,7 @@ class BookBuyDialog(private val activity: FragmentActivity, private val bookId: 
 
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DialogBuyBookBinding {
         return DialogBuyBookBinding.inflate(inflater)
     }
 

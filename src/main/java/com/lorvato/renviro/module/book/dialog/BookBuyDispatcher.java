@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.book.dialog;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.module.data.NewWordListActivity;
 import com.lorvato.renviro.module.data.repo.WordListRepository;
@@ -8,9 +8,9 @@ import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity;
 
 import toast.ToastUtil;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class BookBuyDispatcher implements ActionCallback {
+public final class BookBuyDispatcher implements Function0 {
   public final int kind;
   public final Object object;
 
@@ -31,7 +31,7 @@ public final class BookBuyDispatcher implements ActionCallback {
         // onComplete is invoked before the dialog is dismissed.
         dialog.onComplete.invoke();
         dialog.dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         final NewWordListActivity activity = (NewWordListActivity) object;
         // Each call builds a new repository for the activity's current book id.
@@ -39,7 +39,7 @@ public final class BookBuyDispatcher implements ActionCallback {
       default:
         final NewLearningActivity activity1 = (NewLearningActivity) object;
         activity1.playWordVoice(activity1.word);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -30,7 +30,7 @@ class BookDeleteDialog(
     override fun applyWindowLayout() {
         super.applyWindowLayout()
         with(binding) {
-            ivCheckBox.setOnClickListener(SelectToggleClickListener())
+            closeImage.setOnClickListener(SelectToggleClickListener())
             titleText.setOnClickListener(ClickRouter(this@BookDeleteDialog, 0))
             cancelButton.setOnClickListener(DeleteBookClickListener(this@BookDeleteDialog))
             confirmButton.setOnClickListener(DismissOrSearchClickListener(this@BookDeleteDialog, 0))

@@ -22,10 +22,10 @@ class BookDeleteSheetDialog(private val activity: FragmentActivity, private val 
         BaseBindingDialog<DialogBookDeleteSheetBinding>(activity) {
 
     override fun initViews() {
-        binding.cancelBt.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dismiss()
         }
-        binding.confirmBt.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             deleteBook()
         }
         binding.closeImage.setOnClickListener {
@@ -33,7 +33,7 @@ class BookDeleteSheetDialog(private val activity: FragmentActivity, private val 
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DialogBookDeleteSheetBinding {
         return DialogBookDeleteSheetBinding.inflate(inflater)
     }
 
@@ -50,7 +50,7 @@ class BookDeleteSheetDialog(private val activity: FragmentActivity, private val 
             loadingDialog.dismiss()
             // On a false result the sheet stays open and shows no message.
             if (result) {
-                t6.c_2.b().e(BookEvent(1, bookId))
+                org.greenrobot.eventbus.EventBus.getDefault().post(BookEvent(1, bookId))
                 ToastUtil.showWithIcon(activity, R.drawable.ic_warning, "删除成功")
                 onConfirm()
                 dismiss()

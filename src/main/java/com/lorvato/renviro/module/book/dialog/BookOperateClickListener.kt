@@ -36,7 +36,7 @@ class BookOperateClickListener(
 
     private fun invokeSettingNightMode(view: View) {
         val fragment = target as SettingFragment
-        val sp = AppContextHolder.appContext.getSharedPreferences("night_mode", Context.MODE_PRIVATE)
+        val sp = AppContextHolder.context.getSharedPreferences("night_mode", Context.MODE_PRIVATE)
         // The stored mode, default 0, goes to the menu listener, which gets item ids 0, 1 or 2.
         val mode = sp.getInt("night_mode", 0)
         val popup = PopupMenu(fragment.requireContext(), view)

@@ -23,15 +23,14 @@ class BookOperateSheetDialog(
     var clearCallback: () -> Unit = {}
     var keepCallback: () -> Unit = {}
 
-    override val heightRatio: Float
-        get() = 0.55f
+    override fun getHeightRatio(): Float = 0.55f
 
     override fun inflateBinding(inflater: LayoutInflater): DialogBookOperateSheetBinding {
         return DialogBookOperateSheetBinding.inflate(inflater)
     }
 
     override fun initViews() {
-        val p = getBinding()
+        val p = binding
         // A payStatus of 2 selects the longer tip text.
         val text = if (bookData.payStatus == 2) {
             "从我的词书、主页列表中删除该词书及相关学习数据，删除后学习数据将被清空。(购买记录会被保留，无需再次购买)"
@@ -43,7 +42,7 @@ class BookOperateSheetDialog(
 
     override fun applyWindowLayout() {
         super.applyWindowLayout()
-        val p = getBinding()
+        val p = binding
 
         // kind 0 on each of the three listener classes selects this sheet's delete, clear and keep
         // handlers.

@@ -41,7 +41,7 @@ class BookSheetAccountClickListener(
 
     private fun invokeBaseWebActivityReloadWeb(view: View) {
         val activity = target as BaseWebActivity
-        activity.getBinding().webView.reload()
+        activity.binding.webView.reload()
     }
 
     private fun invokeOptionsTypeChoose(view: View) {

@@ -13,9 +13,9 @@ public final class BuyButtonClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     final BookBuyDialog dialog=this.dialog;
-    // Each click starts another buy block in dialog.scope with the current bookId; repeated clicks
-    // are not filtered here.
-    kotlinx.coroutines.f_2.a(dialog.scope, null, null, new BookBuyDialog$buy$1(dialog.bookId,dialog,null), 3);
+    // Each click starts another buy block in the dialog's scope with the current bookId; repeated
+    // clicks are not filtered here.
+    dialog.buy(dialog.getBookId());
   }
 
 }

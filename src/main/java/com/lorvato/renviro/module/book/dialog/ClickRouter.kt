@@ -15,7 +15,7 @@ class ClickRouter(
             0 -> {
                 val dialog = target as BookDeleteDialog
                 // Flips the checkbox state, so tapping the title acts like tapping the box.
-                dialog.binding.ivCheckBox.isSelected = !dialog.binding.ivCheckBox.isSelected
+                dialog.binding.closeImage.isSelected = !dialog.binding.closeImage.isSelected
             }
             else -> {
                 val searchActivity = target as SearchActivity

@@ -21,7 +21,7 @@ public final class DeleteBookClickListener implements View.OnClickListener {
     final BookDeleteDialog dialog = this.dialog;
     // The block receives the dialog but runs in the lifecycle scope of dialog.activity, not a
     // scope owned by the dialog.
-    kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(dialog.activity), null, null, new BookDeleteSheetDialog$deleteBook$1(dialog, null), 3);
+    BookDialogLaunchKt.launchDeleteBook(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog);
   }
 
 }

@@ -2,11 +2,11 @@ package com.lorvato.renviro.module.book.dialog;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class EditPlanAction implements ActionCallback {
+public final class EditPlanAction implements Function0<Unit> {
   public final PlanSheetDialog dialog;
 
   public EditPlanAction(PlanSheetDialog dialog) {
@@ -15,11 +15,11 @@ public final class EditPlanAction implements ActionCallback {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     final PlanSheetDialog dialog=this.dialog;
     // Passes the dialog to the edit block in the lifecycle scope of dialog.activity, then returns
-    // UnitValue.INSTANCE.
-    kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(dialog.activity), null, null, new PlanSheetDialog$editClick$1(dialog,null), 3);
-    return UnitValue.INSTANCE;
+    // Unit.INSTANCE.
+    PlanSheetLaunchKt.launchEditPlan(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog);
+    return Unit.INSTANCE;
   }
 }

@@ -1,15 +1,15 @@
 package com.lorvato.renviro.module.book.dialog;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
- * Always returns UnitValue.INSTANCE and has no side effect.
+ * Always returns Unit.INSTANCE and has no side effect.
  */
-public final class NoOpAction implements ActionCallback {
+public final class NoOpAction implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        return UnitValue.INSTANCE;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

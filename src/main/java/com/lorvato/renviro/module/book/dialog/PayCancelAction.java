@@ -1,16 +1,16 @@
 package com.lorvato.renviro.module.book.dialog;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import toast.ToastUtil;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class PayCancelAction implements ActionCallback {
+public final class PayCancelAction implements Function0<Unit> {
   @Override
-  public final Object invoke() {
-    // Every call shows this toast and returns UnitValue.INSTANCE.
+  public final Unit invoke() {
+    // Every call shows this toast and returns Unit.INSTANCE.
     ToastUtil.show("取消支付");
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -2,11 +2,11 @@ package com.lorvato.renviro.module.book.dialog;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class PlanItemClick6 implements ValueCallback {
+public final class PlanItemClick6 implements Function1<Object, Unit> {
   public final PlanSheetDialog dialog;
   public PlanItemClick6(PlanSheetDialog dialog) {
     super();
@@ -14,12 +14,12 @@ public final class PlanItemClick6 implements ValueCallback {
   }
 
   @Override
-  public final Object invoke(Object o) {
+  public final Unit invoke(Object o) {
     // The value must be a non-null Integer; the dialog and position go to block $2 in the
     // lifecycle scope of dialog.activity.
     final int position = (Integer) o;
     final PlanSheetDialog dialog=this.dialog;
-    kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(dialog.activity), null, null, new PlanSheetDialog$setItemClickListener$2$1$1$1(dialog,position,null), 3);
-    return UnitValue.INSTANCE;
+    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog, 2, position);
+    return Unit.INSTANCE;
   }
 }

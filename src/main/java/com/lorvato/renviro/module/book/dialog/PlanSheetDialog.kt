@@ -1,7 +1,6 @@
 package com.lorvato.renviro.module.book.dialog
 
-import adapter.ModeOptionAdapter
-import algorithm.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -9,46 +8,51 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.quasalor.common.view.RightArrowIconLabel
 import com.quasalor.db.app.AppDataBase
-import com.quasalor.db.app.dao.BookDao
 import com.quasalor.db.book.dao.BookAlgorithmDao
 import com.quasalor.http.bean.book.BookListData
 import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.DialogPlanSheetBinding
 import com.lorvato.renviro.module.book.repo.BookAddRepo
+import com.quasalor.db.book.BookDBManager
+import com.quasalor.db.book.BookDataBase
+import toast.ToastUtil
 import com.lorvato.renviro.module.book.repo.BookRepo
 import dialog.BaseBindingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.dialog.MultiSelectDialog
 import app.dialog.OptionsData
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 class PlanSheetDialog(
-    private var wordsPerDay: Int,
-    private val activity: FragmentActivity,
-    private val bookData: BookListData
+    dailyNum: Int,
+    val activity: FragmentActivity,
+    book: BookListData
 ) : BaseBindingDialog<DialogPlanSheetBinding>(activity) {
+    var wordsPerDay: Int = dailyNum
+    val bookData: BookListData = book
     companion object{
         const val DEFAULT_WORDS_PER_DAY = 10
     }
-    override val heightRatio: Float
-        get() = 0.8f
+    override fun getHeightRatio(): Float = 0.8f
 
-    private val selectorRepo = BookRepo(activity.applicationContext)
-    private val bookAddRepo = BookAddRepo()
+    val selectorRepo = BookRepo(activity.applicationContext)
 
-    private val planDao: BookDao =
-        AppDataBase.getInstance(activity.applicationContext).appDao()
+    private val planDao =
+        AppDataBase.getInstance(activity.applicationContext).bookDao()
 
     /**
      * Lazy, so the DAO is fetched only on first use.
      */
-    private val bookDaoLazy: Lazy<BookAlgorithmDao> = lazy { AppDataBase.getInstance(activity.applicationContext).bookAlgorithmDao() }
+    private val bookDaoLazy: Lazy<BookAlgorithmDao> = lazy {
+        BookDataBase.getInstance(BookDBManager.application, bookData.id).bookAlgorithmDao
+    }
 
-    private val modeAdapter = ModeOptionAdapter(1)
-
-    var onAdd: (BookListData) -> Unit = {}
-    var onModify: (BookListData) -> Unit = {}
+    /** Called after the book was added to the shelf. */
+    var onPlanChanged: (BookListData) -> Unit = {}
+    /** Called after the plan of a book on the shelf was modified. */
+    var onPlanAdded: (BookListData) -> Unit = {}
 
     // Day totals shown in the days wheel, in wheel order without duplicates
     private val dayCounts = LinkedHashSet<Int>()
@@ -57,7 +61,7 @@ class PlanSheetDialog(
 
     private var bookAlgorithm: BookAlgorithm? = null
 
-    override fun initData() {
+    private fun initData() {
         activity.lifecycleScope.launch {
             // A preset above the default makes setSelectorData scroll the days wheel, and that
             // scroll must not drive the words wheel back.
@@ -80,72 +84,74 @@ class PlanSheetDialog(
         )
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): DialogPlanSheetBinding {
         return DialogPlanSheetBinding.inflate(layoutInflater)
     }
 
-    override fun initView()
+    override fun initViews()
     {
-        super.initView()
-        binding.tvTitle.text = String.format("%s (%d词)", bookData.name, bookData.wordCount)
-        binding.tvClose.setOnClickListener { dismiss() }
-        binding.wheelWords.setSoundEffect(true)
-        binding.wheelDays.setSoundEffect(true)
-        binding.wheelWords.setSoundResource(R.raw.hnwhee_02)
-        binding.wheelDays.setSoundResource(R.raw.hnwhee_02)
-        binding.wheelWords.setOnItemPositionChangedListener { _ ->
-            binding.wheelWords.performHapticFeedback(3)
+        super.initViews()
+        binding.titleText.text = String.format("%s (%d词)", bookData.name, bookData.wordCount)
+        binding.subtitleText.setOnClickListener { dismiss() }
+        binding.wheelEnd.setSoundEffect(true)
+        binding.wheelStart.setSoundEffect(true)
+        binding.wheelEnd.setSoundResource(R.raw.hnwhee_02)
+        binding.wheelStart.setSoundResource(R.raw.hnwhee_02)
+        binding.wheelEnd.setOnItemPositionChangedListener { _ ->
+            binding.wheelEnd.performHapticFeedback(3)
         }
-        binding.wheelDays.setOnItemPositionChangedListener { _ ->
-            binding.wheelDays.performHapticFeedback(3)
+        binding.wheelStart.setOnItemPositionChangedListener { _ ->
+            binding.wheelStart.performHapticFeedback(3)
         }
         activity.lifecycleScope.launch {
             // An existing plan for this book switches the button to modify; otherwise it adds.
             val bookLoadResp = planDao.isExits(bookData.id)
             if (bookLoadResp) {
-                binding.btnConfirm.text = "确认并修改计划>"
-                binding.btnConfirm.setOnClickListener {
-                    onModify(bookData)
-                    dismiss()
+                binding.confirmButton.text = "确认并修改计划>"
+                binding.confirmButton.setOnClickListener {
+                    activity.lifecycleScope.launch { EditClickAction(this@PlanSheetDialog).invoke() }
                 }
             } else {
-                binding.btnConfirm.text = "确认并加入书架>"
-                binding.btnConfirm.setOnClickListener {
+                binding.confirmButton.text = "确认并加入书架>"
+                binding.confirmButton.setOnClickListener {
                     activity.lifecycleScope.launch {
                         val newPlan = bookAlgorithmTable()
-                        val resp = bookAddRepo.onCommitNewPlanSource(select = bookData, book = newPlan)
-                        // On failure the dialog stays open and onAdd is not called.
-                        if (resp.isSuccess) {
-                            onAdd(bookData)
+                        // On failure the dialog stays open and onPlanChanged is not called.
+                        BookAddRepo.add(activity, selectorRepo, bookData, wordsPerDay, newPlan, true, {
                             dismiss()
-                        }
+                            ToastUtil.showToast(activity, 2131231235, "新词书已添加")
+                            onPlanChanged(bookData)
+                        }, { ToastUtil.show(it) })
                     }
                 }
             }
         }
         setItemClickListener(
-            binding.labelTimes,
+            binding.labelOne,
         ) { showTip("需要打卡才可开启\n每日学习多组") }
         setItemClickListener(
-            binding.labelGroup1,
+            binding.labelTwo,
         ) { showTip("需要打卡才可开启\n每日学习多组") }
         setItemClickListener(
-            binding.labelGroup2,
+            binding.labelThree,
         ) { showTip("需要打卡才可开启\n设置第2组学习模式") }
         setItemClickListener(
-            binding.labelGroup3,
+            binding.labelFour,
         ) { showTip("需要打卡才可开启\n设置第3组学习模式") }
         setItemClickListener(
-            binding.labelGroup4,
+            binding.labelFive,
         ) { showTip("需要打卡才可开启\n设置第4组学习模式") }
         setItemClickListener(
-            binding.labelGroup5,
+            binding.labelSix,
         ) { showTip("需要打卡才可开启\n设置第5组学习模式") }
-        setItemClickListener(binding.labelMode) {
-            modeAdapter.setList(buildModeItems())
+        setItemClickListener(binding.labelSeven) {
+            val ba = bookAlgorithmTable()
+            MultiSelectDialog(activity, buildModeItems(), HashSet(learnModes(ba))).also {
+                it.onSelectionChanged = SelectionCallback(ba, 0)
+            }.show()
         }
-        setItemClickListener(binding.labelReview) { showTip("需要打卡才可开启\n每日优先复习一次") }
-        binding.wheelWords.setOnItemSelectedListener { _, _, index ->
+        setItemClickListener(binding.labelEight) { showTip("需要打卡才可开启\n每日优先复习一次") }
+        binding.wheelEnd.setOnItemSelectedListener { _, _, index ->
             activity.lifecycleScope.launch {
                 wordsPerDay = wordCounts[index]
                 // Example: 1000 words at 30 per day gives ceil(33.3) = 34 days, plus the review
@@ -154,10 +160,10 @@ class PlanSheetDialog(
                     bookAlgorithmTable().reviewDays()
                 // Moving the days wheel here must not feed back into the words wheel
                 skipNextSelection = true
-                binding.wheelDays.y(dayCounts.indexOf(days), 250, false)
+                binding.wheelStart.setSelectedPosition(dayCounts.indexOf(days), 250, false)
             }
         }
-        binding.wheelDays.setOnItemSelectedListener { _, _, index ->
+        binding.wheelStart.setOnItemSelectedListener { _, _, index ->
             if(skipNextSelection){
                 skipNextSelection = false
                 return@setOnItemSelectedListener
@@ -172,10 +178,11 @@ class PlanSheetDialog(
                 }
                 if (position >= 0) {
                     wordsPerDay = wordCounts[position]
-                    binding.wheelWords.y(position, 250, false)
+                    binding.wheelEnd.setSelectedPosition(position, 250, false)
                 }
             }
         }
+        initData()
     }
 
     private fun showTip(text: String) {
@@ -190,7 +197,7 @@ class PlanSheetDialog(
     /**
      * index holds a words-per-day count, not a wheel position.
      */
-    private suspend fun setSelectorData(index:Int) {
+    suspend fun setSelectorData(index:Int) {
         dayCounts.clear()
         wordCounts.clear()
         val wordsList = mutableListOf<String>()
@@ -207,38 +214,53 @@ class PlanSheetDialog(
             // words-wheel position.
             dayCounts.add(initDays + dayCount)
         }
-        binding.wheelWords.setData(wordsList)
-        binding.wheelDays.setData(dayCounts.map { "${it}天" })
+        binding.wheelEnd.setData(wordsList)
+        binding.wheelStart.setData(dayCounts.map { "${it}天" })
         // Zero or less skips positioning and the division below.
         if(index > 0){
             // Values start at 10 in steps of 10, so 30 words maps to position 2.
-            binding.wheelWords.y(index / 10 - 1,250,false)
+            binding.wheelEnd.setSelectedPosition(index / 10 - 1, 250, false)
             val days = ceil(bookData.wordCount.toDouble() / index).roundToInt()
             val position = dayCounts.indexOf(initDays + days)
-            binding.wheelDays.y(position,250,false)
+            binding.wheelStart.setSelectedPosition(position, 250, false)
         }
     }
 
-    private suspend fun updateDesc() {
+    suspend fun updateDesc() {
         val ba = bookAlgorithmTable()
-        binding.labelTimes.setDesc(String.format("%d次", ba.times))
+        binding.labelOne.desc = String.format("%d次", ba.reviewTimes)
         // Group n is enabled only when times is at least n.
-        val one = ba.times >= 1
+        val one = ba.reviewTimes >= 1
         // setEnabled must run before setDesc, because dayDesc reads isEnabled.
-        binding.labelGroup1.setEnabled(one)
-        binding.labelGroup1.setDesc(dayDesc(binding.labelGroup1, ba.firstDays))
-        val two = ba.times >= 2
-        binding.labelGroup2.setEnabled(two)
-        binding.labelGroup2.setDesc(dayDesc(binding.labelGroup2, ba.secondDays))
-        val three = ba.times >= 3
-        binding.labelGroup3.setEnabled(three)
-        binding.labelGroup3.setDesc(dayDesc(binding.labelGroup3, ba.thirdDays))
-        val four = ba.times >= 4
-        binding.labelGroup4.setEnabled(four)
-        binding.labelGroup4.setDesc(dayDesc(binding.labelGroup4, ba.fourthDays))
-        val five = ba.times >= 5
-        binding.labelGroup5.setEnabled(five)
-        binding.labelGroup5.setDesc(dayDesc(binding.labelGroup5, ba.fifthDays))
+        binding.labelTwo.setEnabled(one)
+        binding.labelTwo.desc = dayDesc(binding.labelTwo, ba.intervalBeforeReview1)
+        val two = ba.reviewTimes >= 2
+        binding.labelThree.setEnabled(two)
+        binding.labelThree.desc = dayDesc(binding.labelThree, ba.intervalBeforeReview2)
+        val three = ba.reviewTimes >= 3
+        binding.labelFour.setEnabled(three)
+        binding.labelFour.desc = dayDesc(binding.labelFour, ba.intervalBeforeReview3)
+        val four = ba.reviewTimes >= 4
+        binding.labelFive.setEnabled(four)
+        binding.labelFive.desc = dayDesc(binding.labelFive, ba.intervalBeforeReview4)
+        val five = ba.reviewTimes >= 5
+        binding.labelSix.setEnabled(five)
+        binding.labelSix.desc = dayDesc(binding.labelSix, ba.intervalBeforeReview5)
+    }
+
+    /** Days the reviews of the last learned words still need after the last learning day. */
+    private fun BookAlgorithm.reviewDays(): Int = listOf(
+        intervalBeforeReview1, intervalBeforeReview2, intervalBeforeReview3,
+        intervalBeforeReview4, intervalBeforeReview5
+    ).take(reviewTimes.coerceIn(0, 5)).sum()
+
+    /** Positions in [buildModeItems] of the steps that run while learning. */
+    private fun learnModes(ba: BookAlgorithm): Set<Int> = buildSet {
+        if (ba.isSelectChineseInLearn) add(0)
+        if (ba.isSelectWordInLearn) add(1)
+        if (ba.isSelectByVoiceInLearn) add(2)
+        if (ba.isSpellInLearn) add(3)
+        if (ba.isRecollectInLearn) add(4)
     }
 
     private fun dayDesc(label: RightArrowIconLabel, days: Int): String =
@@ -248,6 +270,8 @@ class PlanSheetDialog(
      * Loaded once and cached. An empty table falls back to the built-in defaults, and later
      * changes to the stored row are not seen here.
      */
+    suspend fun loadBookAlgorithm(): BookAlgorithm = bookAlgorithmTable()
+
     private suspend fun bookAlgorithmTable(): BookAlgorithm = bookAlgorithm ?: (bookDaoLazy
         .value.findFirst() ?: BookAlgorithm(
         0L, 4, 1, 2, 3, 4, 5,

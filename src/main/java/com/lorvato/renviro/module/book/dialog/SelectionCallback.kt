@@ -1,11 +1,11 @@
 package com.lorvato.renviro.module.book.dialog
 
-import callback.ActionCallback
-import plan.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
+import widget.ExpandableTextBuilder
 
 /**
  * Kind 0 expects a Set<Int> and a BookAlgorithm. Any other kind expects a CharSequence and an
- * ActionCallback.
+ * ExpandableTextBuilder.
  */
 class SelectionCallback(
     val target: Any,
@@ -18,16 +18,16 @@ class SelectionCallback(
                 val selected = p1 as Set<Int>
                 val algorithm = target as BookAlgorithm
                 // Every flag is overwritten, so an empty set turns all five word modes off.
-                algorithm.wordModeFirst = selected.contains(0)
-                algorithm.wordModeSecond = selected.contains(1)
-                algorithm.wordModeThird = selected.contains(2)
-                algorithm.wordModeFourth = selected.contains(3)
-                algorithm.wordModeFifth = selected.contains(4)
+                algorithm.isSelectChineseInLearn = selected.contains(0)
+                algorithm.isSelectWordInLearn = selected.contains(1)
+                algorithm.isSelectByVoiceInLearn = selected.contains(2)
+                algorithm.isSpellInLearn = selected.contains(3)
+                algorithm.isRecollectInLearn = selected.contains(4)
                 return Unit
             }
             else -> {
                 val currentToken = p1 as CharSequence
-                val instance = target as ActionCallback
+                val instance = target as ExpandableTextBuilder
                 val bubbleLayout = instance.textView.layout
                 return Unit
             }

@@ -2,13 +2,13 @@ package com.lorvato.renviro.module.book.dialog;
 
 import android.media.SoundPool;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import toast.ToastUtil;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class SoundPoolAction implements ActionCallback {
+public final class SoundPoolAction implements Function0 {
   public final int kind;
 
   public SoundPoolAction(int kind) {
@@ -17,16 +17,16 @@ public final class SoundPoolAction implements ActionCallback {
 
   @Override
   public final Object invoke() {
-    // Kinds 0 and 2 return UnitValue.INSTANCE, kind 1 a new SoundPool; any other kind shows the
+    // Kinds 0 and 2 return Unit.INSTANCE, kind 1 a new SoundPool; any other kind shows the
     // cancel toast.
     switch (kind) {
       case 0:
       case 2:
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         return new SoundPool.Builder().build();
     }
     ToastUtil.show("支付取消");
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,10 +1,10 @@
 package com.lorvato.renviro.module.book.dialog;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class UnitAction implements ActionCallback {
+public final class UnitAction implements Function0<Unit> {
   public final int kind;
 
   public UnitAction(int kind) {
@@ -12,13 +12,13 @@ public final class UnitAction implements ActionCallback {
   }
 
   @Override
-  public final Object invoke() {
-    // Both branches return UnitValue.INSTANCE, so the kind has no effect on the result.
+  public final Unit invoke() {
+    // Both branches return Unit.INSTANCE, so the kind has no effect on the result.
     switch (kind) {
       case 0:
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -16,6 +16,6 @@ class WheelEndSelectedAction(
                 .roundToInt() * 10
         val wheel = dialog.binding.wheelEnd
         val optionIndex: Int = dialog.wordOptions.indexOf(takeWords)
-        wheel.y(optionIndex, 250, false)
+        wheel.setSelectedPosition(optionIndex, 250, false)
     }
 }

@@ -17,6 +17,6 @@ class WheelStartSelectedAction(
             dialog.bookData.wordCount.toDouble() / wordsPerDaySel
         ).roundToInt()
         val position = dialog.dayOptions.indexOf(computeDays)
-        dialog.binding.wheelStart.y(position, 250, false)
+        dialog.binding.wheelStart.setSelectedPosition(position, 250, false)
     }
 }

@@ -10,7 +10,7 @@ import com.lorvato.renviro.module.learning.dialog.NewMeaningDialog;
  * Reads one launch argument. Type 0 expects a BookSelectSecondaryFragment and any other type a
  * NewMeaningDialog.
  */
-public final class ArgumentReader implements h6.a_2 {
+public final class ArgumentReader implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Fragment fragment;

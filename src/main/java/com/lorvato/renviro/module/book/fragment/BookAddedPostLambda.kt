@@ -1,8 +1,8 @@
 package com.lorvato.renviro.module.book.fragment
 
 import com.quasalor.http.bean.book.BookListData
-import event.BookAddedEvent
-import t6.c_2
+import app.event.BookEvent
+import org.greenrobot.eventbus.EventBus
 
 class BookAddedPostLambda(
     val fragment: BookSelectSecondaryFragment
@@ -11,6 +11,6 @@ class BookAddedPostLambda(
     override fun invoke(value: Any?) {
         val data = value as BookListData
         // Only the book id goes into the event, with 0 as its first argument.
-        c_2.b().e(BookAddedEvent(0, data.id))
+        EventBus.getDefault().post(BookEvent(0, data.id))
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.book.fragment
 
-import com.quasalor.http.bean.book.BookListData
+import com.lorvato.renviro.module.book.model.BookListAdapterData
 import com.lorvato.renviro.databinding.FragmentBookSelectSecondaryBinding
 import com.lorvato.renviro.module.book.repo.BookListRepo
 
@@ -18,20 +18,20 @@ class BookListUpdateLambda(
 
         // A first page replaces existing items, while later pages append to them.
         if (isFirstPage) {
-            binding.refreshLayout.k()
+            binding.refreshLayout.finishRefresh()
             fragment.items.clear()
         } else {
-            binding.refreshLayout.i()
+            binding.refreshLayout.finishLoadMore()
         }
 
         @Suppress("UNCHECKED_CAST")
-        val books = p.second as List<BookListData>
+        val books = p.second as List<BookListAdapterData>
         fragment.items.addAll(books)
         fragment.bookListAdapter.notifyDataSetChanged()
         // Fewer books than PAGE_SIZE means the end of the list. With PAGE_SIZE 20, 19 books or
         // none give true.
         val noMore = books.size < BookListRepo.PAGE_SIZE
-        binding.refreshLayout.s(noMore)
+        binding.refreshLayout.setNoMoreData(noMore)
         fragment.updateEmptyView()
     }
 }

@@ -19,8 +19,8 @@ class BookOptionsDialogLambda(
         // The sheet is built from the user's status for this book.
         val dialog = BookOperateSheetDialog(data.status, fragment.requireActivity(), bookData)
         dialog.deleteCallback = ShowBookDialogLambda(index, bookData, fragment)
-        dialog.clearCallback = ClearBookLambda(index, bookData, fragment)
-        dialog.keepCallback = KeepBookLambda(index, bookData, fragment)
+        dialog.clearCallback = { ItemUpClickAction(index, bookData, fragment).invoke() }
+        dialog.keepCallback = { ItemDownClickAction(index, bookData, fragment).invoke() }
         dialog.show()
     }
 }

@@ -20,8 +20,8 @@ class BookRestoreLambda(
         fragment.viewModel.selectBook(
             activity, item,
             BookCloudDataLambda(item, fragment, dialog),
-            BookSelectCallback(item, fragment, dialog),
-            ClassificationBinderLambda(0)
+            { BookSelectCallback(item, fragment, dialog).invoke() },
+            { ClassificationBinderLambda(0).invoke(it) }
         )
     }
 }

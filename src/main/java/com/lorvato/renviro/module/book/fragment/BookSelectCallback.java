@@ -7,7 +7,7 @@ import com.lorvato.renviro.utils.LoadingDialog;
  * Deferred action that selects one book. It holds the dialog, the fragment and the book so the
  * static selectBook call can run later.
  */
-public final class BookSelectCallback implements h6.a_2 {
+public final class BookSelectCallback implements kotlin.jvm.functions.Function0 {
     public final LoadingDialog callback;
     public final BookSelectSecondaryFragment fragment;
     public final BookListData bookListData;
@@ -26,6 +26,6 @@ public final class BookSelectCallback implements h6.a_2 {
         // The arguments go in the order book, fragment, dialog, not the order the fields are
         // declared.
         BookSelectSecondaryFragment.selectBook(bookListData, bookSelectSecondaryFragment, loadingDialog);
-        return x5.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

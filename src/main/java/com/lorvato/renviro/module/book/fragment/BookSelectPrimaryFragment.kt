@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lorvato.renviro.databinding.FragmentBookSelectPrimaryBinding
 import com.lorvato.renviro.module.book.viewmodel.BookViewModel
 
-class BookSelectPrimaryFragment : BaseLazyFragment() {
+class BookSelectPrimaryFragment : BaseLazyFragment<ViewBinding>() {
     private val viewModel by viewModels<BookViewModel>()
 
     /**
@@ -34,7 +34,7 @@ class BookSelectPrimaryFragment : BaseLazyFragment() {
 
     private lateinit var adapter: Adapter
 
-    override fun initObserver() {
+    override fun onInitData() {
         // Replaces the whole list on each emission; adapter must already be assigned in initView
         // when this fires.
         viewModel.secondaryCategories.observe(this) { list ->
@@ -46,10 +46,10 @@ class BookSelectPrimaryFragment : BaseLazyFragment() {
 
     override fun initView(view: View) {
         val viewBinding = binding as FragmentBookSelectPrimaryBinding
-        viewBinding.tabSecondaryTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(cTab: TabLayout.Tab?) {
                 cTab?.let {
-                    val index = viewBinding.tabSecondaryTab.indexOfTab(cTab)
+                    val index = indexOfTab(viewBinding.tabLayout, cTab)
                     // indexOfTab gives -1 when the tab is not found, which would be an invalid
                     // page.
                     if (index > -1) {
@@ -77,7 +77,7 @@ class BookSelectPrimaryFragment : BaseLazyFragment() {
     }
 
     override fun onVisible() {
-        Logger.logDebug("secondaryList: " + (binding as FragmentBookSelectPrimaryBinding).tabSecondaryTab.tabCount)
+        Logger.logDebug("secondaryList: " + (binding as FragmentBookSelectPrimaryBinding).tabLayout.tabCount)
     }
 
     // Inflates the layout and binds the required child views.

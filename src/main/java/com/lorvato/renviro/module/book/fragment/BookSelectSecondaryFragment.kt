@@ -15,7 +15,7 @@ import com.lorvato.renviro.module.book.dialog.PlanSheetDialog
 import com.lorvato.renviro.module.book.repo.BookListRepo
 import com.lorvato.renviro.module.book.viewmodel.BookViewModel
 import com.lorvato.renviro.utils.LoadingDialog
-import entries.BookEntry
+import com.lorvato.renviro.module.book.model.BookListAdapterData
 import app.event.BookEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -25,24 +25,17 @@ import status.BookStatusEvent
 import toast.ToastUtil
 
 class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondaryBinding>() {
-    private val viewModel: BookViewModel by viewModels()
-    private val modeIndex by lazy { arguments?.getInt("secondary_mode_index") ?: 0 }
-    private val category by lazy { arguments?.getString("category").orEmpty() }
-    private val scope by lazy { arguments?.getString("scope").orEmpty() }
-    private lateinit var bookListAdapter: BookListAdapter
-    private var pendingRefresh = false
-    private val items = arrayListOf<BookEntry>()
+    internal val viewModel: BookViewModel by viewModels()
+    // Index 0 is the "mine" shelf, whose pages list the user's own books.
+    private val modeIndex by lazy { arguments?.getInt("primary_index") ?: 0 }
+    private val category by lazy { arguments?.getString("secondary_id").orEmpty() }
+    private val scope by lazy { arguments?.getString("primary_id").orEmpty() }
+    internal lateinit var bookListAdapter: BookListAdapter
+    internal var pendingRefresh = false
+    internal val items = arrayListOf<BookListAdapterData>()
     override fun onInitData() {
-        viewModel.categoryBooks.observe(this) {
-            bookListAdapter.notifyDataSetChanged()
-            updateEmptyView()
-        }
-        viewModel.userBooks.observe(this) {
-            // A completed user-book request ends both the refresh and the load-more indicators,
-            // whichever one started it.
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
-        }
+        viewModel.categoryBooks.observe(this) { BookListUpdateLambda(this).invoke(it) }
+        viewModel.userBooks.observe(this) { BookListUpdateLambda(this).invoke(it) }
         loadBooks(true)
     }
 
@@ -52,21 +45,10 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
         lifecycle.addObserver(EventLifecycle())
         bookListAdapter = BookListAdapter(items)
         val activity = requireActivity()
-        bookListAdapter.onRemoveClick = { data ->
-            itemDownClick(data)
-        }
-        bookListAdapter.onAddClick = { _, _, data ->
-            val loadingDialog =
-                LoadingDialog.show(activity, cancelable = true)
-            showPlanSheet(data, loadingDialog)
-        }
-
-        bookListAdapter.onRestoreClick = { _, _, data ->
-            itemUpClick(data)
-        }
-        bookListAdapter.onBookChanged = {
-            pendingRefresh = true
-        }
+        bookListAdapter.buyClick = BookBuyLambda(this, activity)
+        bookListAdapter.selectClick = BookRestoreLambda(this)
+        bookListAdapter.lookClick = VocabularyOpenLambda(this)
+        bookListAdapter.operateClick = BookDataAcceptLambda(this)
         binding.recyclerView.adapter = bookListAdapter
         binding.refreshLayout.run {
             // The "vocabulary" category has no pull-to-refresh or load-more. Only onInitData and
@@ -96,15 +78,15 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
         val book =
             items.mapNotNull {
                 when (it) {
-                    is BookEntry.Added -> if (it.data.id == event.bookId) it.data else null
-                    is BookEntry.NewBookItem -> if (it.data.id == event.bookId) it.data else null
+                    is BookListAdapterData.Added -> if (it.data.id == event.bookId) it.data else null
+                    is BookListAdapterData.NewBookItem -> if (it.data.id == event.bookId) it.data else null
                     else -> null
                 }
             }.lastOrNull() ?: BookListRepo.bookCache[event.bookId] ?: return
 
         // Type 1 is posted by itemDownClick after status 0, and type 0 by itemUpClick after status
         // 1. With scope "mine" the book moves between the "available" and "removed" lists.
-        when (event.type) {
+        when (event.eventType) {
             1 -> {
                 if (scope == "mine") {
                     if (category == "available") {
@@ -162,12 +144,12 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): FragmentBookSelectSecondaryBinding = FragmentBookSelectSecondaryBinding.inflate(inflater, container, false)
 
-    private fun loadBooks(reset: Boolean) {
+    fun loadBooks(reset: Boolean) {
         // A missing "secondary_mode_index" argument defaults to 0, which loads the user's own book
         // list.
         if (modeIndex == 0) {
@@ -183,12 +165,12 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
     ) {
         // Only a NewBookItem is matched, and it becomes Added at the same index. With no match,
         // the book goes to the top only when insertWhenMissing is set. Otherwise nothing happens.
-        val index = items.indexOfLast { it is BookEntry.NewBookItem && it.data.id == book.id }
+        val index = items.indexOfLast { it is BookListAdapterData.NewBookItem && it.data.id == book.id }
         if (index != -1) {
-            items[index] = BookEntry.Added(book)
+            items[index] = BookListAdapterData.Added(book)
             bookListAdapter.notifyItemChanged(index)
         } else if (insertWhenMissing) {
-            items.add(0, BookEntry.Added(book))
+            items.add(0, BookListAdapterData.Added(book))
             bookListAdapter.notifyItemInserted(0)
         }
     }
@@ -196,7 +178,7 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
     private fun removeItem(book: BookListData) {
         // Only Added entries are removed. A NewBookItem with the same id stays, and a missing id
         // is a no-op.
-        val removeIndex = items.indexOfLast { it is BookEntry.Added && it.data.id == book.id }
+        val removeIndex = items.indexOfLast { it is BookListAdapterData.Added && it.data.id == book.id }
         if (removeIndex != -1) {
             items.removeAt(removeIndex)
             bookListAdapter.notifyItemRemoved(removeIndex)
@@ -204,14 +186,14 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
     }
 
     private fun updateItemState(book: BookListData) {
-        val index = items.indexOfLast { it is BookEntry.Added && it.data.id == book.id }
+        val index = items.indexOfLast { it is BookListAdapterData.Added && it.data.id == book.id }
         if (index != -1) {
-            items[index] = BookEntry.NewBookItem(book)
+            items[index] = BookListAdapterData.NewBookItem(book)
             bookListAdapter.notifyItemChanged(index)
         }
     }
 
-    private fun updateEmptyView() {
+    internal fun updateEmptyView() {
         binding.emptyContainer.isVisible = items.isEmpty()
     }
 
@@ -231,13 +213,24 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
         }
     }
 
-    private fun itemDownClick(data: BookListData) {
+    companion object {
+        /** A book with no data in the cloud: plan it and add it. */
+        @JvmStatic
+        fun selectBook(book: BookListData, fragment: BookSelectSecondaryFragment, loadingDialog: LoadingDialog) =
+            fragment.showPlanSheet(book, loadingDialog)
+
+        @JvmStatic
+        fun showPlanSheet(book: BookListData, fragment: BookSelectSecondaryFragment, loadingDialog: LoadingDialog) =
+            fragment.showPlanSheet(book, loadingDialog)
+    }
+
+    fun itemDownClick(data: BookListData) {
         lifecycleScope.launch {
             val id = data.id
             viewModel.updateBookStatus(0, id)
             // Events and the toast go out after updateBookStatus returns, and only while the book
             // is still listed as Added here. Otherwise other screens are not notified.
-            val index = items.indexOfLast { it is BookEntry.Added && it.data.id == id }
+            val index = items.indexOfLast { it is BookListAdapterData.Added && it.data.id == id }
             if (index > -1) {
                 EventBus.getDefault().post(BookEvent(1, id))
                 EventBus.getDefault().post(BookStatusEvent(1, id))
@@ -246,10 +239,10 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
         }
     }
 
-    private fun itemUpClick(data: BookListData) {
+    fun itemUpClick(data: BookListData) {
         lifecycleScope.launch {
             viewModel.updateBookStatus(1, data.id)
-            val index = items.indexOfLast { it is BookEntry.Added && it.data.id == data.id }
+            val index = items.indexOfLast { it is BookListAdapterData.Added && it.data.id == data.id }
             if (index > -1) {
                 EventBus.getDefault().post(BookEvent(0, data.id))
                 EventBus.getDefault().post(BookStatusEvent(0, data.id))

@@ -5,7 +5,7 @@ import event.MessageEvent;
 /**
  * Deferred action that broadcasts the given string as a MessageEvent with code 2.
  */
-public final class BusPostAction implements h6.a_2 {
+public final class BusPostAction implements kotlin.jvm.functions.Function0 {
 
     public final BookSelectSecondaryFragment fragment;
     public final String v;
@@ -21,7 +21,7 @@ public final class BusPostAction implements h6.a_2 {
         bookSelectSecondaryFragment.getClass();
         MessageEvent event = new MessageEvent(2, v);
         // The event is posted on every invoke, so calling twice posts it twice.
-        t6.c_2.b().e(event);
-        return x5.m_2.a;
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.book.fragment
 import android.view.ViewGroup
 import com.lorvato.renviro.databinding.WordListClassification2Binding
 import toast.ToastUtil
-import view.getInflater
+import app.view.inflater
 
 /**
  * Kind 0 shows a String as a toast. Any other kind inflates a classification row for the given
@@ -25,7 +25,7 @@ class ClassificationBinderLambda(
                 val root = value as ViewGroup
                 // With attachToRoot false the view is not added to root here; root only supplies
                 // layout params.
-                WordListClassification2Binding.inflate(root.getInflater(), root, false)
+                WordListClassification2Binding.inflate(root.inflater, root, false)
             }
         }
     }

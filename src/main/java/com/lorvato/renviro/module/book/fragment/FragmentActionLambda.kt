@@ -6,7 +6,7 @@ import com.lorvato.renviro.databinding.FragmentBookSelectSecondaryBinding
 import com.lorvato.renviro.module.book.repo.BookListRepo
 import com.lorvato.renviro.module.details.DetailSettingDialog
 import com.lorvato.renviro.module.setting.activity.StudyPreferencesActivity
-import config.getConfigStore
+import app.config.getAppConfigStore
 import toast.ToastUtil
 
 /**
@@ -32,27 +32,27 @@ class FragmentActionLambda(
 
                 // A first page replaces the current items, while later pages are appended.
                 if (isFirstPage) {
-                    binding.refreshLayout.k()
+                    binding.refreshLayout.finishRefresh()
                     fragment.items.clear()
                 } else {
-                    binding.refreshLayout.i()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                val books = p.second as List<com.quasalor.http.bean.book.BookListData>
+                val books = p.second as List<com.lorvato.renviro.module.book.model.BookListAdapterData>
                 fragment.items.addAll(books)
                 fragment.bookListAdapter.notifyDataSetChanged()
                 // A page shorter than PAGE_SIZE means no further pages. If PAGE_SIZE were 20, 19
                 // books or an empty page give true and 20 books give false.
                 val noMore = books.size < BookListRepo.PAGE_SIZE
-                binding.refreshLayout.s(noMore)
+                binding.refreshLayout.setNoMoreData(noMore)
                 fragment.updateEmptyView()
             }
             1 -> {
                 val enabled = value as Boolean
                 // The setting is stored before requireContext, so it is saved even if the dialog
                 // is detached and the toast call throws.
-                getConfigStore().encode("enable_simple_word_dialog", enabled)
+                getAppConfigStore().encode("enable_simple_word_dialog", enabled)
                 val dialog = target as DetailSettingDialog
                 ToastUtil.showWithIcon(
                     dialog.requireContext(),

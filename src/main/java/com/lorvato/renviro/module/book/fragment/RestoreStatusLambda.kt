@@ -4,8 +4,8 @@ import com.quasalor.http.bean.book.BookListData
 import com.lorvato.renviro.R
 import com.lorvato.renviro.module.book.viewmodel.EnumRestoreStatus
 import com.lorvato.renviro.utils.LoadingDialog
-import event.BookAddedEvent
-import t6.c_2
+import app.event.BookEvent
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtil
 
 class RestoreStatusLambda(
@@ -21,7 +21,7 @@ class RestoreStatusLambda(
         dialog.dismiss()
         when (status) {
             EnumRestoreStatus.SUCCESS -> {
-                c_2.b().e(BookAddedEvent(0, bookData.id))
+                EventBus.getDefault().post(BookEvent(0, bookData.id))
                 ToastUtil.showWithIcon(fragment.context, R.drawable.toast_shape_error, "新词书已添加")
             }
             EnumRestoreStatus.NOT_EXIST -> {

@@ -1,32 +1,34 @@
 package com.lorvato.renviro.module.book.repo;
 
-import app.functional.l_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.e0_2;
-import kotlinx.coroutines.internal.s_2;
-import kotlinx.coroutines.r0_2;
-
-import x5.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Completion hook for adding a book. It forwards the integer result to the stored two-argument
  * callback.
  */
-public final class AddBookDoneCallback implements l_2 {
+public final class AddBookDoneCallback implements Function1<Object, Unit> {
 
-    public final p_2 callback;
+    public final Function2 callback;
 
-    public AddBookDoneCallback(p_2 dualArgSuspendAction) {
+    public AddBookDoneCallback(Function2 dualArgSuspendAction) {
         this.callback = dualArgSuspendAction;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int intValue = (Integer) obj;
-        q6.b_2 mainDispatcher = r0_2.a;
-        // The callback runs inside a launched coroutine rather than directly in invoke.
-        kotlinx.coroutines.f_2.a(e0_2.a(s_2.a), null, null, new BookRepo$addBook$done$1$1(this.callback, intValue, null), 3);
-        return m_2.a;
+        // The callback runs inside a coroutine launched on the main dispatcher rather than
+        // directly in invoke; it reports the item as 100 percent done.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> callback.invoke(intValue, 100));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.book.repo
 
-import algorithm.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import com.quasalor.http.bean.book.BookListData
 import com.lorvato.renviro.utils.LoadingDialog
 import java.io.File

@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.book.repo
 
-import algorithm.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.api.BookApi
@@ -84,7 +84,7 @@ object BookAddRepo {
         ).absolutePath
         CoroutineScope(Dispatchers.Main).launch {
             val bookFileInfoRes = requestNetResult {
-                BookApi.api.getBookFileUrl(bookId)
+                BookApi.getApi().getBookFileUrl(bookId)
             }
             if (bookFileInfoRes.isSuccess) {
                 // isSuccess was checked just above, so a value is present here.

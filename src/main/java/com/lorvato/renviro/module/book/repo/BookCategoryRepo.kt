@@ -13,7 +13,7 @@ class BookCategoryRepo {
      */
     suspend fun primaryCategory(): List<BookCategoryRequestBean>?{
         val primaryList = mutableListOf<BookCategoryRequestBean>()
-        requestNetResult{ primaryCategoryRequest() }.apply {
+        requestNetResult{ primaryCategoriesRequest() }.apply {
             if(isSuccess){
                 val primaryData = getOrThrow()
                 primaryList.add(BookCategoryRequestBean("mine", "我的书架"))
@@ -36,7 +36,7 @@ class BookCategoryRepo {
 
     suspend fun secondaryCategory(id: String): List<BookCategoryRequestBean>?{
         // Returns null on any failure, without a toast.
-        requestNetResult { secondaryCategoryRequest(id) }.apply {
+        requestNetResult { secondaryCategoriesRequest(id) }.apply {
             if(isSuccess){
                 return getOrNull()
             }

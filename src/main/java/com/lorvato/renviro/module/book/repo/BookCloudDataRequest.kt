@@ -10,4 +10,4 @@ import com.quasalor.http.bean.book.BookCloudDataBean
 internal suspend fun bookCloudDataRequest(
     bookId: String,
 ): Response<BookCloudDataBean> =
-    BookApi.api.getBookCloudData(bookId = bookId)
+    BookApi.getApi().getBookCloudData(bookId = bookId)

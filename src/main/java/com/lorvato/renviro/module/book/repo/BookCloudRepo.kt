@@ -8,22 +8,22 @@ class BookCloudRepo {
 
     suspend fun getCloudData(bookId: String, neededVersionCompare: Boolean): SyncResult {
         // Any request failure becomes a generic network error result.
-        val netRequest = requestNetDataResult { cloudDataRequest(bookId) }
-            .getOrNull() ?: return SyncResult.ErrorResult("网络连接出现异常")
+        val netRequest = requestNetDataResult { bookCloudDataRequest(bookId) }
+            .getOrNull() ?: return SyncResult.Error("网络连接出现异常")
         return when (netRequest.status) {
             200 -> {
                 val cloudBean: BookCloudDataBean = netRequest.data
                 if (neededVersionCompare) {
                     // Version above 1 is refused only when the caller asks for the comparison.
                     if (cloudBean.version > 1) {
-                        return SyncResult.ErrorResult("当前APP版本与云端数据不兼容，请更新APP版本后进行该操作")
+                        return SyncResult.Error("当前APP版本与云端数据不兼容，请更新APP版本后进行该操作")
                     }
                 }
-                SyncResult.HasCloudDataResult(cloudBean)
+                SyncResult.HasCloudData(cloudBean)
             }
-            // Status 2001 is not an error; it maps to NewAddedResult.
-            2001 -> SyncResult.NewAddedResult
-            else -> SyncResult.ErrorResult(netRequest.msg)
+            // Status 2001 is not an error; it maps to NewAdded.
+            2001 -> SyncResult.NewAdded
+            else -> SyncResult.Error(netRequest.msg)
         }
     }
 

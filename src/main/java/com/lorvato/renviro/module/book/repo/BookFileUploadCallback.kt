@@ -2,7 +2,7 @@ package com.lorvato.renviro.module.book.repo
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import algorithm.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import com.quasalor.http.bean.book.BookListData
 import com.lorvato.renviro.utils.LoadingDialog
 import java.io.File

@@ -1,13 +1,13 @@
 package com.lorvato.renviro.module.book.repo
 
-import adapter.BookEntry
+import com.lorvato.renviro.module.book.model.BookListAdapterData
 import android.content.Context
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.app.tables.BookTable
 import com.quasalor.db.global.GlobalVocabularyDataBase
 import com.quasalor.http.bean.book.BookListData
 import com.quasalor.http.ktx.requestNetResult
-import util.ToastUtil
+import toast.ToastUtil
 
 class BookListRepo(private val application: Context) {
 
@@ -29,14 +29,14 @@ class BookListRepo(private val application: Context) {
     /**
      * 云端我的词库
      */
-    suspend fun userBooks(bookStatus: Int, isRefresh: Boolean): List<BookEntry> {
+    suspend fun userBooks(bookStatus: Int, isRefresh: Boolean): List<BookListAdapterData> {
         if (isRefresh) pageIndex = 1
         val books = requestNetResult {
-            userBooksRequest(bookStatus, this@BookListRepo)
+            userBooksRequest(bookStatus, pageIndex)
         }.getOrNull() ?: return emptyList()
         pageIndex++
         val result = books.map {
-            BookEntry.Added(it)
+            BookListAdapterData.Added(it)
         }
         // 更新缓存数据
         books.forEach {
@@ -50,7 +50,7 @@ class BookListRepo(private val application: Context) {
     /**
      * 远程可用的词库
      */
-    suspend fun remoteAvailableBookList(isRefresh: Boolean): Pair<Boolean, List<BookEntry>> {
+    suspend fun remoteAvailableBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>> {
         // Each status list passes isRefresh back as the pair's first element.
         return Pair(isRefresh, userBooks(3, isRefresh))
     }
@@ -58,14 +58,14 @@ class BookListRepo(private val application: Context) {
     /**
      * 远程已付款的词库
      */
-    suspend fun remotePayedBookList(isRefresh: Boolean): Pair<Boolean, List<BookEntry>> {
+    suspend fun remotePayedBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>> {
         return Pair(isRefresh, userBooks(2, isRefresh))
     }
 
     /**
      * 远程已删除词库
      */
-    suspend fun remoteRemovedBookList(isRefresh: Boolean): Pair<Boolean, List<BookEntry>> {
+    suspend fun remoteRemovedBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>> {
         return Pair(isRefresh, userBooks(4, isRefresh))
     }
 
@@ -74,10 +74,10 @@ class BookListRepo(private val application: Context) {
      *
      * @return 空列表代表请求已经加载完成,非空列表代表请求成功可进行后续操作
      */
-    suspend fun bookListAdapterData(type: String, isRefresh: Boolean): Pair<Boolean, List<BookEntry>>? {
+    suspend fun bookListAdapterData(type: String, isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>>? {
         if (isRefresh) pageIndex = 1
         val books = requestNetResult {
-            bookListRequest(type, this@BookListRepo)
+            bookListRequest(type, pageIndex)
         }.getOrElse {
             ToastUtil.e(it.message)
             return null
@@ -94,23 +94,23 @@ class BookListRepo(private val application: Context) {
     /**
      * 本地用户我的词库数据
      */
-    suspend fun localUserVocabularies(): List<BookEntry> {
+    suspend fun localUserVocabularies(): List<BookListAdapterData> {
         val wordCount = GlobalVocabularyDataBase.getInstance(application).wordDao().countAll()
         val phraseCount = GlobalVocabularyDataBase.getInstance(application).phraseDao().countAll()
         return listOf(
-                BookEntry.UserVocabulary(0, wordCount),
-                BookEntry.UserVocabulary(1, phraseCount)
+                BookListAdapterData.UserVocabulary(0, wordCount),
+                BookListAdapterData.UserVocabulary(1, phraseCount)
         )
     }
 
 
-    private suspend fun toListAdapterData(data: BookListData): BookEntry {
+    private suspend fun toListAdapterData(data: BookListData): BookListAdapterData {
         // 查找是否已经添加
-        val insertedBook = AppDataBase.getInstance(application).appDao().selectById(data.id)
+        val insertedBook = AppDataBase.getInstance(application).bookDao().selectById(data.id)
         if (insertedBook != null) {
-            return BookEntry.Added(data)
+            return BookListAdapterData.Added(data)
         }
-        return BookEntry.NewBookItem(data)
+        return BookListAdapterData.NewBookItem(data)
     }
 
     /**
@@ -118,10 +118,10 @@ class BookListRepo(private val application: Context) {
      */
     suspend fun updateBookStatus(status: Int, bookId: String): BookTable? {
         // If the book has no local row, nothing is written and null is returned.
-        val bookRow = AppDataBase.getInstance(application).appDao().selectById(bookId) ?: return null
-        // Only status and updatedAt change; all other columns are copied as they are.
-        val updatedRow = bookRow.copy(status = status, updatedAt = System.currentTimeMillis())
-        AppDataBase.getInstance(application).appDao().update(updatedRow)
+        val bookRow = AppDataBase.getInstance(application).bookDao().selectById(bookId) ?: return null
+        // Only status and localUpdateTime change; all other columns are copied as they are.
+        val updatedRow = bookRow.copy(status = status, localUpdateTime = System.currentTimeMillis())
+        AppDataBase.getInstance(application).bookDao().update(updatedRow)
         return updatedRow
     }
 

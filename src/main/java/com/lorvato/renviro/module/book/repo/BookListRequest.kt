@@ -11,4 +11,4 @@ internal suspend fun bookListRequest(
     categoryId: String,
     pageIndex: Int,
 ): Response<List<BookListData>> =
-    BookApi.api.getBookList(categoryId = categoryId, pageNum = pageIndex, pageSize = BookListRepo.PAGE_SIZE)
+    BookApi.getApi().getBookList(categoryId = categoryId, pageNum = pageIndex, pageSize = BookListRepo.PAGE_SIZE)

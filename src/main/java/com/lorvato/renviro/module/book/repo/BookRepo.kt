@@ -1,8 +1,10 @@
 package com.lorvato.renviro.module.book.repo
 
 import android.content.Context
-import algorithm.BookAlgorithm
-import bus.EventDispatcher
+import app.api.BookApi
+import app.log2.Logger
+import com.quasalor.db.cmmon.entity.BookAlgorithm
+import org.greenrobot.eventbus.EventBus
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
@@ -12,7 +14,7 @@ import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
 import com.lorvato.renviro.database.helpers.ExternalBookDBHelper
 import com.lorvato.renviro.module.book.toBookTable
-import config.isMidnightBoundaryEnabled
+import app.config.isMidnightBoundaryEnabled
 import app.event.BookEvent
 import toast.ToastUtil
 import java.time.LocalDate
@@ -35,7 +37,7 @@ class BookRepo(val context: Context) {
     ): Boolean {
         // 通过网络请求将词本添加到用户账户下。
         val result = requestNetResult {
-            addBookRequest(book.id)
+            BookApi.getApi().addUserBook(book.id)
         }
 
         // 校验网络请求是否成功
@@ -51,13 +53,14 @@ class BookRepo(val context: Context) {
         }
 
 
-        val sharedWordCache = SharedWordCache(callback)
+        // Reports the words copied so far against the book's word count.
+        val sharedWordCache: (Int) -> Unit = { done -> callback.invoke(done, book.wordCount) }
 
         // This runs only after the server has accepted the book, so a false result here leaves the
         // book added remotely but not stored locally.
         val res = writeBookData(book = book, dataPath = dataPath, sort = sort, algorithm = algorithm, cache = sharedWordCache)
         if (res) {
-            EventDispatcher.getInstance().post(BookEvent(0, book.id))
+            EventBus.getDefault().post(BookEvent(0, book.id))
         } else {
             ToastUtil.show("出现异常")
         }
@@ -71,7 +74,7 @@ class BookRepo(val context: Context) {
      */
     suspend fun delBook(book: String, isOrigin: Boolean): Boolean {
         val result = requestNetResult {
-            delBookRequest(book)
+            BookApi.getApi().deleteUserBook(book)
         }
         if (!result.isSuccess) {
             result.exceptionOrNull()?.let { e ->
@@ -82,7 +85,7 @@ class BookRepo(val context: Context) {
             return false
         }
         // Once the server has deleted the book, a missing local record still counts as success.
-        val table = AppDataBase.getInstance(context).appDao.selectById(book)
+        val table = AppDataBase.getInstance(context).bookDao().selectById(book)
         if (table == null) {
             // 如果不存在,视为删除成功
             return true
@@ -103,7 +106,11 @@ class BookRepo(val context: Context) {
         }
         // 执行实际的数据库删除操作
         val status = withContext(Dispatchers.IO) {
-            deleteStatus(context, book)
+            // The row count of the app database delete; the book's own database file goes too.
+            val count = AppDataBase.getInstance(context).bookDao().deleteById(book)
+            Logger.logDebug("delete: $count")
+            BookDBManager.deleteBookData(book)
+            count
         }
         // Only a status of 1 counts as success; any other value returns false.
         return status == 1
@@ -117,8 +124,8 @@ class BookRepo(val context: Context) {
         val globalDB = GlobalVocabularyDataBase.getInstance(context)
 
         // 获取用于操作全局收藏和简单单词的数据访问对象（DAO）
-        val remindDao = globalDB.wordDao
-        val simpleWordDao = globalDB.phraseDao
+        val remindDao = globalDB.wordDao()
+        val simpleWordDao = globalDB.phraseDao()
 
         // 从词本中查询收藏的单词并在全局库中删除
         val collectCount = wordDao.countCollectedWords()// 查询收藏表总映射数量
@@ -146,11 +153,11 @@ class BookRepo(val context: Context) {
      */
     suspend fun modifyDatabase(sort: Int, book: BookListData, algorithm: BookAlgorithm): Boolean {
         // 1. 更新 app.db 中的元数据表
-        val table = toBookTable(book, sort)
-        AppDataBase.getInstance(context).appDao.update(table)
+        val table = book.toBookTable(sort)
+        AppDataBase.getInstance(context).bookDao().update(table)
 
         // 2. 更新 book.db 中的算法数据
-        BookDataBase.getInstance(BookDBManager.application, book.id).algorithmDao.insert(algorithm)
+        BookDataBase.getInstance(BookDBManager.application, book.id).bookAlgorithmDao.insert(algorithm)
 
         // 3. 清空所有学习进度
 
@@ -176,7 +183,7 @@ class BookRepo(val context: Context) {
             ""
         ) // 重置清理记录
 
-        EventDispatcher.getInstance().post(BookEvent(2, table.id))
+        EventBus.getDefault().post(BookEvent(2, table.id))
 
         // Returns true whenever it finishes; failures surface only as exceptions.
         return true
@@ -193,7 +200,7 @@ class BookRepo(val context: Context) {
         dataPath: String,
         sort: Int,
         algorithm: BookAlgorithm,
-        cache: SharedWordCache
+        cache: ((Int) -> Unit)?
     ): Boolean {
         // Nothing is inserted into app.db unless the word data was written, so app.db never lists
         // a book whose word tables failed to load.
@@ -203,11 +210,11 @@ class BookRepo(val context: Context) {
         }
 
         // 1. 插入 app.db
-        val appDao = AppDataBase.getInstance(context).appDao
-        appDao.insertAll(toBookTable(book, sort))
+        val appDao = AppDataBase.getInstance(context).bookDao()
+        appDao.insertAll(book.toBookTable(sort))
 
         // 2. 插入 book.db 算法数据
-        BookDataBase.getInstance(BookDBManager.application, book.id).algorithmDao.insert(algorithm)
+        BookDataBase.getInstance(BookDBManager.application, book.id).bookAlgorithmDao.insert(algorithm)
 
 
         return res

@@ -37,7 +37,7 @@ internal class DelBookResultLambda(
                 // Set before the call so that a resume lands in state 1 rather than repeating the
                 // delete.
                 label = 1
-                val response = BookApi.api.deleteUserBook(bookId, this)
+                val response = BookApi.getApi().deleteUserBook(bookId, this)
                 // Passing COROUTINE_SUSPENDED up is what suspends the caller.
                 if(response === cs){ return cs }
                 return response

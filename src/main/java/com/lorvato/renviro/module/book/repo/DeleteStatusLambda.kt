@@ -41,7 +41,7 @@ internal class DeleteStatusLambda(
                 result.getOrThrow()
                 // Label is advanced before each suspending call so a resume enters the next state.
                 label = 1
-                val count = AppDataBase.getInstance(repo.context).appDao().deleteById(bookId, this)
+                val count = AppDataBase.getInstance(repo.context).bookDao().deleteById(bookId, this)
 
                 if(count === cs){ return cs}
                 status = (count as Number).toInt()

@@ -8,4 +8,4 @@ import com.quasalor.http.bean.book.BookCategoryRequestBean
  * Takes no arguments and hands back the Response wrapper unchanged, without unwrapping it.
  */
 internal suspend fun primaryCategoriesRequest(): Response<List<BookCategoryRequestBean>> =
-    BookApi.api.getPrimaryCategories()
+    BookApi.getApi().getPrimaryCategories()

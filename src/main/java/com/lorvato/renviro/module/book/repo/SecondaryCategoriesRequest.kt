@@ -10,4 +10,4 @@ import com.quasalor.http.bean.book.BookCategoryRequestBean
 internal suspend fun secondaryCategoriesRequest(
     id: String,
 ): Response<List<BookCategoryRequestBean>> =
-    BookApi.api.getSecondaryCategories(id = id)
+    BookApi.getApi().getSecondaryCategories(id = id)

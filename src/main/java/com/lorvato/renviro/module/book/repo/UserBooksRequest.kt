@@ -11,4 +11,4 @@ internal suspend fun userBooksRequest(
     status: Int,
     pageIndex: Int,
 ): Response<List<BookListData>> =
-    BookApi.api.getUserBooks(status = status, pageNum = pageIndex, pageSize = BookListRepo.PAGE_SIZE)
+    BookApi.getApi().getUserBooks(status = status, pageNum = pageIndex, pageSize = BookListRepo.PAGE_SIZE)

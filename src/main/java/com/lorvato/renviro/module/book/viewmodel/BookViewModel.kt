@@ -22,7 +22,7 @@ import com.lorvato.renviro.sync.book.BookSync
 import com.lorvato.renviro.sync.book.OSSFileNotExistException
 import com.lorvato.renviro.sync.book.SyncResult
 import com.lorvato.renviro.utils.LoadingDialog
-import entity.BookEntry
+import com.lorvato.renviro.module.book.model.BookListAdapterData
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,8 +38,8 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
     val loading = UnPeekLiveData<Boolean>()
     val primaryCategories = UnPeekLiveData<List<BookCategoryRequestBean>>()
     val secondaryCategories = UnPeekLiveData<List<BookCategoryRequestBean>>()
-    val categoryBooks = UnPeekLiveData<Pair<Boolean, List<BookEntry>>>()
-    val userBooks = UnPeekLiveData<Pair<Boolean, List<BookEntry>>>()
+    val categoryBooks = UnPeekLiveData<Pair<Boolean, List<BookListAdapterData>>>()
+    val userBooks = UnPeekLiveData<Pair<Boolean, List<BookListAdapterData>>>()
 
     fun getUserBookData(bookId: String, callback: BookOptionsDialogLambda) {
         viewModelScope.launch {
@@ -140,7 +140,7 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
         }
         BookSync.downSyncDataFile(
             mApplication, dataBean.path,
-            restoreCallback = { path ->
+            done = { path ->
                 viewModelScope.launch {
                     val ret = BookSync.restoreSyncData(activity, path, version)
                     // The downloaded file is removed whatever the restore result
@@ -148,18 +148,18 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
                         File(path).delete()
                     }
                     when (ret) {
-                        is LoadState.ErrorState -> {
+                        is LoadState.Error -> {
                             ToastUtil.show(ret.message)
                             dialog?.dismiss()
                             done.invoke(EnumRestoreStatus.ERROR)
                         }
-                        LoadState.SuccessState -> {
+                        LoadState.Success -> {
                             // The sync time is stored only after a successful restore, so a failed
                             // restore keeps the previous value.
                             BookSync.setLastSyncTime(dataBean.lastSyncTime, bookData.id)
                             //同时标记为已下载
                             requestNetResult {
-                                BookApi.instance.addUserBook(bookData.id)
+                                BookApi.getApi().addUserBook(bookData.id)
                             }
                             // Every branch dismisses the dialog before calling done, so done's
                             // handler sees it already closed.
@@ -169,7 +169,7 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
                     }
                 }
             },
-            errorCallback = { e ->
+            failed = { e ->
                 viewModelScope.launch {
                     dialog?.dismiss()
                     // A missing file is reported as NOT_EXIST without a toast, so the caller can
@@ -197,13 +197,13 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
     ) {
         viewModelScope.launch {
             when (val ret = syncRepo.getCloudData(bookBean.id, true)) {
-                is SyncResult.HasCloudDataResult -> {
+                is SyncResult.HasCloudData -> {
                     hasCloudData.invoke(ret.bean)
                 }
-                is SyncResult.NewAddedResult -> {
+                is SyncResult.NewAdded -> {
                     newAdded.invoke()
                 }
-                is SyncResult.ErrorResult -> {
+                is SyncResult.Error -> {
                     error.invoke(ret.msg)
                 }
             }
@@ -216,7 +216,7 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
      */
     suspend fun updateBookStatus(status: Int, bookId: String) {
         val ret = requestNetResult {
-            BookApi.instance.setBookStatus(bookId, status)
+            BookApi.getApi().setBookStatus(bookId, status)
         }
         if (ret.isSuccess) {
             bookRepo.updateBookStatus(status, bookId)

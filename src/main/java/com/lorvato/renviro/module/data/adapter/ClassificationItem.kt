@@ -7,7 +7,7 @@ sealed class ClassificationItem {
         val key: String,
         val name: String,
         val isLast: Boolean,
-        var children: Any,
+        var children: List<Classification2>,
     ) : ClassificationItem()
 
     /**

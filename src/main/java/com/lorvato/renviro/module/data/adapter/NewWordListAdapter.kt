@@ -8,7 +8,7 @@ import com.lorvato.renviro.base.BaseViewHolder
 import com.lorvato.renviro.databinding.WordListClassification1Binding
 import com.lorvato.renviro.databinding.WordListClassification2Binding
 
-class NewWordListAdapter(val items: ArrayList<WordListClassificationSealed>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NewWordListAdapter(val items: ArrayList<ClassificationItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onItemClick: (Int) -> Unit = {}
 
     override fun getItemCount(): Int = items.size
@@ -20,7 +20,7 @@ class NewWordListAdapter(val items: ArrayList<WordListClassificationSealed>): Re
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is WordListClassificationSealed.Classification1 -> 1
+            is ClassificationItem.Classification1 -> 1
             else -> 2
         }
     }
@@ -42,15 +42,15 @@ class NewWordListAdapter(val items: ArrayList<WordListClassificationSealed>): Re
         // The casts depend on getItemViewType: a subtype other than the two handled that reaches
         // type 2 throws ClassCastException here.
         when(holder){
-            is ViewHolder -> bindGroupHolder(holder, item as WordListClassificationSealed.Classification1)
-            is ViewHolder2 -> bindHolder2(holder, item as WordListClassificationSealed.Classification2)
+            is ViewHolder -> bindGroupHolder(holder, item as ClassificationItem.Classification1)
+            is ViewHolder2 -> bindHolder2(holder, item as ClassificationItem.Classification2)
         }
         // The index is fixed at this bind, so after inserts or removals it is current only once
         // the row is rebound.
         holder.itemView.setOnClickListener {onItemClick(position) }
     }
 
-    private fun bindGroupHolder(holder: ViewHolder, item: WordListClassificationSealed.Classification1) = with(holder.binding){
+    private fun bindGroupHolder(holder: ViewHolder, item: ClassificationItem.Classification1) = with(holder.binding){
         // Visibility and icons are set on every bind because holders are recycled between rows.
         imageView2.visibility = View.VISIBLE
         imageView2.isSelected = item.isOpen
@@ -62,11 +62,11 @@ class NewWordListAdapter(val items: ArrayList<WordListClassificationSealed>): Re
         }
     }
 
-    private fun bindHolder2(holder: ViewHolder2, item: WordListClassificationSealed.Classification2) = with(holder.binding){
+    private fun bindHolder2(holder: ViewHolder2, item: ClassificationItem.Classification2) = with(holder.binding){
         imageView1.visibility = View.VISIBLE
         text.text = item.name
         imageView1.visibility = if (item.isLast) View.INVISIBLE else View.VISIBLE
-        if (item.isOpen){
+        if (item.parentIsLast){
             imageView2.setImageResource(R.drawable.vip_select)
         } else {
             imageView2.setImageResource(R.drawable.vip_normal)

@@ -9,7 +9,7 @@ import com.lorvato.renviro.databinding.ItemWordListPieWordBinding
 import com.lorvato.renviro.databinding.WordListClassification1Binding
 import com.lorvato.renviro.databinding.WordListClassification2Binding
 
-class NewWordListPIEAdapter(val items: ArrayList<WordListPIESealed>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NewWordListPIEAdapter(val items: ArrayList<RootItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onItemClick: (Int) -> Unit = {}
 
@@ -21,9 +21,9 @@ class NewWordListPIEAdapter(val items: ArrayList<WordListPIESealed>): RecyclerVi
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is WordListPIESealed.Etymology -> 1
-            is WordListPIESealed.RootVariant -> 2
-            is WordListPIESealed.Word -> 3
+            is RootItem.Etymology -> 1
+            is RootItem.RootVariant -> 2
+            is RootItem.Word -> 3
             else -> error("不支持的类型")
         }
     }
@@ -50,14 +50,14 @@ class NewWordListPIEAdapter(val items: ArrayList<WordListPIESealed>): RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         when(holder){
-            is PIEViewHolder -> bindPIEHolder(holder, item as WordListPIESealed.Etymology)
-            is RootVariantViewHolder -> bindVariantHolder(holder, item as WordListPIESealed.RootVariant)
-            is WordViewHolder -> bindWordHolder(holder, item as WordListPIESealed.Word)
+            is PIEViewHolder -> bindPIEHolder(holder, item as RootItem.Etymology)
+            is RootVariantViewHolder -> bindVariantHolder(holder, item as RootItem.RootVariant)
+            is WordViewHolder -> bindWordHolder(holder, item as RootItem.Word)
         }
         holder.itemView.setOnClickListener { onItemClick(position) }
     }
 
-    private fun bindPIEHolder(holder: PIEViewHolder, item: WordListPIESealed.Etymology) = with(holder.binding){
+    private fun bindPIEHolder(holder: PIEViewHolder, item: RootItem.Etymology) = with(holder.binding){
         imageView2.visibility = View.VISIBLE
         imageView2.isSelected = item.isOpen
         // For example, name "spec" and trans "look" display as "spec look".
@@ -70,7 +70,7 @@ class NewWordListPIEAdapter(val items: ArrayList<WordListPIESealed>): RecyclerVi
         }
     }
 
-    private fun bindVariantHolder(holder: RootVariantViewHolder, item: WordListPIESealed.RootVariant) = with(holder.binding){
+    private fun bindVariantHolder(holder: RootVariantViewHolder, item: RootItem.RootVariant) = with(holder.binding){
         imageView1.visibility = View.VISIBLE
         // imageView3 carries the expanded state and imageView2 the last-sibling icon; imageView1
         // is hidden when the parent Etymology is last.
@@ -84,7 +84,7 @@ class NewWordListPIEAdapter(val items: ArrayList<WordListPIESealed>): RecyclerVi
         }
     }
 
-    private fun bindWordHolder(holder: WordViewHolder, item: WordListPIESealed.Word) = with(holder.binding){
+    private fun bindWordHolder(holder: WordViewHolder, item: RootItem.Word) = with(holder.binding){
         imageOne.visibility = View.VISIBLE
         val word = item.data
         wordText.text = word.word
@@ -112,7 +112,7 @@ class NewWordListPIEAdapter(val items: ArrayList<WordListPIESealed>): RecyclerVi
 
         // 根据展开状态重建列表
         for (item in sourceItems) {
-            if (item is WordListPIESealed.Etymology) {
+            if (item is RootItem.Etymology) {
                 items.add(item)
                 if (item.isOpen) {
                     // 添加展开的词根分支

@@ -13,7 +13,7 @@ sealed class RootItem {
         val name: String,
         val trans: String,
         val isLast: Boolean,
-        var children: Any,
+        var children: List<RootVariant>,
     ) : RootItem()
 
     data class RootVariant(
@@ -23,7 +23,7 @@ sealed class RootItem {
         val name: String,
         val isLast: Boolean,
         val parentIsLast: Boolean,
-        var children: Any,
+        var children: List<Word>,
     ) : RootItem()
 
     /**

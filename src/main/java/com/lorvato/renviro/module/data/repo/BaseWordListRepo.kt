@@ -15,11 +15,11 @@ abstract class BaseWordListRepo(val context: Context, val bookId: String) {
     /**
      * Throws when no book matches bookId or its name is null.
      */
-    suspend fun getBookName() = AppDataBase.getInstance(context).appDao()
+    suspend fun getBookName() = AppDataBase.getInstance(context).bookDao()
         .selectById(bookId)?.name ?: throw IllegalStateException("没有此词书")
 
-    val wordDao get() = bookDatabase.getWordDao2()
+    val wordDao get() = bookDatabase.wordSearchDao
 
-    val reviewDao get() = bookDatabase.getWordDao()
+    val reviewDao get() = bookDatabase.wordDao
 
 }

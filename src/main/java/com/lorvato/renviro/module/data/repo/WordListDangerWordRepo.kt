@@ -44,7 +44,7 @@ class WordListDangerWordRepo(context: Context, bookId: String) : BaseWordListRep
         etymology: String = "",
         rootVariant: String = ""
     ): List<WordData> {
-        val isWord = bookDatabase.getBookTable().isWord()
+        val isWord = bookDatabase.bookTable().isWord()
         val wordIdsAndTimes = when {
             // An empty etymology means a classification-only search, and rootVariant is then
             // ignored even if given.
@@ -55,7 +55,7 @@ class WordListDangerWordRepo(context: Context, bookId: String) : BaseWordListRep
             else ->
                 wordDao.getWordsByRootvariant(classification1, classification2, etymology, rootVariant)
         }
-        val learningDao = bookDatabase.getLearningDataDao()
+        val learningDao = bookDatabase.learningDataDao
         val filteredTables = mutableListOf<RoomWordTable>()
         for (entity in wordIdsAndTimes) {
             // A word with no learning row is skipped rather than counted as zero.
@@ -63,12 +63,12 @@ class WordListDangerWordRepo(context: Context, bookId: String) : BaseWordListRep
             // The level comes from the highest of the overall count and the five per-slot counts,
             // so one high slot is enough to qualify.
             val maxTimes = maxOf(
-                ld.maxReviewTimes,
-                ld.reviewTimes1,
-                ld.reviewTimes2,
-                ld.reviewTimes3,
-                ld.reviewTimes4,
-                ld.reviewTimes5
+                ld.learnWrong,
+                ld.reviewWrong1,
+                ld.reviewWrong2,
+                ld.reviewWrong3,
+                ld.reviewWrong4,
+                ld.reviewWrong5
             )
             // 最大复习次数需大于 minLevel 且小于 maxLevel。
             val minExclusive = minLevel + 1
@@ -78,11 +78,11 @@ class WordListDangerWordRepo(context: Context, bookId: String) : BaseWordListRep
             if (maxTimes in minExclusive..<maxExclusive) {
                 // The returned row comes from the review table, not the word query. If that row is
                 // missing, the word is dropped.
-                val table = reviewDao.getByWordId(ld.wordId) ?: continue
-                if (table.isSimple() != 1) filteredTables += table
+                val table = reviewDao.findWordByWordId(ld.wordId) ?: continue
+                if (table.isSimple != 1) filteredTables += table
             }
         }
-        return filteredTables.map { it.toWordData(isWord) }
+        return filteredTables.map { RoomWordMapper.toWordData(it, isWord) }
     }
 
     /** 高危：列出高危词的词根（去重，保持顺序）。 */

@@ -17,7 +17,7 @@ class WordListNormalRepo(context: Context, bookId: String) : BaseWordListRepo(co
      * "danger" keeps review counts 1 to 3.
      */
     suspend fun getContentWords(type: String, classification1: String, classification2: String): List<WordData> {
-        val isWord = bookDatabase.getBookTable().isWord()
+        val isWord = bookDatabase.bookTable().isWord()
         // The danger types return their own list and skip the conversion below. Any unknown type
         // gets the full classification list.
         val tables = when (type) {
@@ -31,6 +31,6 @@ class WordListNormalRepo(context: Context, bookId: String) : BaseWordListRepo(co
             "collect" -> wordDao.getCollectedWords(classification1, classification2)
             else -> wordDao.getWordsByClassification(classification1, classification2)
         }
-        return tables.map { it.toWordData(isWord) }
+        return tables.map { RoomWordMapper.toWordData(it, isWord) }
     }
 }

@@ -14,30 +14,30 @@ class WordListRepository(
     val dangerRepo by lazy { WordListDangerWordRepo(context, bookId) }
 
     suspend fun getDangerData(min: Int, max: Int): List<RoomWordTable> {
-        val ids = bookDatabase.learningDataDao().dangerWordIds(min, max)
+        val ids = com.lorvato.renviro.module.export.getWordIdFromWrongTimes(bookDatabase, min, max)
         // Ids with no matching word row are dropped, so the result can be shorter than ids; order
         // follows ids.
         return ids.mapNotNull { reviewDao.findFirstWordByWordId(it) }
     }
 
     suspend fun getData(type: Int, page: Int, pageSize: Int): List<WordData> {
-        val isWord = bookDatabase.getBookTable().isWord
+        val isWord = bookDatabase.bookTable().isWord()
 
         // type: 0 all, 1 learned, 2 unlearned, 3 danger, 4 high danger, 5 collect, 6 simple
         val list: List<RoomWordTable> = when (type) {
-            0 -> reviewDao.getSimpleWordPage(pageSize, page, 0)
+            0 -> reviewDao.getSimpleWordPage(0, pageSize, page)
             1 -> reviewDao.getLearnedWordPage(pageSize, page)
             2 -> reviewDao.getUnlearnedWordPage(pageSize, page)
             // Danger lists ignore page and pageSize, so every page request returns the whole
             // matching range.
             3 -> getDangerData(0, 4)
             4 -> getDangerData(3, 10000)
-            5 -> reviewDao.getCollectPage(pageSize, page)
-            6 -> reviewDao.getSimpleWordPage(pageSize, page, 1)
+            5 -> reviewDao.getCollectPage(page, pageSize)
+            6 -> reviewDao.getSimpleWordPage(1, pageSize, page)
             else -> emptyList()
         }
 
-        return list.map { roomToWordData(it, isWord) }
+        return list.map { RoomWordMapper.toWordData(it, isWord) }
     }
 
     suspend fun getEtymologyTrans(etymology: String): String {
@@ -66,7 +66,7 @@ class WordListRepository(
      * List<WordData>, so callers must check the type.
      */
     suspend fun getWordsByFilter(filter: String, eid: String, mid: String, rvi: String, rvk: String): Any {
-        val isWord = bookDatabase.getBookTable().isWord
+        val isWord = bookDatabase.bookTable().isWord()
         return when (filter) {
             "danger" -> dangerRepo.getDangerWords(0, 4, eid, mid, rvi, rvk)
             "high_danger" -> dangerRepo.getDangerWords(3, 10000, eid, mid, rvi, rvk)
@@ -75,7 +75,7 @@ class WordListRepository(
                 "unlearned" -> wordDao.getLearnedWords(eid, mid, rvi, rvk, 0)
                 "collect" -> wordDao.getWordsByEtymologyAndRootvariant(eid, mid, rvi, rvk)
                 else -> wordDao.getWordsByRootvariant(eid, mid, rvi, rvk)
-            }.map { roomToWordData(it, isWord) }
+            }.map { RoomWordMapper.toWordData(it, isWord) }
         }
     }
 }

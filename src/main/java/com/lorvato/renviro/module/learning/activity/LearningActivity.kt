@@ -37,9 +37,9 @@ import com.lorvato.renviro.module.main.review.ReviewFragmentNew
 import com.lorvato.renviro.utils.LoadingDialog
 import com.lorvato.renviro.view.LearningTopProgressView
 import com.lorvato.renviro.view.SoundMarkView
-import settings.AppSettings
+import app.config.getAppConfigStore
 import model.SentenceQuery
-import logging.AppLog
+import app.log2.Logger
 import learning.DelayedStageTask
 import learning.DetailSettingCallback
 import learning.DetailSettingListener
@@ -48,7 +48,7 @@ import learning.LoadNextWordTask
 import learning.LoadWordDataTask
 import learning.SaveStatusHandler
 import learning.ShowFragmentTask
-import toast.Toast2
+import toast.ToastUtil
 import listener.FragmentListener
 import tasks.AnswerSaveTask
 import org.litepal.LitePal
@@ -477,20 +477,20 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
         anwser = isCorrect
         // 播放音效
         if (isCorrect) {
-            val enableSound: Boolean = AppSettings.mmkv().decodeBool("answer_item_click_sound", true)
+            val enableSound: Boolean = getAppConfigStore().decodeBool("answer_item_click_sound", true)
             if (enableSound) {
                 soundPool!!.play(correctSound, 1f, 1f, 1, 0, 1f)
             }
         }
         //判断答案
         if (java.lang.Boolean.TRUE == anwser) {
-            Toast2.show(
+            ToastUtil.show(
                 this,
                 2131165793,
                 getString(R.string.recollect_true)
             )
         } else {
-            Toast2.show(
+            ToastUtil.show(
                 this,
                 2131165793,
                 getString(R.string.recollect_false)
@@ -559,7 +559,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
                     isDestroyed = true
                     loadNextWord()
                 } else {
-                    AppLog.debug("正在准备下一个单词数据")
+                    Logger.logDebug("正在准备下一个单词数据")
                 }
             }
         }
@@ -652,7 +652,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
                             messageHandler.sendEmptyMessage(3)
                             cancel()
                         } else {
-                            AppLog.debug("不满足")
+                            Logger.logDebug("不满足")
                         }
                     }
                 }
@@ -665,8 +665,8 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
      * 10 ms tap in vibrate().
      */
     fun playAnswerSound(isCorrect: Boolean) {
-        val enableSound = AppSettings.mmkv().decodeBool("answer_item_click_sound", true)
-        val enableShake = AppSettings.mmkv().decodeBool("is_error_vibrate", true)
+        val enableSound = getAppConfigStore().decodeBool("answer_item_click_sound", true)
+        val enableShake = getAppConfigStore().decodeBool("is_error_vibrate", true)
         if (isCorrect) {
             if (enableSound) { // 正确音效
                 soundPool!!.play(correctSound, 1f, 1f, 1, 0, 1f)

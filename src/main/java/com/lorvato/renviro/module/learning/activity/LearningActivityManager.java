@@ -18,7 +18,7 @@ import com.lorvato.renviro.database.tables.LearningDataTable;
 import com.lorvato.renviro.database.tables.WordTable;
 import com.lorvato.renviro.module.learning.fragment.FragmentSelector;
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType;
-import com.lorvato.renviro.utils.ToastUtils;
+import toast.ToastUtil;
 
 import java.io.Serializable;
 import java.time.LocalDate;
@@ -41,9 +41,9 @@ public class LearningActivityManager {
 
     public void showSettingToast(Context context, Boolean isChecked,int imageId,String trueWord,String falseWord) {
         if(isChecked)//如果启用
-            ToastUtils.showImageToast(context,imageId,trueWord);
+            ToastUtil.showImageToast(context,imageId,trueWord);
         else//如果禁用
-            ToastUtils.showImageToast(context,imageId,falseWord);
+            ToastUtil.showImageToast(context,imageId,falseWord);
     }
 
     /**

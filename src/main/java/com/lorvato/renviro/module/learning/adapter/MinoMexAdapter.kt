@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.media.R
 import androidx.recyclerview.widget.RecyclerView
 import app.book.callback.IndexedLambda
-import app.functional.ValueCallback
 import com.lorvato.renviro.R as AppR
 import minomex.MinoMexItem
 import listener.ExamFocusClickListener
@@ -18,14 +17,14 @@ import listener.ExamFocusClickListener
  */
 class MinoMexAdapter(val list: ArrayList<MinoMexItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onItemClick: ValueCallback<in MinoMexItem.MeaningItem, Unit> = IndexedLambda(1)
+    var onItemClick: (MinoMexItem.MeaningItem) -> Unit = IndexedLambda(1)
 
     class TitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView = view.findViewById<TextView>(R.id.text)
+        val textView = view.findViewById<TextView>(R.id.text)!!
     }
 
     class ContentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView = view.findViewById<TextView>(R.id.text)
+        val textView = view.findViewById<TextView>(R.id.text)!!
     }
 
     override fun getItemCount(): Int {

@@ -11,14 +11,12 @@ class SentenceCountClickListener(val adapter: SentencesCountAdapter, val holder:
     override fun onClick(v: View?) {
         // Tapping the row that is already selected does nothing, so the callback fires only on a
         // change.
-        if (adapter.selectedPosition == holder.adapterPosition) {
+        if (adapter.selectedIndex == holder.adapterPosition) {
             return
         }
-        adapter.selectedPosition = holder.adapterPosition
+        adapter.selectedIndex = holder.adapterPosition
         // A full refresh lets both the old and the new selected rows redraw.
         adapter.notifyDataSetChanged()
-        adapter.selectCallback?.let {
-            (it.a as WordExampleSentenceViewHolder).onTypeSelected.invoke(bean.level)
-        }
+        adapter.listener.invoke(bean.level)
     }
 }

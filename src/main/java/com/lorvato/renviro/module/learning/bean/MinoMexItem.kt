@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.learning.bean
 
-import com.skit.http.bean.MinoMexRequestBean
+import com.quasalor.http.bean.MinoMexRequestBean
 
 /**
  * Row kinds for the exam-focus list: numbered titles, content entries and content subtitles.

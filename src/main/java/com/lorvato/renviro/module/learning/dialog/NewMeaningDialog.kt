@@ -18,11 +18,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.quasalor.http.bean.MinoMexRequestBean
 import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.DialogNewMeaningBinding
-import density.dpToPx
-import density.spToPx
+import display.ScreenUtil
+import display.DensityUtils.spToPx
+import display.DensityUtils.dpToPx
 import minomex.MinoMexItem
 import app.log2.Logger
-import utils.screenWidth
 import java.util.Locale
 
 class NewMeaningDialog : DialogFragment() {
@@ -33,13 +33,13 @@ class NewMeaningDialog : DialogFragment() {
     private val word: String by lazy { requireArguments().getString("word").orEmpty() }
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private val meanings: List<MinoMexRequestBean.Meanings> by lazy {
-        // The arguments must hold a serialized list under "meanings". A different type fails with
+        // The arguments must hold a serialized list under "list". A different type fails with
         // ClassCastException on first access.
-        requireArguments().getSerializable("meanings") as List<MinoMexRequestBean.Meanings>
+        requireArguments().getSerializable("list") as List<MinoMexRequestBean.Meanings>
     }
     @Suppress("DEPRECATION")
     private val focusMeaning: MinoMexRequestBean.Meanings.Meaning by lazy {
-        requireArguments().getSerializable("meaning") as MinoMexRequestBean.Meanings.Meaning
+        requireArguments().getSerializable("bean") as MinoMexRequestBean.Meanings.Meaning
     }
     /**
      * This is read by VPAdapter on both full and partial binds.
@@ -63,7 +63,7 @@ class NewMeaningDialog : DialogFragment() {
         dialog?.window?.let { window ->
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The dialog takes 95% of the screen width, e.g. 1080px gives 1026px.
-            window.setLayout(screenWidth(window.context) * 19 / 20, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setLayout(ScreenUtil.getScreenWidth(window.context) * 19 / 20, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -235,9 +235,9 @@ class NewMeaningDialog : DialogFragment() {
     inner class VPAdapter(val word: String, val meanings: ArrayList<MinoMexRequestBean.Meanings.Meaning>) :
         RecyclerView.Adapter<VPAdapter.ViewHolder>() {
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val phraseView = view.findViewById<TextView>(R.id.phraseView)
-            val translationView = view.findViewById<TextView>(R.id.translationView)
-            val locationView = view.findViewById<TextView>(R.id.locationView)
+            val phraseView = view.findViewById<TextView>(R.id.phraseView)!!
+            val translationView = view.findViewById<TextView>(R.id.translationView)!!
+            val locationView = view.findViewById<TextView>(R.id.locationView)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -8,7 +8,7 @@ import com.quasalor.http.api.ApiServer
 import com.quasalor.http.bean.SentencesCountBean
 import com.quasalor.http.bean.WordExampleSentencesBean
 import com.lorvato.renviro.RenviRoApp
-import util.Toast2
+import toast.ToastUtil
 import java.net.ConnectException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class DetailsViewModel(application: Application):AndroidViewModel(application) {
                 countLiveData.postValue(it)
             }.onFailure {
                 if (it is ConnectException){
-                    Toast2.show(application,"请检查网络连接")
+                    ToastUtil.show(application,"请检查网络连接")
                 }
             }
         }
@@ -84,7 +84,7 @@ class DetailsViewModel(application: Application):AndroidViewModel(application) {
                 sentencesLiveData.value = refresh to it
             }.onFailure {
                 if (it is ConnectException){
-                    Toast2.show(application,"请检查网络连接")
+                    ToastUtil.show(application,"请检查网络连接")
                 }
             }
         }

@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quasalor.utils.LogUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.skit.http.bean.MinoMexRequestBean;
+import com.quasalor.http.bean.MinoMexRequestBean;
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.database.helpers.InternalDBHelper;
 import com.lorvato.renviro.database.tables.UserConfigTable;
@@ -38,7 +38,7 @@ import com.lorvato.renviro.module.learning.activity.LearningActivityManager;
 import com.lorvato.renviro.module.learning.adapter.MinoMexAdapter;
 import com.lorvato.renviro.module.learning.adapter.SentencesCountAdapter;
 import com.lorvato.renviro.module.learning.bean.MinoMexItem;
-import com.lorvato.renviro.module.learning.bean.SentencesCountBean;
+import com.quasalor.http.bean.SentencesCountBean;
 import com.lorvato.renviro.module.learning.dialog.MeaningDialog;
 import com.lorvato.renviro.module.learning.helper.DetailRecyclerViewAdapter;
 import com.lorvato.renviro.module.learning.helper.FragmentClickedListener;
@@ -47,9 +47,9 @@ import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType;
 import com.lorvato.renviro.module.learning.utils.MinoMexDataHelper;
 import com.lorvato.renviro.module.main.home.FragmentAdapter;
 import com.lorvato.renviro.module.vip.ActivityVip;
-import com.lorvato.renviro.utils.DensityUtils;
+import display.DensityUtils;
 import com.lorvato.renviro.utils.GsonUtils;
-import com.lorvato.renviro.utils.ToastUtils;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -537,7 +537,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
                 public void onSuccess(int requestCode, int code, String message, String originBody) {
                     // Any code other than 200 shows the server message and hides the exam section.
                     if (code != 200) {
-                        ToastUtils.showToast(message);
+                        ToastUtil.showToast(message);
                         cl_exam_focus.setVisibility(View.GONE);
                         return;
                     }

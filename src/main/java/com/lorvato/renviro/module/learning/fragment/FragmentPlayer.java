@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
 
 import callback.FragmentListener;
 import model.SentenceQuery;
-import util.DensityUtil;
+import display.DensityUtils;
 
 /**
  * A Timer thread runs PlayTask, which posts each step to playHandler so views change on the main
@@ -299,8 +299,8 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
         }
         View countDashboard = View.inflate(getContext(), R.layout.view_counter_dashboard, null);
         popupWindow = new PopupWindow(countDashboard,
-                DensityUtil.dpToPx(this.getContext(), 70),
-                DensityUtil.dpToPx(this.getContext(), 200));
+                DensityUtils.dpToPx(this.getContext(), 70),
+                DensityUtils.dpToPx(this.getContext(), 200));
         popupWindow.setTouchable(true);
 
         int[] location = new int[2];
@@ -309,7 +309,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
         // Centers the 70 dp popup over the view with its bottom at the view's top: a 300 px view
         // at x 100, 70 dp as 140 px, gives x 180.
         popupWindow.showAtLocation(textView, Gravity.NO_GRAVITY,
-                location[0] + (textView.getWidth() - DensityUtil.dpToPx(this.getContext(), 70)) / 2,
+                location[0] + (textView.getWidth() - DensityUtils.dpToPx(this.getContext(), 70)) / 2,
                 location[1] - popupWindow.getHeight());
 
         LinearLayout item1 = countDashboard.findViewById(R.id.counter_item_1);

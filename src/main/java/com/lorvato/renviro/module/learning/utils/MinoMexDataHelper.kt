@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.learning.utils
 
-import com.skit.http.bean.MinoMexRequestBean
+import com.quasalor.http.bean.MinoMexRequestBean
 import com.lorvato.renviro.module.learning.bean.MinoMexItem
 import kotlin.jvm.JvmStatic
 

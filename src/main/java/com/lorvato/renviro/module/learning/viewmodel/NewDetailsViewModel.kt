@@ -6,13 +6,13 @@ import com.quasalor.http.bean.MinoMexRequestBean
 import com.quasalor.http.bean.SentencesCountBean
 import com.tencent.mmkv.MMKV
 import com.lorvato.renviro.data.repo.WordRootsRepository
-import com.lorvato.renviro.livedata.SingleLiveEvent
+import com.lorvato.renviro.livedata.UnPeekLiveData
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.EtymologicalAnalysisViewHolder
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.SummaryMinoMexViewHolder
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder
 import minomex.MinoMexItem
 import kotlinx.coroutines.launch
-import request.RequestResult
+import app.result.RequestResult
 
 /**
  * Loads the exam-focus, example-sentence and word-root sections of the word details page and posts
@@ -29,15 +29,15 @@ class NewDetailsViewModel : ViewModel() {
 
     val meaningsCache = HashMap<String, List<MinoMexRequestBean.Meanings>>()
     val repository = WordRootsRepository()
-    val summaryMinoMexLiveData = SingleLiveEvent<SummaryMinoMexViewHolder.State2>()
-    val etymologyLiveData = SingleLiveEvent<EtymologicalAnalysisViewHolder.State2>()
-    val exampleTabBarLiveData = SingleLiveEvent<WordExampleSentenceViewHolder.State2>()
-    val exampleSentenceLiveData = SingleLiveEvent<WordExampleSentenceViewHolder.State2>()
+    val summaryMinoMexLiveData = UnPeekLiveData<SummaryMinoMexViewHolder.State2>()
+    val etymologyLiveData = UnPeekLiveData<EtymologicalAnalysisViewHolder.State2>()
+    val exampleTabBarLiveData = UnPeekLiveData<WordExampleSentenceViewHolder.State2>()
+    val exampleSentenceLiveData = UnPeekLiveData<WordExampleSentenceViewHolder.State2>()
 
     var target = ""
     val minoMexTabs = arrayOf("全部", "四级", "六级", "考研")
 
-    fun getMinoMexSelectedTab(): String {
+    val minoMexSelectedTab: String get() {
         val storage = MMKV.mmkvWithID("details_page_storage")
         var index = storage.decodeInt("exam_focus_select_index", 0)
         // A stored index past the last tab falls back to 0, the "全部" tab.

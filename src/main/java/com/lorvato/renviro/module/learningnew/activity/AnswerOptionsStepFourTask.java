@@ -2,17 +2,17 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Answer options step four task listener
  * Launches the fourth answer options coroutine
  */
-public final class AnswerOptionsStepFourTask implements ActionCallback {
+public final class AnswerOptionsStepFourTask implements Function0<Unit> {
 
     public final WordAnswerSelectorFragment fragment;
     public final NewLearningActivity activity;
@@ -24,16 +24,10 @@ public final class AnswerOptionsStepFourTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Uses the fragment's lifecycle scope, so destroying the answer selector cancels this work
         // even though the activity is still alive.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(fragment),
-                null,
-                null,
-                new NewLearningActivity$answerOptionsFragment$1$4$1(activity, null),
-                3
-        );
-        return UnitValue.INSTANCE;
+        LearningLaunchKt.launchSimpleClick(LifecycleOwnerKt.getLifecycleScope(fragment), activity);
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Answer options step two task listener
  * Launches the second answer options coroutine
  */
-public final class AnswerOptionsStepTwoTask implements ActionCallback {
+public final class AnswerOptionsStepTwoTask implements Function0<Unit> {
 
     public final WordAnswerSelectorFragment fragment;
     public final NewLearningActivity activity;
@@ -24,16 +24,10 @@ public final class AnswerOptionsStepTwoTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Scoped to the answer selector fragment rather than the activity: if the fragment is
         // destroyed, the launched work is cancelled while the activity lives on.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(fragment),
-                null,
-                null,
-                new NewLearningActivity$answerOptionsFragment$1$2$1(activity, null),
-                3
-        );
-        return UnitValue.INSTANCE;
+        LearningLaunchKt.launchCollect(LifecycleOwnerKt.getLifecycleScope(fragment), activity);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.learningnew.activity;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.backup.sync.BookCloudSyncLifecycle;
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment;
@@ -9,7 +9,7 @@ import com.lorvato.renviro.module.main.newhome.HomeCardFragment;
  * Book ID or Sync Lifecycle provider
  * Provides book ID from NewLearningActivity or BookCloudSyncLifecycle for HomeCardFragment
  */
-public final class BookIdOrSyncProvider implements ActionCallback {
+public final class BookIdOrSyncProvider implements Function0 {
 
     public final int mode; // 0 = get book ID, other = get sync lifecycle
     public final Object target;

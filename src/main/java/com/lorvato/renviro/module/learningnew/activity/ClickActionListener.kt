@@ -11,7 +11,7 @@ import com.lorvato.renviro.module.setting.activity.OtherSettingMenuListener
 import app.log2.AppContextHolder
 
 class ClickActionListener(
-    val activity: VBBaseActivity,
+    val activity: VBBaseActivity<*>,
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

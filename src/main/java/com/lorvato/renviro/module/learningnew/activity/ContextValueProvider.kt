@@ -1,7 +1,6 @@
 package com.lorvato.renviro.module.learningnew.activity
 
 import android.os.Vibrator
-import app.functional.ActionCallback
 import com.lorvato.renviro.module.main.data.NewDataFragment
 
 /**
@@ -11,7 +10,7 @@ import com.lorvato.renviro.module.main.data.NewDataFragment
 class ContextValueProvider(
     val target: Any,
     val kind: Int,
-) : ActionCallback {
+) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             0 -> {

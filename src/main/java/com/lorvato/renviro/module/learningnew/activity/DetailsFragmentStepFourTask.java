@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Details fragment step four task listener
  * Launches the fourth details fragment coroutine
  */
-public final class DetailsFragmentStepFourTask implements ActionCallback {
+public final class DetailsFragmentStepFourTask implements Function0<Unit> {
 
     public final NewLearningActivity activity;
 
@@ -19,16 +19,10 @@ public final class DetailsFragmentStepFourTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The activity's lifecycle scope is used, so this step survives fragment swaps and ends
         // only with the activity.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new NewLearningActivity$createDetailsFragment$1$4$1(activity, null),
-                3
-        );
-        return UnitValue.INSTANCE;
+        LearningLaunchKt.launchSimpleClick(LifecycleOwnerKt.getLifecycleScope(activity), activity);
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Details fragment step one task listener
  * Launches the first details fragment coroutine
  */
-public final class DetailsFragmentStepOneTask implements ActionCallback {
+public final class DetailsFragmentStepOneTask implements Function0<Unit> {
 
     public final NewLearningActivity activity;
 
@@ -19,16 +19,10 @@ public final class DetailsFragmentStepOneTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Runs in the activity's lifecycle scope, so replacing the details fragment does not
         // cancel it; destroying the activity does.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new NewLearningActivity$createDetailsFragment$1$1$1(activity, null),
-                3
-        );
-        return UnitValue.INSTANCE;
+        LearningLaunchKt.launchCollect(LifecycleOwnerKt.getLifecycleScope(activity), activity);
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Details fragment step three task listener
  * Launches the third details fragment coroutine
  */
-public final class DetailsFragmentStepThreeTask implements ActionCallback {
+public final class DetailsFragmentStepThreeTask implements Function0<Unit> {
 
     public final NewLearningActivity activity;
 
@@ -19,16 +19,10 @@ public final class DetailsFragmentStepThreeTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Tied to the activity's lifecycle scope rather than a fragment's, so only destroying the
         // activity cancels this step.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new NewLearningActivity$createDetailsFragment$1$3$1(activity, null),
-                3
-        );
-        return UnitValue.INSTANCE;
+        LearningLaunchKt.launchNextStep(LifecycleOwnerKt.getLifecycleScope(activity), activity);
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 import com.quasalor.common.base.VBBaseFragment;
 import com.lorvato.renviro.module.details.FragmentNewDetails;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Expand click action for details fragment
  * Calls toggleExpand on the current details fragment in review mode
  */
-public final class ExpandClickAction implements ActionCallback {
+public final class ExpandClickAction implements Function0<Unit> {
 
     public final ReviewLearnActivity activity;
 
@@ -20,9 +20,9 @@ public final class ExpandClickAction implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Read at invoke time, so the toggle hits whichever fragment is current when tapped.
-        VBBaseFragment currentFragment = activity.currentFragment;
+        androidx.fragment.app.Fragment currentFragment = activity.getCurrentFragment();
 
         // instanceof is false for null, so no current fragment, or one that is not a details
         // fragment, makes this a no-op.
@@ -30,6 +30,6 @@ public final class ExpandClickAction implements ActionCallback {
             ((FragmentNewDetails) currentFragment).toggleExpand();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

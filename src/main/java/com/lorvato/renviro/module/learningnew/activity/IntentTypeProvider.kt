@@ -1,13 +1,12 @@
 package com.lorvato.renviro.module.learningnew.activity
 
-import app.functional.ActionCallback
 import com.quasalor.common.base.BaseActivity
 import com.lorvato.renviro.module.login.activity.UVerifyLoginActivity
 
 class IntentTypeProvider(
     val activity: BaseActivity,
     val kind: Int,
-) : ActionCallback {
+) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             0 -> {

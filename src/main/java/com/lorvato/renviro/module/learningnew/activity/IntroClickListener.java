@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Simple click listener for review learn activity
  * Launches the simple click coroutine
  */
-public final class IntroClickListener implements ActionCallback {
+public final class IntroClickListener implements Function0<Unit> {
 
     public final ReviewLearnActivity activity;
 
@@ -19,17 +19,11 @@ public final class IntroClickListener implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // This runs the review activity's simpleClick block in the activity's lifecycle scope,
         // which is cancelled when that activity is destroyed.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new ReviewLearnActivity$simpleClick$2$1(activity, null),
-                3
-        );
+        ReviewLearnLaunchKt.launchSetSimple(LifecycleOwnerKt.getLifecycleScope(activity), activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.learningnew.activity;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.log2.Logger;
 
@@ -14,13 +14,13 @@ import com.lorvato.renviro.web.view.BaseWebView;
 
 import toast.ToastUtil;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Learning action dispatcher
  * Handles multiple learning-related actions
  */
-public final class LearningActionDispatcher implements ActionCallback {
+public final class LearningActionDispatcher implements Function0<Unit> {
 
     public final int mode; // 0=details, 1=answer result(true), 2=sync, other=pay failed
     public final Object target;
@@ -31,26 +31,26 @@ public final class LearningActionDispatcher implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // target's type is fixed by mode, and a mismatch throws ClassCastException at the cast;
         // mode 2 while offline returns before casting.
         switch (mode) {
             case 0:
                 NewLearningActivity activity0 = (NewLearningActivity) target;
                 activity0.recordAndShowDetails(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1: // Answer result (true)
                 WordAnswerSelectorFragment fragment = (WordAnswerSelectorFragment) target;
                 // Always reports true through the fragment's onResult, whatever was selected.
-                fragment.onResult.invoke(true);
-                return UnitValue.INSTANCE;
+                fragment.onAnswer.invoke(true);
+                return Unit.INSTANCE;
 
             case 2: // Sync
                 // While offline, only the toast is shown and no sync is attempted.
-                if (!AppConfig.networkAvailable) {
+                if (!AppConfig.isNetworkConnected) {
                     ToastUtil.show("请检查网络连接");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 HomeCardFragment homeFragment = (HomeCardFragment) target;
@@ -60,7 +60,7 @@ public final class LearningActionDispatcher implements ActionCallback {
                 if (homeFragment.isAdded()) {
                     homeFragment.getSyncLifecycle().refresh(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default: // Pay failed
                 // Every mode other than 0, 1 and 2 lands here, so target must then be a
@@ -73,7 +73,7 @@ public final class LearningActionDispatcher implements ActionCallback {
                                 "pay_failed"
                         )
                 );
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.lorvato.renviro.module.learningnew.activity;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Learning task listener
  * Calls recordAndShowDetails(false) on the learning activity
  */
-public final class LearningHideTask implements ActionCallback {
+public final class LearningHideTask implements Function0<Unit> {
 
     public final NewLearningActivity activity;
 
@@ -17,9 +17,9 @@ public final class LearningHideTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Always passes false, matching LearningActionDispatcher mode 0.
         activity.recordAndShowDetails(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import android.media.SoundPool;
 
 import java.util.ArrayList;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Resource factory for learning activity
  * Creates SoundPool, OkHttpClient and list instances
  */
-public final class LearningResourceFactory implements ActionCallback {
+public final class LearningResourceFactory implements Function0 {
 
     public final int mode; // 0 = SoundPool, 1 = OkHttpClient, 2 = List, other = Unit
 
@@ -43,7 +43,7 @@ public final class LearningResourceFactory implements ActionCallback {
 
             // Any other mode, including negative ones, returns Unit, not null.
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

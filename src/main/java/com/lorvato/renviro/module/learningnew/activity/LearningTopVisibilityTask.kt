@@ -9,35 +9,35 @@ class LearningTopVisibilityTask(val activity: NewLearningActivity) : Runnable {
     override fun run() {
         when (activity.fragmentType) {
             FragmentType.VOICE -> {
-                activity.binding.llTopContainer.visibility = View.VISIBLE
+                activity.binding.linearContainer.visibility = View.VISIBLE
                 // INVISIBLE keeps the word's space, so only the sound mark shows and the layout
                 // doesn't shift.
-                activity.binding.wordItself.visibility = View.INVISIBLE
-                activity.binding.soundMarkView.enterVoiceMode()
+                activity.binding.textFour.visibility = View.INVISIBLE
+                activity.binding.soundMarkView.showVerbose()
                 activity.binding.soundMarkView.visibility = View.VISIBLE
             }
 
             FragmentType.SPELL,
             FragmentType.SELECT_WORD
             -> {
-                activity.binding.soundMarkView.reset()
+                activity.binding.soundMarkView.resetMode()
                 activity.binding.soundMarkView.visibility = View.INVISIBLE
-                activity.binding.llTopContainer.visibility = View.INVISIBLE
+                activity.binding.linearContainer.visibility = View.INVISIBLE
             }
 
             // GONE collapses the whole top area, unlike the INVISIBLE used for spelling and word
             // selection, which keeps its space.
             FragmentType.DETAIL -> {
-                activity.binding.llTopContainer.visibility = View.GONE
-                activity.binding.soundMarkView.reset()
+                activity.binding.linearContainer.visibility = View.GONE
+                activity.binding.soundMarkView.resetMode()
             }
 
             else -> {
-                activity.binding.llTopContainer.visibility = View.VISIBLE
-                activity.binding.soundMarkView.reset()
+                activity.binding.linearContainer.visibility = View.VISIBLE
+                activity.binding.soundMarkView.resetMode()
                 activity.binding.soundMarkView.visibility = View.VISIBLE
                 // Brings the word back, since VOICE leaves it INVISIBLE.
-                activity.binding.wordItself.visibility = View.VISIBLE
+                activity.binding.textFour.visibility = View.VISIBLE
             }
         }
     }

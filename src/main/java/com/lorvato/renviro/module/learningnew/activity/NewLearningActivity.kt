@@ -29,11 +29,11 @@ import com.lorvato.renviro.module.learningnew.fragment.NewFragmentRecollect
 import com.lorvato.renviro.module.learningnew.fragment.NewFragmentSpeller
 import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment
 import com.lorvato.renviro.sync.book.BookSync
-import config.isAnswerClickSoundEnabled
-import config.isMidnightBoundaryEnabled
-import config.isSimpleWordDialogEnabled
+import app.config.isAnswerClickSoundEnabled
+import app.config.isMidnightBoundaryEnabled
+import app.config.isSimpleWordDialogEnabled
 import app.dialog.ConfirmDialog
-import util.ToastUtil
+import toast.ToastUtil
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.launch
@@ -43,21 +43,26 @@ import kotlinx.coroutines.launch
  */
 class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBinding>(){
 
+    companion object {
+        const val ZERO = 0
+    }
+
     private val soundPool by lazy {
         SoundPool.Builder().build()
     }
     private var soundId = 0
 
     // 当前的学习模式
-    private var fragmentType : FragmentType = FragmentType.DETAIL
+    var fragmentType : FragmentType = FragmentType.DETAIL
     private lateinit var wordTable: RoomWordTable
     private lateinit var batchTable: BatchTable
     private var details : Details? = null
-    private var currentFragment : BaseLearnChildFragment? = null
+    @JvmField
+    var currentFragment : BaseLearnChildFragment<*>? = null
 
     private var translation = ""
-    private var wordId = ""
-    private var word = ""
+    var wordId = ""
+    var word = ""
 
     /**
      * A missing extra yields an empty book id, which is then used for every database lookup.
@@ -184,16 +189,16 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
     /**
      * 加载下一条批次数据
      */
-    private suspend fun loadNextStep(){
+    internal suspend fun loadNextStep(){
         val dataBase = BookDataBase.getInstance(BookDBManager.application, bookId)
         // Read once before looking for a batch, so the stage branches below compare against the
         // stage that produced the empty result.
-        val nowStage = NewInternalDBHelper.getBookDataBase(bookId).getStageDao().getStage()
+        val nowStage = NewInternalDBHelper.getBookDataBase(bookId).cleanUpRecordDao.getLatest()
         val batchTable = getNextBatchTable()
         if(batchTable != null){
 
             this.batchTable = batchTable
-            val table = dataBase.getWordDao().getById(this.batchTable.wordId)
+            val table = dataBase.wordDao.findFirstWordByWordId(this.batchTable.wordId)
 
             if(table == null){
                 finish()
@@ -203,7 +208,6 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
             wordTable = table
             word = wordTable.word
             wordId = wordTable.wordId
-            applyBatchType(this.batchTable)
             applyBatchType(this.batchTable)
             requestData()
             return
@@ -243,10 +247,10 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         
         // With no app config for this book this returns null, and the caller then advances the
         // stage just as it would for an exhausted batch list.
-        val config = AppDataBase.getInstance(this@NewLearningActivity).appDao.selectById(bookId)
+        val config = AppDataBase.getInstance(this@NewLearningActivity).bookDao().selectById(bookId)
             ?:return null
 
-        val nowStage = NewInternalDBHelper.getBookDataBase(bookId).getStageDao().getStage()
+        val nowStage = NewInternalDBHelper.getBookDataBase(bookId).cleanUpRecordDao.getLatest()
 
         if(nowStage == LearningProgressStageType.EBBINGHAUS_REVIEW.toString()){
             return  BatchTableSource.getBatchTableItemInEbbinghausStage(bookId)
@@ -262,13 +266,13 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
     /**
      * 设置收藏
      */
-    private suspend fun collectClick() {
+    internal suspend fun collectClick() {
 
         // The book is flagged for sync before the collect state changes.
         BookSync.setNeedSync(bookId,true)
 
         val dataBase = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val bookTable = dataBase.getBookTable()
+        val bookTable = dataBase.bookTable()
 
         // 判断是否有收藏
         val isCollect = GlobalVocabularyDataSource.isCollect(this, word)
@@ -280,7 +284,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         GlobalVocabularyDataSource.setCollect(this, wordTable.word,wordTable.fullMeaning,result == 1,bookTable.isWord())
 
         // 同步到每个单词本
-        AllBookSetter.setAllCollect(this, wordTable.word,result == 1)
+        AllBookSetter.setCollect(this, wordTable.word,result == 1)
 
         // 重置当前页
         currentFragment?.onReset()
@@ -296,7 +300,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
     /**
      * 简单标记
      */
-    private suspend fun simpleClick(){
+    internal suspend fun simpleClick(){
         // A word that is already simple is unmarked without a dialog, and unmarking does not
         // advance to the next word.
         if(wordTable.isSimple == 1){
@@ -317,7 +321,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
     /**
      * 设置为简单词-核心事务
      */
-    private suspend fun setSimple(isSimple :Boolean){
+    internal suspend fun setSimple(isSimple :Boolean){
         BookSync.setNeedSync(bookId,true)
         setWordSimple(isSimple)
         if(!isSimple){
@@ -337,15 +341,9 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
             soundPool.play(soundId,1.0F,1.0F,1,0, 1.0F)
         }
         val dataBase = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val bookTable = dataBase.getBookTable()
-        GlobalVocabularyDataSource.setSimple(
-            this,
-            word = word,
-            translation = translation,
-            isSimple = isSimple,
-            isWord = bookTable.isWord()
-        )
-        AllBookSetter.setAllSimple(this, word,isSimple)
+        val bookTable = dataBase.bookTable()
+        GlobalVocabularyDataSource.setSimple(this, word, translation, isSimple, bookTable.isWord())
+        AllBookSetter.setSimple(this, word,isSimple)
         val content = if (shortResult == 1) {
             getString(2131951681)
         } else {
@@ -360,7 +358,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
     /**
      * 记录和显示数据
      */
-    private fun recordAndShowDetails(isCorrect:Boolean){
+    fun recordAndShowDetails(isCorrect:Boolean){
         lifecycleScope.launch {
             recordAnswer(isCorrect)
             details?.let {
@@ -373,7 +371,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
     /**
      * 记录答题
      */
-    private suspend fun recordAnswer(isCorrect: Boolean){
+    internal suspend fun recordAnswer(isCorrect: Boolean){
         BookSync.setNeedSync(bookId,true)
         NewInternalDBHelper.learningCorrectnessRecord(bookId,isCorrect,wordId,fragmentType.toString())
     }
@@ -387,7 +385,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         binding.textFour.text = data.word
         binding.soundMarkView.setWord(data.word)
         data.soundMark?.let {
-            binding.soundMarkView.setSoundMark(it.first,it.second)
+            binding.soundMarkView.setSoundMarks(it.first,it.second)
         }
 
         data.localSoundMark?.let {
@@ -453,18 +451,14 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
      *  播放音频
      */
     private fun playWordVoice(word:String){
-        DictVoiceManager.playWord(
-            word = word,
-            type = DictVoiceManager.getAudioPlayType(),
-            onFinish = null
-        )
+        DictVoiceManager.playWord(word, DictVoiceManager.getAudioPlayType(), null)
     }
 
     /**
      * 显示当前页
      */
     private fun showFragment(data: Details){
-        val fragment: BaseLearnChildFragment = when(fragmentType){
+        val fragment: BaseLearnChildFragment<*> = when(fragmentType){
             FragmentType.DETAIL -> {
                 // The details page's next button is, besides marking simple, the only path to the
                 // following batch.
@@ -484,16 +478,16 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
                 fragment.arguments = bundleOf("word" to data)
                 fragment.onRememberClick = { recordAndShowDetails(true) }
                 fragment.onForgetClick = { recordAndShowDetails(false) }
-                fragment.onVoiceClick = { playWordVoice(word) }
+                fragment.onNextClick = { recordAndShowDetails(false) }
                 fragment
             }
             FragmentType.SPELL -> {
                 val fragment = NewFragmentSpeller()
                 fragment.arguments = bundleOf("word" to wordTable)
-                fragment.onPlayVoice = { playWordVoice(word) }
+                fragment.onCompleted = { playWordVoice(word) }
                 // A wrong spelling records a miss and keeps the speller shown. A correct one
                 // records a hit and moves to the details page.
-                fragment.onSpellResult = { isCorrect ->
+                fragment.onAnswerChecked = { isCorrect ->
                     fragment.lifecycleScope.launch {
                         if (!isCorrect) {
                             recordAnswer(false)
@@ -525,6 +519,8 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         // The transaction runs asynchronously, so the layout request is posted to run after the
         // new page is attached.
         binding.rootLayout.post { binding.rootLayout.requestLayout() }
+        // The word on top is hidden where it is the answer.
+        binding.rootLayout.post(LearningTopVisibilityTask(this))
     }
 
     /**

@@ -2,17 +2,17 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Review learning answer options step four task listener
  * Launches the fourth answer options coroutine in review mode
  */
-public final class ReviewAnswerOptionsStepFourTask implements ActionCallback {
+public final class ReviewAnswerOptionsStepFourTask implements Function0<Unit> {
 
     public final WordAnswerSelectorFragment fragment;
     public final ReviewLearnActivity activity;
@@ -24,17 +24,11 @@ public final class ReviewAnswerOptionsStepFourTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Uses the fragment's lifecycle scope, not the review activity's, so destroying the answer
         // selector cancels this work.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(fragment),
-                null,
-                null,
-                new ReviewLearnActivity$answerOptionsFragment$1$4$1(activity, null),
-                3
-        );
+        ReviewLearnLaunchKt.launchSimpleClick(LifecycleOwnerKt.getLifecycleScope(fragment), activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Review learning answer options step two task listener
  * Launches the second answer options coroutine in review mode
  */
-public final class ReviewAnswerOptionsStepTwoTask implements ActionCallback {
+public final class ReviewAnswerOptionsStepTwoTask implements Function0<Unit> {
 
     public final WordAnswerSelectorFragment fragment;
     public final ReviewLearnActivity activity;
@@ -24,17 +24,11 @@ public final class ReviewAnswerOptionsStepTwoTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Scoped to the answer selector fragment, so the work is cancelled if that fragment is
         // destroyed while the review activity lives.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(fragment),
-                null,
-                null,
-                new ReviewLearnActivity$answerOptionsFragment$1$2$1(activity, null),
-                3
-        );
+        ReviewLearnLaunchKt.launchCollect(LifecycleOwnerKt.getLifecycleScope(fragment), activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

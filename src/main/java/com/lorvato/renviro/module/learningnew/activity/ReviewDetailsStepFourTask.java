@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Review learning details fragment step four task listener
  * Launches the fourth details fragment coroutine in review mode
  */
-public final class ReviewDetailsStepFourTask implements ActionCallback {
+public final class ReviewDetailsStepFourTask implements Function0<Unit> {
 
     public final ReviewLearnActivity activity;
 
@@ -19,17 +19,11 @@ public final class ReviewDetailsStepFourTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The review activity's lifecycle scope is used, so this step survives fragment swaps and
         // ends only with the activity.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new ReviewLearnActivity$createDetailsFragment$1$4$1(activity, null),
-                3
-        );
+        ReviewLearnLaunchKt.launchSimpleClick(LifecycleOwnerKt.getLifecycleScope(activity), activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Review learning details fragment step one task listener
  * Launches the first details fragment coroutine in review mode
  */
-public final class ReviewDetailsStepOneTask implements ActionCallback {
+public final class ReviewDetailsStepOneTask implements Function0<Unit> {
 
     public final ReviewLearnActivity activity;
 
@@ -19,17 +19,11 @@ public final class ReviewDetailsStepOneTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Runs in the review activity's lifecycle scope, so swapping the details fragment does not
         // cancel it; destroying the activity does.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new ReviewLearnActivity$createDetailsFragment$1$1$1(activity, null),
-                3
-        );
+        ReviewLearnLaunchKt.launchCollect(LifecycleOwnerKt.getLifecycleScope(activity), activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Review learning details fragment step three task listener
  * Launches the third details fragment coroutine in review mode
  */
-public final class ReviewDetailsStepThreeTask implements ActionCallback {
+public final class ReviewDetailsStepThreeTask implements Function0<Unit> {
 
     public final ReviewLearnActivity activity;
 
@@ -19,17 +19,11 @@ public final class ReviewDetailsStepThreeTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Tied to the review activity's lifecycle scope rather than a fragment's, so only the
         // activity's destruction cancels this step.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new ReviewLearnActivity$createDetailsFragment$1$3$1(activity, null),
-                3
-        );
+        ReviewLearnLaunchKt.launchNextStep(LifecycleOwnerKt.getLifecycleScope(activity), activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

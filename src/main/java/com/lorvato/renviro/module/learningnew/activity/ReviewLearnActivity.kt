@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.config.isAnswerClickSoundEnabled
 import app.config.isSimpleWordDialogEnabled
 import app.dialog.ConfirmDialog
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.quasalor.common.base.VBBaseActivity
-import com.quasalor.common.base.VBBaseFragment
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.table.RoomWordTable
@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 
 class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBinding>() {
     private lateinit var wordTable: RoomWordTable
-    private var word: String = ""
-    private var wordId: String = ""
+    var word: String = ""
+    var wordId: String = ""
     private var translation: String = ""
     private val soundPool by lazy { SoundPool.Builder().build() }
     private var soundId = 0
@@ -58,7 +58,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
      */
     private val activityType: ReviewActivityType by lazy { intent.getSerializableExtra("type") as ReviewActivityType }
 
-    override fun initData() {
+    override fun setupListeners() {
         // loadNextWord suspends on database access, so it runs in a coroutine.
         lifecycleScope.launch {
             loadNextWord()
@@ -72,16 +72,16 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
     override fun initView() {
         soundPool.load(this, R.raw.wrong, 1)
         soundId = soundPool.load(this, R.raw.right, 1)
-        binding.back.setOnClickListener { finish() }
-        binding.speaker.setOnClickListener { speakWord(word) }
+        binding.imageOne.setOnClickListener { finish() }
+        binding.imageTwo.setOnClickListener { speakWord(word) }
     }
 
-    private var currentFragment: VBBaseFragment? = null
+    var currentFragment: Fragment? = null
 
     /**
      * ArrayList copies the entries, so taking words off this queue leaves ReviewStore unchanged.
      */
-    private val wordQueue = ArrayList(ReviewStore.entries)
+    private val wordQueue = ArrayList(ReviewStore.entries.filterIsInstance<RoomWordTable>())
 
     private var details: Details? = null
 
@@ -96,8 +96,8 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         GlobalVocabularyDataSource.setCollect(
             this, wordTable.word, wordTable.fullMeaning, toCollect, ch
         )
-        AllBookSetter.setSimple(this, wordTable.word, toCollect)
-        (currentFragment as? BaseLearnChildFragment)?.onReset()
+        AllBookSetter.setCollect(this, wordTable.word, toCollect)
+        (currentFragment as? BaseLearnChildFragment<*>)?.onReset()
         ToastUtil.showWithIcon(
             this@ReviewLearnActivity, R.drawable.ic_done, if (toCollect) getString(R.string.uncollectionSuccess) else getString(
                 R.string.collectionSuccess
@@ -143,7 +143,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         // The entry is taken off the queue before its row is looked up, so a word that cannot be
         // found is dropped and not retried.
         val first = wordQueue.removeAt(0)
-        val wordTable = wordDataBase.getWordDao().getWordById(first.wordId)
+        val wordTable = wordDataBase.wordDao.findWordByWordId(first.wordId)
         if (wordTable != null) {
             this.wordTable = wordTable
         } else {
@@ -182,7 +182,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         val fragment = WordAnswerSelectorFragment()
         fragment.arguments = bundle
         // 播放单词发音
-        fragment.onSpeak = { speakWord(word) }
+        fragment.onPlayVoice = { speakWord(word) }
         // 收藏点击回调
         fragment.onCollectClick = {
             fragment.lifecycleScope.launch { collectClick() }
@@ -213,7 +213,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
      */
     suspend fun isWordBook(): Boolean {
         val wordDataBase = BookDataBase.getInstance(BookDBManager.application, this.bookId)
-        return wordDataBase.getBookTable().isWord()
+        return wordDataBase.bookTable().isWord()
     }
 
 
@@ -227,7 +227,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         }
         val isWord = isWordBook()
         GlobalVocabularyDataSource.setSimple(this, word, translation, simpleWord, isWord)
-        AllBookSetter.setSimpleWord(this, word, simpleWord)
+        AllBookSetter.setSimple(this, word, simpleWord)
         val text: String = if (simpleWord) getString(R.string.thisWordIsSimpleWord) else getString(
             R.string.thisWordIsNotSimpleWord
         )
@@ -242,21 +242,21 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
      * 显示不同的fragment
      */
     suspend fun updateChildFragment(type: ReviewActivityType, details: Details) {
-        val fragment: VBBaseFragment = when (type) {
+        val fragment: Fragment = when (type) {
             ReviewActivityType.RECOLLECT -> {
                 val reviewFragment = NewFragmentRecollect()
                 reviewFragment.arguments = bundleOf(Pair("word", details))
-                reviewFragment.onKnow = { recordAndShowDetails(true, true) }
-                reviewFragment.onVague = { recordAndShowDetails(false, true) }
-                reviewFragment.onForget = { recordAndShowDetails(false, false) }
+                reviewFragment.onRememberClick = { recordAndShowDetails(true, true) }
+                reviewFragment.onNextClick = { recordAndShowDetails(false, true) }
+                reviewFragment.onForgetClick = { recordAndShowDetails(false, false) }
                 reviewFragment
             }
 
             ReviewActivityType.SPELL -> {
                 val newFragmentSpeller = NewFragmentSpeller()
                 newFragmentSpeller.arguments = bundleOf("word" to wordTable)
-                newFragmentSpeller.onSpeak = { speakWord(word) }
-                newFragmentSpeller.onAnswer = { isCorrect ->
+                newFragmentSpeller.onCompleted = { speakWord(word) }
+                newFragmentSpeller.onAnswerChecked = { isCorrect ->
                     newFragmentSpeller.lifecycleScope.launch {
                         // A wrong spelling keeps the speller open.
                         if (isCorrect) {
@@ -299,7 +299,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
             }
         }
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.replace(R.id.fl, fragment)
+        beginTransaction.replace(R.id.fragmentContainer, fragment)
         // This can run from a coroutine after the activity state has been saved. It allows the
         // commit then, at the cost of the replacement possibly not being restored.
         beginTransaction.commitAllowingStateLoss()
@@ -310,45 +310,45 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         // everything.
         when (type) {
             ReviewActivityType.SPELL -> {
-                binding.soundMarkView.normalMode()
+                binding.soundMarkView.resetMode()
                 binding.soundMarkView.setVisibility(View.INVISIBLE)
-                binding.wordLayout.setVisibility(View.INVISIBLE)
+                binding.linearContainer.setVisibility(View.INVISIBLE)
             }
 
             ReviewActivityType.VOICE -> {
-                binding.wordLayout.setVisibility(View.VISIBLE)
-                binding.wordText.setVisibility(View.INVISIBLE)
-                binding.soundMarkView.voiceMode()
+                binding.linearContainer.setVisibility(View.VISIBLE)
+                binding.textFour.setVisibility(View.INVISIBLE)
+                binding.soundMarkView.showVerbose()
                 binding.soundMarkView.setVisibility(View.VISIBLE)
             }
 
             ReviewActivityType.SELECT_WORD -> {
-                binding.soundMarkView.normalMode()
+                binding.soundMarkView.resetMode()
                 binding.soundMarkView.setVisibility(View.INVISIBLE)
-                binding.wordLayout.setVisibility(View.INVISIBLE)
+                binding.linearContainer.setVisibility(View.INVISIBLE)
             }
 
             // GONE rather than INVISIBLE, so the fragment also gets the header's space.
             ReviewActivityType.DETAIL, ReviewActivityType.MP3 -> {
-                binding.wordLayout.setVisibility(View.GONE)
+                binding.linearContainer.setVisibility(View.GONE)
             }
 
             else -> {
-                binding.wordLayout.setVisibility(View.VISIBLE)
-                binding.soundMarkView.normalMode()
+                binding.linearContainer.setVisibility(View.VISIBLE)
+                binding.soundMarkView.resetMode()
                 binding.soundMarkView.setVisibility(View.VISIBLE)
-                binding.wordText.setVisibility(View.VISIBLE)
+                binding.textFour.setVisibility(View.VISIBLE)
             }
         }
     }
 
     suspend fun requestData() {
-        binding.learnTip.setVisibility(View.GONE)
-        binding.reviewTip.setVisibility(View.VISIBLE)
-        binding.finishTip.setVisibility(View.GONE)
+        binding.textTwo.setVisibility(View.GONE)
+        binding.textOne.setVisibility(View.VISIBLE)
+        binding.textThree.setVisibility(View.GONE)
         // The current word was already removed from the queue when it loaded, so one is added
         // back. With three entries left before loading, the queue holds 2 and the tip shows 3.
-        binding.reviewTip.text = String.format("剩余需复习%d个单词", wordQueue.size + 1)
+        binding.textOne.text = String.format("剩余需复习%d个单词", wordQueue.size + 1)
         WordDataRepository.getData(word, bookId).onSuccess {
             this.details = it
             val pageData = when (it) {
@@ -366,10 +366,10 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
             }
             // Kept so setWordSimple can store the meaning along with the word.
             translation = pageData.translation
-            binding.wordText.text = pageData.word
+            binding.textFour.text = pageData.word
             binding.soundMarkView.setWord(pageData.word)
             pageData.soundMark?.let {
-                binding.soundMarkView.setSoundMark(it.first, it.second)
+                binding.soundMarkView.setSoundMarks(it.first, it.second)
             }
             pageData.localSoundMark?.let {
                 binding.soundMarkView.setLocalSoundMark(it)

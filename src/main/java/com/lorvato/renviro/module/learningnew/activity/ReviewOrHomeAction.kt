@@ -1,24 +1,22 @@
 package com.lorvato.renviro.module.learningnew.activity
 
-import app.functional.ActionCallback
 import com.lorvato.renviro.module.main.newhome.BookListCallback
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import com.lorvato.renviro.utils.LoadingDialog
-import common.UnitValue
 
 class ReviewOrHomeAction(
     val target: Any,
     val kind: Int,
-) :  ActionCallback {
+) :  () -> Any {
     /**
-     * Both branches return UnitValue.INSTANCE; callers get only the side effect.
+     * Both branches return Unit; callers get only the side effect.
      */
     override fun invoke(): Any {
        return when(kind) {
             0 -> {
                 val activity = target as ReviewLearnActivity
                 activity.speakWord(activity.word)
-                UnitValue.INSTANCE
+                Unit
             }
 
             else -> {
@@ -27,8 +25,8 @@ class ReviewOrHomeAction(
                 // nothing here dismisses it.
                 val dialog = LoadingDialog(fragment.requireContext(), "")
                 dialog.show()
-                fragment.addBookListCallback(BookListCallback(fragment, dialog))
-                UnitValue.INSTANCE
+                fragment.getBookNetData(BookListCallback(fragment, dialog))
+                Unit
             }
         }
     }

@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Simple click task listener
  * Launches the simple click coroutine
  */
-public final class SimpleClickTask implements ActionCallback {
+public final class SimpleClickTask implements Function0<Unit> {
 
     public final NewLearningActivity activity;
 
@@ -19,16 +19,10 @@ public final class SimpleClickTask implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Each invoke builds a fresh coroutine block for the activity's lifecycle scope; repeat
         // clicks are not filtered here.
-        kotlinx.coroutines.f_2.a(
-                LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                null,
-                new NewLearningActivity$simpleClick$2$1(activity, null),
-                3
-        );
-        return UnitValue.INSTANCE;
+        LearningLaunchKt.launchSetSimple(LifecycleOwnerKt.getLifecycleScope(activity), activity);
+        return Unit.INSTANCE;
     }
 }

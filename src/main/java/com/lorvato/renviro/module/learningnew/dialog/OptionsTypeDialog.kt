@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.ui.a0_2
-import androidx.viewbinding.ViewBinding
 import com.quasalor.common.base.dialog.BaseDraggableBottomSheetDialog
 import com.tencent.mmkv.MMKV
 import com.lorvato.renviro.databinding.DialogOptionsTypeSelectBinding
@@ -17,7 +15,7 @@ import posttask.TextPostTask
 class OptionsTypeDialog(
     context: Context,
 
-) : BaseDraggableBottomSheetDialog(context) {
+) : BaseDraggableBottomSheetDialog<DialogOptionsTypeSelectBinding>(context) {
 
     /**
      * Must be assigned before anything invokes it; reading it unset throws
@@ -28,8 +26,8 @@ class OptionsTypeDialog(
      * The binding is cast to DialogOptionsTypeSelectBinding throughout, so this must keep
      * returning that type.
      */
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return DialogOptionsTypeSelectBinding.inflate(layoutInflater)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogOptionsTypeSelectBinding {
+        return DialogOptionsTypeSelectBinding.inflate(inflater)
     }
 
     override fun setupWindow() {
@@ -62,7 +60,7 @@ class OptionsTypeDialog(
             }
         }
 
-           (binding as DialogOptionsTypeSelectBinding).titleText.let { it.post(a0_2(it, 2)) }
+           (binding as DialogOptionsTypeSelectBinding).titleText.let { it.post(TextPostTask(it)) }
 
            (binding as DialogOptionsTypeSelectBinding).subtitleText.let { it.post(TextPostTask(it)) }
 

@@ -2,10 +2,10 @@ package com.lorvato.renviro.module.learningnew.fragment;
 
 import android.os.Handler;
 
-import app.functional.ActionCallback;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class AutoPlayScheduler implements ActionCallback {
+public final class AutoPlayScheduler implements Function0<Unit> {
     public final PlayerFragment player;
     public final PlayerAdvanceTask task;
 
@@ -15,13 +15,13 @@ public final class AutoPlayScheduler implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         PlayerFragment playerFragment = this.player;
         Handler handler = playerFragment.handler;
         // Removing the task first keeps at most one pending advance. For example, intervalSeconds
         // 3 posts it 3000ms later, and 0 posts it at once.
         handler.removeCallbacks(this.task);
         playerFragment.handler.postDelayed(this.task, playerFragment.intervalSeconds * 1000L);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ abstract class BaseLearnChildFragment<T: ViewBinding> : VBBaseFragment<T>() {
                 // getWord2() runs inside initView, so whatever it reads must be available by then.
                 DictVoiceManager.playWord(
                     getWord2(),
-                    DictVoiceManager.audioPlayType,
+                    DictVoiceManager.getAudioPlayType(),
                     null
                 )
             }

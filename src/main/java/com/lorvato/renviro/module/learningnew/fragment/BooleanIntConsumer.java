@@ -1,13 +1,13 @@
 package com.lorvato.renviro.module.learningnew.fragment;
 
-import app.functional.ValueCallback;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Unboxes and discards its argument. Kind 0 expects a Boolean and other kinds an Integer. A wrong
  * type throws ClassCastException.
  */
-public final class BooleanIntConsumer implements ValueCallback {
+public final class BooleanIntConsumer implements Function1<Object, Unit> {
     public final int kind;
 
     public BooleanIntConsumer(int i) {
@@ -15,14 +15,14 @@ public final class BooleanIntConsumer implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj).intValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

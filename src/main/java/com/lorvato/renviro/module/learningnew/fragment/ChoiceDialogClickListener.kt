@@ -30,7 +30,15 @@ class ChoiceDialogClickListener(val target: Any, val kind: Int) : View.OnClickLi
                 // Login goes ahead only when the agreement box is ticked. Otherwise a confirm
                 // dialog opens and startLogin is not called.
                 if (!activity.binding.agreementCheckBox.isChecked) {
-                    ConfirmDialog(activity, androidx.compose.ui.graphics.colorspace.g_2(activity)).show()
+                    ConfirmDialog(activity, object : ConfirmDialog.ConfirmCallback {
+                        // Agreeing ticks the agreement box and starts the login.
+                        override fun onResult(result: Boolean) {
+                            if (result) {
+                                activity.binding.agreementCheckBox.isChecked = true
+                                activity.startLogin()
+                            }
+                        }
+                    }).show()
                     return
                 }
                 activity.startLogin()

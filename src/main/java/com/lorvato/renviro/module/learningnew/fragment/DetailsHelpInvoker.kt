@@ -28,7 +28,7 @@ class DetailsHelpInvoker(val target: Any, val kind: Int) : () -> Any {
             }
             else -> {
                 val fragment = target as HelpFragment
-                WebActivity.start2(fragment.requireContext(), AppUrls.HELP_URL, "")
+                WebActivity.Launcher.start(fragment.requireContext(), AppUrls.HELP_URL, "")
                 Unit
             }
         }

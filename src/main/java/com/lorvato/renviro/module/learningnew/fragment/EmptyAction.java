@@ -1,14 +1,14 @@
 package com.lorvato.renviro.module.learningnew.fragment;
 
-import app.functional.ActionCallback;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Does nothing and returns UnitValue.INSTANCE, for callers that require an action.
+ * Does nothing and returns Unit.INSTANCE, for callers that require an action.
  */
-public final class EmptyAction implements ActionCallback {
+public final class EmptyAction implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        return UnitValue.INSTANCE;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package com.lorvato.renviro.module.learningnew.fragment;
 
 import android.app.Dialog;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.lorvato.renviro.databinding.BaseWebviewActivityBinding;
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment;
 import com.lorvato.renviro.module.main.newhome.LazyServiceProvider;
 import com.lorvato.renviro.module.vip.VipWebActivity;
 import com.lorvato.renviro.web.view.BaseWebView;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shared action callback. The kind selects the branch, and the target must match the type that
  * branch casts to.
  */
-public final class FragmentActions implements ActionCallback {
+public final class FragmentActions implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -24,12 +24,12 @@ public final class FragmentActions implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             // Kind 0 reports false as the answer result.
             case 0:
-                ((WordAnswerSelectorFragment) this.target).onAnswerResult.invoke(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                ((WordAnswerSelectorFragment) this.target).onAnswer.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 1:
                 // Kind 1 replaces the pending action, dismisses the loading dialog only if one
                 // exists, then runs the start click.
@@ -41,12 +41,12 @@ public final class FragmentActions implements ActionCallback {
                     loadingDialog.dismiss();
                 }
                 HomeCardFragment.onStartClick(homeFragment);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any other kind posts a pay_failed event to the page in the VIP web view.
                 VipWebActivity vipActivity = (VipWebActivity) this.target;
                 VipWebActivity.runScript(vipActivity, BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipActivity.getBinding()).webView, "pay_failed"));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

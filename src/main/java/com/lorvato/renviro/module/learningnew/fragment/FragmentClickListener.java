@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.lorvato.renviro.manager.DictVoiceManager;
 import com.lorvato.renviro.module.login.activity.UVerifyLoginActivity;
-import com.lorvato.renviro.module.main.setting.MineFragment;
 import com.lorvato.renviro.view.SoundMarkView;
 
 /**
@@ -28,7 +27,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // other value plays the sound mark's word.
         switch (this.kind) {
             case 0:
-                ((NewFragmentRecollect) this.target).onForgetClick.invoke();
+                ((NewFragmentRecollect) this.target).getOnForgetClick().invoke();
                 return;
 
             case 1:
@@ -44,13 +43,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // shows the page.
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://beian.miit.gov.cn/"));
-                ((MineFragment) this.target).startActivity(intent);
+                ((androidx.fragment.app.Fragment) this.target).startActivity(intent);
                 return;
             default:
-                int soundMarkStability = SoundMarkView.STABILITY_PARAMETERS;
                 SoundMarkView soundMarkView = (SoundMarkView) this.target;
 
-                DictVoiceManager.playWord(soundMarkView.word, 2, null);
+                DictVoiceManager.playWord(soundMarkView.getCurrentWord(), 2, null);
                 return;
         }
     }

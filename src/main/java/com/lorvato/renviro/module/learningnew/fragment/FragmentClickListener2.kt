@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.login.activity.UVerifyLoginActivity
-import com.lorvato.renviro.module.main.setting.MineFragment
 import com.lorvato.renviro.module.setting.activity.StudyPreferencesActivity
 import com.lorvato.renviro.view.SoundMarkView
 
@@ -22,14 +21,14 @@ class FragmentClickListener2(val target: Any, val kind: Int) : View.OnClickListe
                 activity.finish()
             }
             2 -> {
-                val fragment = target as MineFragment
+                val fragment = target as androidx.fragment.app.Fragment
                 val context = fragment.requireContext()
                 context.startActivity(Intent(context, StudyPreferencesActivity::class.java))
             }
             else -> {
                 // Any kind other than 0, 1 or 2 lands here and plays the view's word.
                 val view2 = target as SoundMarkView
-                DictVoiceManager.playWord(view2.word, 1, null)
+                DictVoiceManager.playWord(view2.currentWord, 1, null)
             }
         }
     }

@@ -51,7 +51,7 @@ class NewFragmentRecollect : BaseLearnChildFragment<LearningModuleFragmentRecoll
     }
 
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LearningModuleFragmentRecollectorBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LearningModuleFragmentRecollectorBinding {
         return LearningModuleFragmentRecollectorBinding.inflate(inflater, container, false)
     }
 

@@ -1,15 +1,14 @@
 package com.lorvato.renviro.module.learningnew.fragment
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import com.quasalor.db.cmmon.table.RoomWordTable
 import com.lorvato.renviro.databinding.LearningModuleFragmentNewSpellerBinding
-import com.lorvato.renviro.module.account.IconClickListener
-import com.lorvato.renviro.module.account.PromptClickListener
-import com.lorvato.renviro.module.learningnew.bean.Details
 import com.lorvato.renviro.utils.KeyboardLayoutListener
 import java.util.Locale
 
@@ -20,17 +19,22 @@ class NewFragmentSpeller : BaseLearnChildFragment<LearningModuleFragmentNewSpell
     /**
      * Null until assigned; onDestroy unregisters it only when set.
      */
+    @JvmField
     var keyboardListener: KeyboardLayoutListener? = null
 
     companion object{
         var instanceCount=0
+
+        // The soft keyboard's height once KeyboardLayoutListener has seen it, else 0.
+        @JvmField
+        var STABILITY_PARAMETERS = 0
     }
 
-    val details by lazy {
-        arguments?.getSerializable("word") as Details
-    }
+    // The input method manager that shows the keyboard (ShowKeyboardTask).
+    @JvmField
+    val details = lazy { requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
 
-    var onCompleted: () -> Unit =PaintFactory(0)
+    var onCompleted: () -> Any? =PaintFactory(0)
 
     var onAnswerChecked: (Boolean) -> Unit =BooleanIntConsumer(0)
 
@@ -40,17 +44,18 @@ class NewFragmentSpeller : BaseLearnChildFragment<LearningModuleFragmentNewSpell
      * The word to spell comes from "wordInfo", not from details; pronunciation and answer checking
      * both use it. A missing argument makes the cast throw.
      */
-    private val wordTable by lazy {
-        arguments?.getParcelable("wordInfo") as RoomWordTable
+    @JvmField
+    val wordTable = lazy {
+        arguments?.getSerializable("word") as RoomWordTable
     }
 
 
 
    override fun getWord2(): String {
-          return wordTable.word
+          return wordTable.value.word
    }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LearningModuleFragmentNewSpellerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LearningModuleFragmentNewSpellerBinding {
         return LearningModuleFragmentNewSpellerBinding.inflate(inflater, container, false)
     }
 
@@ -60,8 +65,9 @@ class NewFragmentSpeller : BaseLearnChildFragment<LearningModuleFragmentNewSpell
     override fun initView(view: View) {
         super.initView(view)
         binding.run {
-            iconImage.setOnClickListener(IconClickListener(this@NewFragmentSpeller, 1))
-            promptText.setOnClickListener(PromptClickListener(this@NewFragmentSpeller, 1))
+            iconImage.setOnClickListener { onCompleted() }
+            // The prompt gives the word away as a hint.
+            promptText.setOnClickListener { promptText.text = wordTable.value.word }
 
             inputEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -74,10 +80,10 @@ class NewFragmentSpeller : BaseLearnChildFragment<LearningModuleFragmentNewSpell
                     // No check until the trimmed input is at least as long as the trimmed word:
                     // for "Apple", "appl" does nothing, "apple" counts as correct, and longer
                     // input is compared and fails.
-                    if (inputWord.length >= wordTable.word.trim().length) {
+                    if (inputWord.length >= wordTable.value.word.trim().length) {
 
                         // Locale.ROOT keeps case folding independent of the device locale.
-                        if (inputWord.uppercase(Locale.ROOT) == wordTable.word.trim().uppercase(Locale.ROOT)) {
+                        if (inputWord.uppercase(Locale.ROOT) == wordTable.value.word.trim().uppercase(Locale.ROOT)) {
                             onAnswerChecked.invoke( true)
                         } else {
                             // Clearing re-enters afterTextChanged with empty input, which is below

@@ -1,14 +1,14 @@
 package com.lorvato.renviro.module.learningnew.fragment;
 
-import app.functional.ActionCallback;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Does nothing and returns UnitValue.INSTANCE to satisfy ActionCallback.
+ * Does nothing and returns Unit.INSTANCE to satisfy Function0.
  */
-public final class NoOpAction3 implements ActionCallback {
+public final class NoOpAction3 implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        return UnitValue.INSTANCE;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.lorvato.renviro.module.learningnew.fragment;
 
 import android.graphics.Paint;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.skit.view.InnerShadowView;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
- * Kind 0 returns UnitValue.INSTANCE. Any other kind returns a new stroke Paint, so callers receive
+ * Kind 0 returns Unit.INSTANCE. Any other kind returns a new stroke Paint, so callers receive
  * different types.
  */
-public final class PaintFactory implements ActionCallback {
+public final class PaintFactory implements Function0 {
     public final int kind;
 
     public PaintFactory(int i) {
@@ -21,7 +21,7 @@ public final class PaintFactory implements ActionCallback {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int stability = InnerShadowView.STABILITY_PARAMETERS;
                 Paint paint = new Paint();

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import com.quasalor.common.base.VBBaseFragment
@@ -25,12 +24,13 @@ import com.lorvato.renviro.module.account.CoverClickListener
 import com.lorvato.renviro.module.book.LoadingAction
 import com.lorvato.renviro.module.learning.helper.PlayerRecyclerViewAdapter
 import com.lorvato.renviro.module.main.review.ReviewStore
+import com.quasalor.db.cmmon.table.RoomWordTable
 
 /**
  * Drives a word-by-word playback list. position is the next word to play, and items is the whole
  * queue.
  */
-class PlayerFragment : VBBaseFragment() {
+class PlayerFragment : VBBaseFragment<FragmentPlayerBinding>() {
 
     lateinit var mScroller: TopSmoothScroller
 
@@ -41,7 +41,9 @@ class PlayerFragment : VBBaseFragment() {
     lateinit var adapter: PlayerRecyclerViewAdapter
 
 
+    @JvmField
     var progressTask: PlayerAdvanceTask? = null
+    @JvmField
     var position = 0
 
     //当前播放进度
@@ -54,12 +56,17 @@ class PlayerFragment : VBBaseFragment() {
         b.listView.adapter = adapter
         // Each review entry becomes one row. The structure gets the "PIE" prefix only when
         // etymology is non-empty, and keyMeaning falls back to fullMeaning when empty.
-        val sources = ReviewStore.entries.map {
+        val sources = ReviewStore.entries.filterIsInstance<RoomWordTable>().map {
             val word = it.word
             val structure = if (it.etymology.isNotEmpty()) "PIE${it.etymology}" else ""
             val explain = it.rootVariant
             val translation = it.keyMeaning.ifEmpty { it.fullMeaning }
-            PlayerRecyclerViewAdapter.PlayerItem(word, structure, explain, translation)
+            PlayerRecyclerViewAdapter.PlayerItem().apply {
+                this.word = word
+                phonetic = structure
+                meaning = explain
+                example = translation
+            }
         }
         // Progress is counted in words, so the bar's max equals the number of rows.
         b.progressBar.max = sources.size
@@ -96,7 +103,7 @@ class PlayerFragment : VBBaseFragment() {
             // position+2 <= size means index position+1 exists, so only a real next word is
             // prefetched.
             if (position+2<=items.size){
-                DictVoiceManager.prefetchWord(items[position+1].word)
+                DictVoiceManager.preloadData(items[position+1].word)
             }
             (binding as FragmentPlayerBinding).let{
                 it.progressBar.progress=(progress)
@@ -131,7 +138,7 @@ class PlayerFragment : VBBaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentPlayerBinding {
         val view = inflater.inflate(2131558545, container, false)
         // Every child is required; the first one missing is reported by its resource name
         var missingId = 2131362496
@@ -156,8 +163,8 @@ class PlayerFragment : VBBaseFragment() {
             missingId = 2131362510
             val timeText = ViewBindings.findChildViewById<TextView>(view, 2131362510) ?: return@run
             return FragmentPlayerBinding(
-                view as LinearLayout, titleText, coverImage, playButton,
-                durationText, progressBar, listView, lyricsText, nextButton, timeText
+                view as LinearLayout, durationText, coverImage, nextButton, lyricsText,
+                progressBar, listView, timeText, playButton, titleText
             )
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -185,6 +192,7 @@ class PlayerFragment : VBBaseFragment() {
     /**
      * removeCallbacks only cancels runnables posted to this same handler.
      */
+    @JvmField
     val handler= Handler(Looper.getMainLooper())
 
     override fun onDestroy() {
@@ -201,7 +209,11 @@ class PlayerFragment : VBBaseFragment() {
     /**
      * Both default to 2, and refreshCountTexts shows them as "2遍" and "2秒".
      */
+    @JvmField
+    @JvmField
     var repeatCount=2
+    @JvmField
+    @JvmField
     var intervalSeconds=2
 
     val items  = arrayListOf<PlayerRecyclerViewAdapter.PlayerItem>()

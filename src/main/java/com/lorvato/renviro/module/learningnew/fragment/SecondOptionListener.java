@@ -2,14 +2,14 @@ package com.lorvato.renviro.module.learningnew.fragment;
 
 import java.util.List;
 
-import app.functional.ValueCallback;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Maps a picked index to an interval in seconds taken from the list. An index outside the list
  * throws.
  */
-public final class SecondOptionListener implements ValueCallback {
+public final class SecondOptionListener implements Function1<Object, Unit> {
     public final List list;
     public final PlayerFragment player;
 
@@ -19,7 +19,7 @@ public final class SecondOptionListener implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
 
         int value = ((Number) this.list.get(((Integer) object).intValue())).intValue();
         PlayerFragment playerFragment = this.player;
@@ -30,6 +30,6 @@ public final class SecondOptionListener implements ValueCallback {
             playerFragment.refreshCountTexts();
             playerFragment.advanceProgress(playerFragment.position);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

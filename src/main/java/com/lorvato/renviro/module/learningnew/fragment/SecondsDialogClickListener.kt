@@ -29,7 +29,7 @@ class SecondsDialogClickListener(val target: Any, val kind: Int) : View.OnClickL
             1 -> {
                 val activity = target as WeChatLoginActivity
                 // The user agreement URL opens in the in-app web view under the given title.
-                ActivityWebView.start(activity, "用户使用协议", AppUrls.USER_AGREEMENT_URL)
+                ActivityWebView.start(activity, "用户使用协议", AppUrls.USER_AGREEMENT)
             }
             else -> {
                 val binding = target as IncludeMineHeaderBinding

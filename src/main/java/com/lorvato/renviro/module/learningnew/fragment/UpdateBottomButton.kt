@@ -8,8 +8,8 @@ import com.lorvato.renviro.databinding.FragmentWordAnswerOptionsBinding
  * must run in a coroutine while the fragment is attached.
  */
 suspend fun WordAnswerSelectorFragment.updateBottomButton() {
-    val collected = GlobalVocabularyDataSource.isCollect(requireActivity(), wordId.value)
-    val simple = GlobalVocabularyDataSource.isSimple(requireActivity(), wordId.value)
+    val collected = GlobalVocabularyDataSource.isCollect(requireActivity(), currentWord.value.word)
+    val simple = GlobalVocabularyDataSource.isSimple(requireActivity(), currentWord.value.word)
     (binding as FragmentWordAnswerOptionsBinding).let{
         if (simple)it.simpleIcon.setImageResource(2131231023)
         else it.simpleIcon.setImageResource(2131231022)

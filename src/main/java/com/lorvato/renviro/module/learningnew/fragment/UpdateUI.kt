@@ -7,14 +7,14 @@ import com.quasalor.db.book.BookDataBase
 import com.lorvato.renviro.databinding.FragmentWordAnswerOptionsBinding
 import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment.ShowType
 import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment.Type
-import util.DensityUtils
+import display.DensityUtils
 
 /**
  * Opens the book database for the current bookId on every call.
  */
 suspend fun WordAnswerSelectorFragment.updateUI () {
     val b = BookDataBase.getInstance(BookDBManager.application, bookId.value)
-    val bean=b.getBookTable()
+    val bean=b.bookTable()
     (binding as FragmentWordAnswerOptionsBinding).let{
         // Phrase books always show fullMeaning and never show the word prompt.
         if (bean.isPhrases()){
@@ -104,7 +104,7 @@ suspend fun WordAnswerSelectorFragment.updateUI () {
                                 optionView.post(PhoneticTextSetter(optionView, text))
                             }
                             Type.FULL -> {
-                                optionView.post(FullMeaningTextSetter(optionView, text))
+                                optionView.post(MeaningTextSetter(optionView, text))
                             }
                             Type.CONTRAST_MODE -> {
                                 optionView.post(TextOrListUpdater(optionView, 0,text))

@@ -2,10 +2,10 @@ package com.lorvato.renviro.module.learningnew.fragment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ValueCallback;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class UpdateUiCallback implements ValueCallback {
+public final class UpdateUiCallback implements Function1<Object, Unit> {
     public final WordAnswerSelectorFragment fragment;
 
     public UpdateUiCallback(WordAnswerSelectorFragment wordAnswerSelectorFragment) {
@@ -17,14 +17,14 @@ public final class UpdateUiCallback implements ValueCallback {
      * ClassCastException.
      */
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         ((Integer) object).intValue();
         WordAnswerSelectorFragment fragment = this.fragment;
 
         // Options are reset before the update coroutine is handed the fragment's lifecycle scope.
         fragment.resetOptions();
 
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new WordAnswerSelectorFragment$updateUI$1(fragment, null), 3);
-        return UnitValue.INSTANCE;
+        WordAnswerLaunchKt.launchUpdateUI(LifecycleOwnerKt.getLifecycleScope(fragment), fragment);
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package com.lorvato.renviro.module.learningnew.fragment;
 
-import app.functional.ActionCallback;
-import com.lorvato.renviro.view.WordMaskWindow;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Both branches return UnitValue.INSTANCE with no other effect shown. The kind only selects which
+ * Both branches return Unit.INSTANCE with no other effect shown. The kind only selects which
  * branch runs.
  */
-public final class WordMaskAction implements ActionCallback {
+public final class WordMaskAction implements Function0<Unit> {
     public final int kind;
 
     public WordMaskAction(int i) {
@@ -16,14 +15,13 @@ public final class WordMaskAction implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                int stability = WordMaskWindow.STABILITY_PARAMETERS;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

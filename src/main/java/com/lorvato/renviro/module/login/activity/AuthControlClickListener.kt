@@ -3,17 +3,17 @@ package com.lorvato.renviro.module.login.activity
 import android.content.Context
 import com.umeng.umverify.listener.UMAuthUIControlClickListener
 import kotlin.jvm.internal.Ref
-import log.Logger
+import app.log2.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import ui.dpToPxF
+import display.dp
 
 class AuthControlClickListener(
     private val activity: UVerifyLoginActivity,
     private val isLoadingShowed: Ref.BooleanRef
 ) : UMAuthUIControlClickListener {
     override fun onClick(code: String?, context: Context?, jsonString: String?) {
-        Logger.forest.log("" + code + "" + jsonString)
+        Logger.logDebug("" + code + "" + jsonString)
         if ("" == code) {
             if (!activity.isChecked && !isLoadingShowed.element) {
                 isLoadingShowed.element = true
@@ -23,7 +23,7 @@ class AuthControlClickListener(
                     if (layout != null) {
                         // Animate appearance
                         layout.alpha = 0f
-                        layout.translationY = -10f.dpToPxF
+                        layout.translationY = -10f.dp
                         layout.animate()
                             .translationY(0f)
                             .alpha(1f)

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.umeng.umverify.view.UMAbstractPnsViewDelegate
 import com.lorvato.renviro.R
-import com.lorvato.renviro.module.learningnew.fragment.FragmentActionClickListener
 import com.lorvato.renviro.module.learningnew.fragment.FragmentClickListener
+import com.lorvato.renviro.module.learningnew.fragment.FragmentClickListener2
 import java.lang.ref.WeakReference
 
 class AuthViewDelegate(private val activity: UVerifyLoginActivity) : UMAbstractPnsViewDelegate() {
@@ -28,6 +28,6 @@ class AuthViewDelegate(private val activity: UVerifyLoginActivity) : UMAbstractP
         }
 
         otherTextView.setOnClickListener(FragmentClickListener(activity, 1))
-        closeViewBtn.setOnClickListener(FragmentActionClickListener(activity, 1))
+        closeViewBtn.setOnClickListener(FragmentClickListener2(activity, 1))
     }
 }

@@ -1,11 +1,11 @@
 package com.lorvato.renviro.module.login.activity
 
 import app.api.WordApi
-import config.ConfigManager
+import app.config.getAppConfigStore
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
 import com.lorvato.renviro.utils.LoadingDialog
-import session.saveUser
+import session.UserSession
 import toast.ToastUtil
 
 suspend fun loginByCode(
@@ -18,11 +18,11 @@ suspend fun loginByCode(
         .onSuccess {
             // Record "phone_sms" as the last login method, distinct from "phone_pass" and
             // "wechat".
-            ConfigManager.getConfigStore().encode("last_login_type", "phone_sms")
+            getAppConfigStore().encode("last_login_type", "phone_sms")
             // The dialog is dismissed on both success and failure, so it never stays open after
             // the request ends.
             progressDialog.dismiss()
-            saveUser(it.toBean())
+            UserSession.saveUser(it.toBean())
             ToastUtil.show("登录成功")
             activity.navigateToMain()
         }

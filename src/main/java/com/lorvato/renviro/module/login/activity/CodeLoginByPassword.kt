@@ -1,10 +1,10 @@
 package com.lorvato.renviro.module.login.activity
 
 import app.api.WordApi
-import config.ConfigManager
+import app.config.getAppConfigStore
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
-import session.saveUser
+import session.UserSession
 import toast.ToastUtil
 
 /**
@@ -18,9 +18,9 @@ suspend fun loginByPassword(
     requestNetResult { WordApi.getApi().passwordLogin(phone, passWord) }
         .onSuccess {
             // Record "phone_pass" as the last login method, separate from SMS login.
-            ConfigManager.getConfigStore().encode("last_login_type", "phone_pass")
+            getAppConfigStore().encode("last_login_type", "phone_pass")
             ToastUtil.show("登录成功")
-            saveUser(it.toBean())
+            UserSession.saveUser(it.toBean())
             // Navigation happens only after saveUser has been called.
             activity.navigateToMain()
         }

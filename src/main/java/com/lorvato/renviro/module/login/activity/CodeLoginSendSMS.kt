@@ -19,9 +19,9 @@ suspend fun sendSMS(
             progressDialog.dismiss()
             // The countdown and the switch to CODE_LOGIN_NEXT happen only after the send succeeds.
             activity.countDownTimer.start()
-            activity.loginType = CodeLoginActivity.Type.CODE_LOGIN_NEXT
-            // refreshUi must come after the loginType change so the screen shows the next step.
-            activity.refreshUi()
+            activity.type = CodeLoginActivity.Type.CODE_LOGIN_NEXT
+            // updateUI must come after the type change so the screen shows the next step.
+            activity.updateUI()
             ToastUtil.show("验证码已发送")
         }
         .onFailure {

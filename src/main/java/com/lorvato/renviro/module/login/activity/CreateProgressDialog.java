@@ -2,9 +2,9 @@ package com.lorvato.renviro.module.login.activity;
 
 import android.app.ProgressDialog;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class CreateProgressDialog implements ActionCallback {
+public final class CreateProgressDialog implements Function0 {
     public final WeChatLoginActivity activity;
 
     public CreateProgressDialog(WeChatLoginActivity weChatLoginActivity) {

@@ -1,10 +1,10 @@
 package com.lorvato.renviro.module.login.activity;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.lorvato.renviro.databinding.ActivityWechatLoginBinding;
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class FadeInAction implements ActionCallback {
+public final class FadeInAction implements Function0<Unit> {
     public final WeChatLoginActivity activity;
 
     public FadeInAction(WeChatLoginActivity weChatLoginActivity) {
@@ -16,8 +16,8 @@ public final class FadeInAction implements ActionCallback {
      * changes.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ((ActivityWechatLoginBinding) this.activity.getBinding()).contentLayout.animate().alpha(1.0f).setDuration(500L).start();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

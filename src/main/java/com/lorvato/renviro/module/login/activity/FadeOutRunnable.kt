@@ -2,7 +2,7 @@ package com.lorvato.renviro.module.login.activity
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import ui.dpToPxF
+import display.dp
 
 class FadeOutRunnable : Runnable {
     private val view: View
@@ -16,7 +16,7 @@ class FadeOutRunnable : Runnable {
     override fun run() {
         // Hide the hint, then allow it to be shown again
         view.animate()
-            .translationY(-10f.dpToPxF)
+            .translationY(-10f.dp)
             .alpha(0f)
             .setDuration(300)
             .withEndAction { isLoadingShowed.element = false }

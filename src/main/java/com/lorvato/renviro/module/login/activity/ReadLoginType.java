@@ -2,9 +2,9 @@ package com.lorvato.renviro.module.login.activity;
 
 import java.io.Serializable;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ReadLoginType implements ActionCallback {
+public final class ReadLoginType implements Function0 {
     public final WeChatLoginActivity activity;
 
     public ReadLoginType(WeChatLoginActivity weChatLoginActivity) {

@@ -1,16 +1,16 @@
 package com.lorvato.renviro.module.login.activity;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.lorvato.renviro.module.main.setting.MineFragment;
 import com.lorvato.renviro.module.setting.fragments.AgreementFragment;
 import session.UserSession;
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * One callback for three screens. The kind picks the branch, and the target must be of that
  * branch's type or the cast throws ClassCastException.
  */
-public final class ResultAction implements ActionCallback {
+public final class ResultAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class ResultAction implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -28,16 +28,16 @@ public final class ResultAction implements ActionCallback {
                 UVerifyLoginActivity activity = (UVerifyLoginActivity) obj;
                 activity.quitLoginPage();
                 activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MineFragment fragment = (MineFragment) obj;
                 UserSession.notifyChanged(true);
                 fragment.updateLogoutVisibility();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any kind other than 0 or 1 is handled as an AgreementFragment target.
             default:
                 ((AgreementFragment) obj).requireActivity().finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.lorvato.renviro.module.login.activity
 
 import com.umeng.umverify.listener.UMTokenResultListener
-import log.Logger
-import logging.LogUtils
+import app.log2.Logger
 
 class TokenResultListener(private val loginActivity: UVerifyLoginActivity) :
     UMTokenResultListener {
@@ -11,7 +10,7 @@ class TokenResultListener(private val loginActivity: UVerifyLoginActivity) :
             loginActivity.loadingDialog.dismiss()
             return
         }
-        LogUtils.logError("UVerify", Thread.currentThread().name)
+        Logger.logError("UVerify", Thread.currentThread().name)
         loginActivity.runOnUiThread(TokenSuccessRunnable(token, loginActivity))
     }
 
@@ -21,7 +20,7 @@ class TokenResultListener(private val loginActivity: UVerifyLoginActivity) :
         if (loginActivity.pageClosed) {
             return
         }
-        Logger.forest.log("onTokenFailed:$token")
+        Logger.logDebug("onTokenFailed:$token")
         loginActivity.runOnUiThread(TokenResultRunnable(token, loginActivity, 0))
     }
 }

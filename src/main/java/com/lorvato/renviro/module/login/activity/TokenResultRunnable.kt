@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.umeng.umverify.model.UMTokenRet
 import com.lorvato.renviro.web.ActivityWebView
 import com.lorvato.renviro.web.view.BaseWebView
-import log.Logger
+import app.log2.Logger
 
 class TokenResultRunnable : Runnable {
     private val data: Any
@@ -24,7 +24,7 @@ class TokenResultRunnable : Runnable {
                 val token = data as String
                 var tokenRet: UMTokenRet? = null
                 try {
-                    tokenRet = Gson().b(UMTokenRet::class.java, token) as UMTokenRet?
+                    tokenRet = Gson().fromJson(token, UMTokenRet::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -42,7 +42,7 @@ class TokenResultRunnable : Runnable {
                         activity.onTokenResult(true)
                     } else {
                         activity.onTokenResult(false)
-                        Logger.forest.log("" + token)
+                        Logger.logDebug("" + token)
                     }
                 }
             }

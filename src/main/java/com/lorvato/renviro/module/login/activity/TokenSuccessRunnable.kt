@@ -4,17 +4,16 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.umeng.umverify.model.UMTokenRet
 import kotlinx.coroutines.launch
-import log.Logger
-import logging.LogUtils
+import app.log2.Logger
 
 class TokenSuccessRunnable(private val token: String, private val activity: UVerifyLoginActivity) :
     Runnable {
     override fun run() {
-        LogUtils.logError("UVerify-ui", Thread.currentThread().name)
-        Logger.forest.log("onTokenSuccess:$token")
+        Logger.logError("UVerify-ui", Thread.currentThread().name)
+        Logger.logDebug("onTokenSuccess:$token")
         var tokenRet: UMTokenRet? = null
         try {
-            tokenRet = Gson().b(UMTokenRet::class.java, token) as UMTokenRet?
+            tokenRet = Gson().fromJson(token, UMTokenRet::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -22,7 +21,7 @@ class TokenSuccessRunnable(private val token: String, private val activity: UVer
         if (tokenRet != null && "" == tokenRet.code) {
             val mUMVerifyHelper = activity.mUMVerifyHelper
             if (mUMVerifyHelper == null) {
-                LogUtils.logError("UVerify", "")
+                Logger.logError("UVerify", "")
                 activity.loadingDialog.dismiss()
                 activity.openCodeLogin(true)
                 activity.finish()
@@ -40,7 +39,7 @@ class TokenSuccessRunnable(private val token: String, private val activity: UVer
                     activity.oneKeyLogin(loginToken)
                 }
             }
-            Logger.forest.log("" + token)
+            Logger.logDebug("" + token)
         }
     }
 }

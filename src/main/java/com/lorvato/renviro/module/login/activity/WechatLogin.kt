@@ -1,11 +1,11 @@
 package com.lorvato.renviro.module.login.activity
 
 import app.api.WordApi
-import config.ConfigManager
+import app.config.getAppConfigStore
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
 import com.lorvato.renviro.utils.LoadingDialog
-import session.saveUser
+import session.UserSession
 import toast.ToastUtil
 
 /**
@@ -20,10 +20,10 @@ suspend fun wechatLogin(
     requestNetResult { WordApi.getApi().wechatLogin(code) }
         .onSuccess {
             // Record "wechat" as the last login method.
-            ConfigManager.getConfigStore().encode("last_login_type", "wechat")
+            getAppConfigStore().encode("last_login_type", "wechat")
             // The dialog is dismissed on both paths, before any toast or navigation.
             loadingDialog.dismiss()
-            saveUser(it.toBean())
+            UserSession.saveUser(it.toBean())
             ToastUtil.show("登录成功")
             activity.navigateToMain()
         }

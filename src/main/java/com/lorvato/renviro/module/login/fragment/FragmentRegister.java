@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 
-import l.Toast2;
+import toast.ToastUtil;
 import o3.SwitchListener;
 import p3.ChangePassCallback;
 import p3.RegisterCallback;
@@ -105,7 +105,7 @@ public class FragmentRegister extends Fragment implements View.OnClickListener {
             // 检查手机号是否为空或者格式不匹配
             if (phoneNumber == null || phoneNumber.trim().length() == 0 || !pattern.matcher(phoneNumber).matches()) {
                 // 弹出提示信息
-                Toast2.show(requireContext(), "请输入正确的手机号");
+                ToastUtil.show(requireContext(), "请输入正确的手机号");
             } else {
                 // 创建一个LoadingDialog对象，显示加载中的对话框
                 final LoadingDialog loadingDialog = new LoadingDialog(requireContext(), "加载中");
@@ -140,16 +140,16 @@ public class FragmentRegister extends Fragment implements View.OnClickListener {
             // 检查手机号是否为空或者格式不匹配
             if (phoneNumber == null || phoneNumber.trim().length() == 0 || !pattern.matcher(phoneNumber).matches()) {
                 // 弹出提示信息
-                Toast2.show(requireContext(), "请输入正确的手机号");
+                ToastUtil.show(requireContext(), "请输入正确的手机号");
             } else if (code.length() != 6) {
                 // 弹出提示信息
-                Toast2.show(requireContext(), "请输入正确的验证码");
+                ToastUtil.show(requireContext(), "请输入正确的验证码");
             } else if (password.length() < 6) {
                 // 弹出提示信息
-                Toast2.show(requireContext(), "密码至少为6位");
+                ToastUtil.show(requireContext(), "密码至少为6位");
             } else if (!password.equals(confirm)) {
                 // 弹出提示信息
-                Toast2.show(requireContext(), "密码不一致");
+                ToastUtil.show(requireContext(), "密码不一致");
             } else {
                 // 创建一个LoadingDialog对象，显示加载中的对话框
                 final LoadingDialog loadingDialog = new LoadingDialog(requireContext(), "加载中");

@@ -17,7 +17,7 @@ import com.lorvato.renviro.module.setting.ActivityWebView;
 
 import org.jetbrains.annotations.NotNull;
 
-import l.Toast2;
+import toast.ToastUtil;
 import o3.SwitchListener;
 
 // 定义一个Fragment类，继承自AndroidX的Fragment基类，实现OnClickListener接口，用于处理点击事件
@@ -34,8 +34,8 @@ public class FragmentWelcome extends Fragment implements View.OnClickListener {
         // The agreement toast is shown each time a gated button is pressed while the box is
         // unchecked. The boxed result is unboxed by && in onClick.
         if (!agreementCheck.isChecked()) {
-            // 调用 Toast2 类的 showWithIcon 方法，显示带图标的提示信息
-            Toast2.showWithIcon(getContext(), R.drawable.ic_7, "您需要勾选同意《用户协议》及《隐私政策》");
+            // 调用 ToastUtil 类的 showWithIcon 方法，显示带图标的提示信息
+            ToastUtil.showWithIcon(getContext(), R.drawable.ic_7, "您需要勾选同意《用户协议》及《隐私政策》");
             // 返回 false，表示用户没有同意协议和隐私政策
             return Boolean.FALSE;
         }

@@ -6,8 +6,8 @@ package com.lorvato.renviro.module.main.data
 class ChartItemComparator : Comparator<WordItem> {
     override fun compare(o1: WordItem, o2: WordItem): Int {
         return when {
-            o1.score > o2.score -> -1
-            o1.score < o2.score -> 1
+            o1.totalCount > o2.totalCount -> -1
+            o1.totalCount < o2.totalCount -> 1
             else -> 0
         }
     }

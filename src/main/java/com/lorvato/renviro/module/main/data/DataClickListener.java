@@ -7,9 +7,8 @@ import com.lorvato.renviro.module.search.activity.SearchActivity;
 import com.lorvato.renviro.module.vip.VipOpenSheetActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.x_2;
 
 /**
  * A class to handle different click events.
@@ -31,12 +30,12 @@ public final class DataClickListener implements View.OnClickListener {
                 NewDataFragment newDataFragment = (NewDataFragment) this.target;
                 final NewDataFragment dataFragment = newDataFragment;
                 // The button selection is swapped to mark sorted order as active.
-                dataFragment.getBinding2().originalOrderButton.setSelected(false);
-                dataFragment.getBinding2().sortedOrderButton.setSelected(true);
+                dataFragment.getBinding2().dateText.setSelected(false);
+                dataFragment.getBinding2().countText.setSelected(true);
 
                 // Sorting a copy leaves wordList in its original order.
                 list = new ArrayList(newDataFragment.wordList);
-                x_2.A(list, new ChartItemComparator());
+                Collections.sort(list, new ChartItemComparator());
 
                 DataDialogRecyclerViewAdapter chartItemRecyclerViewAdapter = new DataDialogRecyclerViewAdapter(list, newDataFragment.getContext(), newDataFragment.getBookId());
                 dataFragment.getBinding2().recyclerView.setAdapter(chartItemRecyclerViewAdapter);
@@ -48,11 +47,11 @@ public final class DataClickListener implements View.OnClickListener {
                 // Any other kind expects a VipOpenSheetActivity target. A click from a view with
                 // neither id does nothing.
                 if (view.getId() == 2131362397) {
-                    ((VipOpenSheetActivity) this.target).j(VipOpenSheetActivity.Platform.ALIPAY);
+                    ((VipOpenSheetActivity) this.target).selectPlatform(VipOpenSheetActivity.Platform.ALIPAY);
                     return;
                 }
                 if (view.getId() == 2131362435) {
-                    ((VipOpenSheetActivity) this.target).j(VipOpenSheetActivity.Platform.WECHAT);
+                    ((VipOpenSheetActivity) this.target).selectPlatform(VipOpenSheetActivity.Platform.WECHAT);
                     return;
                 }
                 return;

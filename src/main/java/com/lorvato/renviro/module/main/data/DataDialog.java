@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.database.helpers.DataVisualizationHelper;
-import com.lorvato.renviro.utils.ScreenUtils;
+import display.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
         // Only the close icon or the back key dismisses the dialog.
         setCanceledOnTouchOutside(false);
         //让dialog的宽是整个手机的宽度，让dialog的高是高度－300－100.
-        getWindow().setLayout(ScreenUtils.screenWidth(getContext()), ScreenUtils.screenHeight(getContext())-400);
+        getWindow().setLayout(ScreenUtil.getScreenWidth(getContext()), ScreenUtil.getScreenHeight(getContext())-400);
         // The handler is created here on the main thread, so it uses the main looper and its
         // messages update views on the UI thread.
         initHandler();

@@ -42,11 +42,11 @@ public class DataDialogRecyclerViewAdapter extends RecyclerView.Adapter {
         int position = i + 1;
         holder.numberView.setText(position + "");
 
-        holder.titleView.setText(item.title);
+        holder.titleView.setText(item.word);
 
         // A null or empty part shows as "-". Only the local array is replaced, so the item's own
         // fields stay unchanged.
-        String[] parts = new String[]{item.part1, item.part2, item.part3, item.part4, item.part5, item.part6};
+        String[] parts = new String[]{item.firstCount, item.secondCount, item.thirdCount, item.fourthCount, item.fifthCount, item.sixthCount};
 
         for (int index = 0; index < parts.length; index++) {
             if (parts[index] == null || parts[index].isEmpty()) {
@@ -64,7 +64,7 @@ public class DataDialogRecyclerViewAdapter extends RecyclerView.Adapter {
         // Appending turns extra into text whatever its type. A null reference appears as "null".
         StringBuilder sb = new StringBuilder();
         sb.append("");
-        sb.append(item.extra);
+        sb.append(item.totalCount);
         holder.extraView.setText(sb.toString());
 
         // A new listener on each bind carries this position's item, so a recycled row never keeps

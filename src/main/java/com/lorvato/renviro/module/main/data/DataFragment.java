@@ -27,7 +27,7 @@ import com.lorvato.renviro.database.tables.WordTable;
 import com.lorvato.renviro.view.EbbinghausView;
 import com.lorvato.renviro.view.LineBarChartView;
 
-import settings.LanguageSettings;
+import session.TargetBookStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
     @Override
     public void onResume() {
         super.onResume();
-        String currentLanguage = LanguageSettings.getLevel();
+        String currentLanguage = TargetBookStore.getTarget();
         // lastLanguage is first set in onViewCreated, which runs before the first onResume.
         boolean languageChanged = !lastLanguage.equals(currentLanguage);
         // Reloads only on the first resume or after the level setting changed, and always goes
@@ -138,7 +138,7 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
             // With no learning records for list 1 yet, the title shows the configured list size
             // instead of a count of 0.
             if (count == 0) {
-                chartTitleText.setText("List-1学习复习数据图（共" + LanguageSettings.getListSize() + "个单词）");
+                chartTitleText.setText("List-1学习复习数据图（共" + TargetBookStore.getDailyNum() + "个单词）");
             } else {
                 chartTitleText.setText("List-1学习复习数据图（共" + count + "个单词）");
             }
@@ -163,7 +163,7 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Baseline for the level-change check in onResume.
-        lastLanguage = LanguageSettings.getLevel();
+        lastLanguage = TargetBookStore.getTarget();
         CoordinatorLayout coordinatorLayout = getView().findViewById(R.id.main_wrapper);
         bottomSheetLayout = getView().findViewById(R.id.bottom_sheet_container);
         headerLayout = getView().findViewById(R.id.header_layout);
@@ -250,11 +250,11 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                     // Lists numbered up to the list of the last learning record have records. With
                     // an empty table this is 0, so every list counts as not started.
                     int latestListNumber = latestRecord != null ? latestRecord.getList() : 0;
-                    int wordsPerPage = LanguageSettings.getListSize();
+                    int wordsPerPage = TargetBookStore.getDailyNum();
                     int newLearnedCount = LitePal.where("islearned = ? and level like ?", "1",
-                            "%" + LanguageSettings.getLevel() + "%").count(WordTable.class);
+                            "%" + TargetBookStore.getTarget() + "%").count(WordTable.class);
                     int newUnlearnedCount = LitePal.select("level").where("level like ?",
-                            "%" + LanguageSettings.getLevel() + "%").count(WordTable.class) - newLearnedCount;
+                            "%" + TargetBookStore.getTarget() + "%").count(WordTable.class) - newLearnedCount;
                     // Worked example: 45 unlearned words at 20 per list give ceil(2.25) = 3 lists.
                     // With latestListNumber 4, lists 5 to 7 are not started, so latestList is 7.
                     int totalLists = (int) Math.ceil((double) newUnlearnedCount / wordsPerPage);
@@ -329,7 +329,7 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                         // list holds words 51 to 70.
                         int offset = newLearnedCount + (selectedList - latestListNumber - 1) * wordsPerPage;
                         List<WordTable> words = LitePal.select("wordid", "word").where("level like ?",
-                                "%" + LanguageSettings.getLevel() + "%").offset(offset).limit(wordsPerPage).find(WordTable.class);
+                                "%" + TargetBookStore.getTarget() + "%").offset(offset).limit(wordsPerPage).find(WordTable.class);
                         for (WordTable word : words) {
                             WordItem wordItem = new WordItem();
                             wordItem.wordId = word.getWordId();

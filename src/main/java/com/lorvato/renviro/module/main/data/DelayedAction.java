@@ -25,7 +25,7 @@ public final class DelayedAction implements Runnable {
                 // getBottom is only meaningful once the header has been laid out.
                 NewDataFragment newDataFragment = (NewDataFragment) this.argument;
                 // bottom of the header layout plus a 30dp buffer
-                int peekHeight = newDataFragment.getBinding2().headerLayout.getBottom()
+                int peekHeight = newDataFragment.getBinding2().headerContainer.getBottom()
                         + (int) (30.0f * newDataFragment.requireContext().getResources().getDisplayMetrics().density + 0.5f);
 
                 Object obj = target;

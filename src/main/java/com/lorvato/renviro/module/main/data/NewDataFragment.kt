@@ -21,18 +21,18 @@ import com.lorvato.renviro.module.data.ViewClickListener
 import com.lorvato.renviro.module.learningnew.activity.ContextValueProvider
 import com.lorvato.renviro.view.EbbinghausView2
 
-import algorithm.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 
 import kotlinx.coroutines.launch
 
 class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausView2.OnListChosenListener {
 
-    private val bookId: String by lazy(ContextValueProvider(this, 1))
+    val bookId: String by lazy { ContextValueProvider(this, 1).invoke() as String }
 
     /**
      * 当前选择的listNum
      */
-    private var listNum = 1
+    var listNum = 1
 
     /**
      * 当前词书信息
@@ -42,12 +42,13 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
     /**
      * listDialog列表的数据
      */
-    private var wordList: List<WordItem> = listOf()
+    @JvmField
+    var wordList: List<WordItem> = listOf()
 
     /**
      * 此变量用于记录是否正在加载
      */
-    private var isLoading = false
+    var isLoading = false
 
     /**
      * 最大复习量
@@ -57,10 +58,10 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
     /**
      * 返回键回调
      */
-    private var backPressedCallback: OnBackPressedCallback? = null
+    var backPressedCallback: OnBackPressedCallback? = null
 
-    private val binding2
-        get() = binding.include
+    val binding2
+        get() = binding.chartBinding
 
     override fun onInitData() {
         // The content container stays visible until the chart data is loaded, then the two views
@@ -68,24 +69,24 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
         binding.ebbinghausView.visibility = View.GONE
         binding.contentContainer.visibility = View.VISIBLE
         lifecycleScope.launch {
-            bookTable = AppDataBase.getInstance(requireContext()).appDao().selectById(bookId)!!
+            bookTable = AppDataBase.getInstance(requireContext()).bookDao().selectById(bookId)!!
             // 初始化底部弹窗
             setData()
             // 加载艾宾浩斯
             val ebbinghausData = NewDataVisualizationHelper.getEbbinghausViewData(bookId)
-            val allum = NewDataVisualizationHelper.getBookDatabase(bookId).wordDao.countAll()
-            val learningNum = NewDataVisualizationHelper.getBookDatabase(bookId).wordDao.countLearned()
+            val allum = NewDataVisualizationHelper.getBookDatabase(bookId).wordDao.countWords()
+            val learningNum = NewDataVisualizationHelper.getBookDatabase(bookId).wordDao.countLearnedWords()
             binding.ebbinghausView.visibility = View.VISIBLE
             binding.contentContainer.visibility = View.GONE
 
             // Default settings used when the book database holds no algorithm row.
-            val algorithm = BookDataBase.getInstance(BookDBManager.application, bookId).algorithmDao.findFirst()
+            val algorithm = BookDataBase.getInstance(BookDBManager.application, bookId).bookAlgorithmDao.findFirst()
                 ?: BookAlgorithm(
                     0L, 4, 1, 2, 3, 4, 5, false, true, true, false, false, true, false, false,
                     false, false
                 )
 
-            val bookTable = AppDataBase.getInstance(requireContext()).appDao().selectById(bookId)!!
+            val bookTable = AppDataBase.getInstance(requireContext()).bookDao().selectById(bookId)!!
             binding.ebbinghausView.setDate(bookTable, algorithm, allum, learningNum, ebbinghausData)
             // Fills the chart for List-1 to match the listNum set in setData.
             loadRvDataByListNum(1)
@@ -180,7 +181,7 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
 
             // 加载dialog数据
             wordList =
-                NewDataVisualizationHelper.loadWordItems(listNum, bookId)
+                NewDataVisualizationHelper.getDialogRecyclerViewItems(listNum, bookId)
             // A new adapter is built on each selection, replacing the previous list's items.
             val adapter = DataDialogRecyclerViewAdapter(wordList, context, bookId)
             binding2.recyclerView.adapter = adapter
@@ -192,9 +193,9 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
      */
     private suspend fun loadRvDataByListNum(listNum: Int) {
         val counts =
-            NewDataVisualizationHelper.loadReviewCounts(listNum, bookId)
+            NewDataVisualizationHelper.getLineBarChartViewData(listNum, bookId)
         val dates =
-            NewDataVisualizationHelper.loadReviewDates(listNum, bookId)
+            NewDataVisualizationHelper.getLineBarChartViewDate(listNum, bookId)
         // 寻找最大数量
         for (i in counts.indices) {
             // Every row of counts is assumed to be at least as long as the first row, since the
@@ -205,9 +206,9 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
                 }
             }
         }
-        binding2.lineBarChart.counts = counts
+        binding2.lineBarChart.values = counts
         binding2.lineBarChart.labels = dates
-        binding2.lineBarChart.maxValue = maxCount
+        binding2.lineBarChart.scaleMax = maxCount
         binding2.lineBarChart.invalidate()
 
         // counts must hold at least one value; an empty result throws here. A zero first value

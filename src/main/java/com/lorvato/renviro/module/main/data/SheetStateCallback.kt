@@ -11,15 +11,15 @@ class SheetStateCallback(private val fragment: NewDataFragment) : BottomSheetBeh
         // Only positive offsets fade and shrink the header and list.
         if (slideOffset > 0) {
             // Squared fade: an offset of 0.5 gives an alpha of 0.25.
-            fragment.binding.headerContainer.alpha = (1 - slideOffset) * (1 - slideOffset)
-            fragment.binding.listContainer.alpha = (1 - slideOffset) * (1 - slideOffset)
-            val params = fragment.binding.headerContainer.layoutParams
+            fragment.binding2.headerContainer.alpha = (1 - slideOffset) * (1 - slideOffset)
+            fragment.binding2.listContainer.alpha = (1 - slideOffset) * (1 - slideOffset)
+            val params = fragment.binding2.headerContainer.layoutParams
             // Height shrinks from 40dp to 0; an offset of 0.5 at density 2 gives (20*2+0.5) →
             // 40px.
             params.height = (((1 - slideOffset) * 40) * fragment.context!!.resources.displayMetrics.density + 0.5f).toInt()
-            fragment.binding.headerContainer.layoutParams = params
-            fragment.binding.listContainer.layoutParams.height = (((1 - slideOffset) * 40) * fragment.context!!.resources.displayMetrics.density + 0.5f).toInt()
-            fragment.binding.listContainer.layoutParams = params
+            fragment.binding2.headerContainer.layoutParams = params
+            fragment.binding2.listContainer.layoutParams.height = (((1 - slideOffset) * 40) * fragment.context!!.resources.displayMetrics.density + 0.5f).toInt()
+            fragment.binding2.listContainer.layoutParams = params
         }
     }
 
@@ -35,9 +35,9 @@ class SheetStateCallback(private val fragment: NewDataFragment) : BottomSheetBeh
         }
 
         if (!fragment.isLoading) {
-            fragment.binding.actionButton.text = "隐藏 List - ${fragment.listNum} 单词列表"
+            fragment.binding2.actionButton.text = "隐藏 List - ${fragment.listNum} 单词列表"
         } else {
-            fragment.binding.actionButton.text = "查看 List - ${fragment.listNum} 单词列表"
+            fragment.binding2.actionButton.text = "查看 List - ${fragment.listNum} 单词列表"
         }
 
         // Back handling stays enabled unless the sheet is hidden.

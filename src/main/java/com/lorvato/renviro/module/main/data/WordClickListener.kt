@@ -15,6 +15,6 @@ class WordClickListener(
      * Opens the details screen for this word within the adapter's current book.
      */
     override fun onClick(v: View) {
-        DetailsActivity.start(adapter.context, item.word, item.wordId, adapter.bookId, null)
+        DetailsActivity.DetailsLauncher.launchWithBook(adapter.context, item.word, item.wordId, adapter.query, null)
     }
 }

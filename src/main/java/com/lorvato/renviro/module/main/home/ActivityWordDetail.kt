@@ -24,7 +24,7 @@ import com.lorvato.renviro.module.vip.ActivityVip
 import com.lorvato.renviro.view.SoundMarkView
 import entity.PhraseEntry
 import entity.WordMeaning
-import logging.AppLog
+import app.log2.Logger
 
 import kotlinx.coroutines.launch
 
@@ -158,7 +158,7 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
             soundMark.visibility = View.GONE
             soundMarkView.visibility = View.VISIBLE
             soundMarkView.setWord(word)
-            AppLog.log("wordTableItem: $word $wordTableItem")
+            Logger.logDebug("wordTableItem: $word $wordTableItem")
             lifecycleScope.launch {
                 // A null pronunciation clears the sound mark and ends the coroutine.
                 // lifecycleScope cancels the lookup if the activity is destroyed first.

@@ -1,7 +1,7 @@
 package com.lorvato.renviro.module.main.home
 
 import account.AdManager
-import account.LanguageSettings
+import session.TargetBookStore
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Handler
@@ -42,13 +42,13 @@ import com.lorvato.renviro.module.setting.activity.ActivityLogicSetting
 import com.lorvato.renviro.module.setting.activity.ActivityTargetMaking
 import com.lorvato.renviro.module.vip.ActivityVip
 import com.lorvato.renviro.view.BarChartView
-import density.DensityUtil
+import display.DensityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.AppLog
-import logic.ReviewSettings
-import toast.Toast2
+import app.log2.Logger
+import app.storage.StudyConfigStorage
+import toast.ToastUtil
 import java.time.LocalDate
 
 class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
@@ -186,7 +186,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
 
             // The non-short-circuit `and` evaluates all five mode checks. At least one learn-stage
             // mode must be on before any batch is loaded.
-            if (!ReviewSettings.isLearnMode1Enabled() and !ReviewSettings.isLearnMode2Enabled() and !ReviewSettings.isLearnMode3Enabled() and !ReviewSettings.isLearnMode4Enabled() and !ReviewSettings.isLearnMode5Enabled()) {
+            if (!StudyConfigStorage.isRecollectInLearn() and !StudyConfigStorage.isSpellInLearn() and !StudyConfigStorage.isSelectChineseInLearn() and !StudyConfigStorage.isSelectWordInLearn() and !StudyConfigStorage.isSelectByVoiceInLearn()) {
                 MessageDialog(
                     requireContext(),
                     "", "缺少学习阶段模式，请前往学习算法设置页面进行设置", "去设置"
@@ -198,7 +198,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
                         )
                     )
                 }.show()
-            } else if (!ReviewSettings.isReviewMode1Enabled() and !ReviewSettings.isReviewMode2Enabled() and !ReviewSettings.isReviewMode3Enabled() and !ReviewSettings.isReviewMode4Enabled() and !ReviewSettings.isReviewMode5Enabled()) {
+            } else if (!StudyConfigStorage.isRecollectInReview() and !StudyConfigStorage.isSpellInReview() and !StudyConfigStorage.isSelectChineseInReview() and !StudyConfigStorage.isSelectWordInReview() and !StudyConfigStorage.isSelectByVoiceInReview()) {
                 MessageDialog(
                     requireContext(),
                     "",
@@ -216,7 +216,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
             else {
                 // Targets whose language string contains "H" need a VIP user. A missing user
                 // counts as non-VIP.
-                if (LanguageSettings.getLanguage().contains("H")) {
+                if (TargetBookStore.getTarget().contains("H")) {
                     val user = AdManager.getUser()
                     if (user == null || !user.isVip) {
                         ConfirmDialog.show(
@@ -229,7 +229,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
                                 if (AdManager.isLoggedIn()) {
                                     startActivity(Intent(requireContext(), ActivityVip::class.java))
                                 } else {
-                                    Toast2.show(requireContext(), "请先登录再进行该操作")
+                                    ToastUtil.show(requireContext(), "请先登录再进行该操作")
                                     startActivity(
                                         Intent(
                                             requireContext(),
@@ -374,7 +374,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
         var item: BatchTable? = BatchTable()
         // All SessionHelper and batch-factory calls run off the main thread.
         withContext(Dispatchers.IO) {
-            AppLog.log("startTask: DataPrepareUtil.STAGE = " + SessionHelper.getStage())
+            Logger.logDebug("startTask: DataPrepareUtil.STAGE = " + SessionHelper.getStage())
             // With no saved stage, the session is reset and starts at review, dated today.
             if (SessionHelper.getStage() == null) {
                 SessionHelper.reset()
@@ -443,7 +443,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
                     LoadingDialog(requireContext()).show()
                 }
             }
-            AppLog.log("item: $item")
+            Logger.logDebug("item: $item")
             // This only leaves the withContext block. The result is read from item after it
             // returns.
             return@withContext
@@ -479,7 +479,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
         val params =
             binding.startLayout.getLayoutParams() as LinearLayout.LayoutParams
         // The start layout animates between 0 and 50dp, e.g. 100px at density 2.0.
-        val targetHeightPx = DensityUtil.dpToPx(
+        val targetHeightPx = DensityUtils.dpToPx(
             context,
             50f
         )

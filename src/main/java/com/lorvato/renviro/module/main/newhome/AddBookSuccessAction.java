@@ -5,15 +5,15 @@ import android.content.Context;
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.utils.LoadingDialog;
 
-import common.UnitValue;
-import app.functional.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import toast.ToastUtil;
 
 /**
  * 添加词书成功操作
  * 提示用户词书已添加，关闭加载对话框并刷新主页
  */
-public final class AddBookSuccessAction implements ActionCallback {
+public final class AddBookSuccessAction implements Function0<Unit> {
 
     /** 主要实例引用，用于访问HomeCardFragment的各种方法 */
     public final HomeCardFragment fragment;
@@ -33,7 +33,7 @@ public final class AddBookSuccessAction implements ActionCallback {
 
     /** 提示添加成功，关闭对话框并刷新数据 */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         HomeCardFragment fragment = this.fragment;
         Context context = fragment.getContext();
         // The toast is shown with the fragment's current context before the dialog closes.
@@ -43,6 +43,6 @@ public final class AddBookSuccessAction implements ActionCallback {
         // on whichever thread invokes this action.
         fragment.refreshData();
         fragment.updateButtonAndLoadData();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.lorvato.renviro.sync.book.BookSync
 class BookSyncRefreshCallback(private val fragment: HomeCardFragment) : (BookListData) -> Unit {
     override fun invoke(data: BookListData) {
         // Flags the fragment's current book for sync before the card reloads.
-        BookSync.setNeedSync(fragment.getBookId(),true)
+        BookSync.setNeedSync(fragment.bookId,true)
         fragment.updateButtonAndLoadData()
     }
 }

@@ -9,7 +9,7 @@ class ErrorCallback(
 ) : (String) -> Unit {
     override fun invoke(message: String) {
         dialog.dismiss()
-        MessageDialog.Factory.showDefault(fragment.requireContext(), message, null)
+        MessageDialog.Factory.showDefault(fragment.requireContext(), message)
     }
 
 }

@@ -5,36 +5,35 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.quasalor.http.bean.book.BookListData;
 
-import common.UnitValue;
-import app.functional.ActionCallback;
-import app.functional.ValueCallback;
-import kotlinx.coroutines.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 词书数据回调
  * 清除预刷新标记，词书数据不为空时启动本地词书校验
  */
-public final class FragmentRefreshCallback implements ValueCallback {
+public final class FragmentRefreshCallback implements Function1<Object, Unit> {
 
     /** 主要实例引用，用于访问HomeCardFragment的各种方法 */
     public final HomeCardFragment fragment;
 
     /** 交给本地词书校验的后续操作回调 */
-    public final ActionCallback callback;
+    public final Function0 callback;
 
     /**
      * 构造方法
      * @param fragment 主要实例，用于执行相关方法
      * @param callback 后续操作回调
      */
-    public FragmentRefreshCallback(HomeCardFragment fragment, ActionCallback callback) {
+    public FragmentRefreshCallback(HomeCardFragment fragment, Function0 callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
 
     /** 词书数据回调方法 */
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         BookListData bookData = (BookListData) o;
 
         // Cleared before the null check, so the flag resets even when no book data arrives.
@@ -45,10 +44,9 @@ public final class FragmentRefreshCallback implements ValueCallback {
             // lifecycleScope is cancelled when the fragment is destroyed. The coroutine gets the
             // fragment, the book data and the callback to run after verification.
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-            f_2.a(lifecycleScope, null, null,
-                    new HomeCardFragment$verifyLocalBook$1$1(fragment, bookData, callback, null), 3);
+            HomeCardLaunchKt.launchVerifyLocalBook(lifecycleScope, fragment, bookData, callback);
 
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
@@ -23,11 +23,10 @@ import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
 import com.lorvato.renviro.R
 import com.lorvato.renviro.backup.sync.BookCloudSyncLifecycle
-import com.lorvato.renviro.backup.sync.SyncState
 import com.lorvato.renviro.databinding.FragmentHomeCardBinding
-import com.lorvato.renviro.module.book.repo.BookAddRepo
 import com.lorvato.renviro.module.book.viewmodel.BookViewModel
 import com.lorvato.renviro.module.data.FactoryProvider
+import com.lorvato.renviro.module.data.PieExtraAction
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType
 import com.lorvato.renviro.module.learningnew.BatchTableSource
 import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity
@@ -51,8 +50,8 @@ import app.network2.NetworkEvent
 import app.log2.Logger
 import app.dialog.ConfirmDialog
 import app.view.RequestBuilderIdentity
-import image.loadInto
-import config.FrontDateUtil
+import app.view.loadInto
+import app.config.isMidnightBoundaryEnabled
 import session.UserSession
 import toast.ToastUtil
 import finish.FinishDialog
@@ -60,9 +59,17 @@ import finish.FinishDialog
 class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
     lateinit var bookListData: HomeCardData
 
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
 
+    @JvmField
     var isFetching = false
+
+    // Set while the book's data is fetched before an action runs (see runAction).
+    @JvmField
+    var preRefreshFlag = false
+    val cardData get() = bookListData
+    fun currentBook() = bookListData
     val bookId get() = bookListData.id
     val bookDataBase
         get() = BookDataBase.getInstance(
@@ -70,13 +77,14 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
             bookId
         )
 
-    private val viewModel by viewModels<HomeCardViewModel>(factoryProducer = FactoryProvider(this, 1))
-    private val cardLazy by lazy { BookRepo(bookId, this) }
-    private val bookAddRepo = BookAddRepo()
-    private val bookViewModel by viewModels<BookViewModel>()
+    private val viewModel by viewModels<HomeCardViewModel>(factoryProducer = { FactoryProvider(this, 1)() as ViewModelProvider.Factory })
+    val cardLazy = lazy(BookRepoProvider(this))
+    val bookViewModel by viewModels<BookViewModel>()
 
-    val syncLifecycle by lazy { BookCloudSyncLifecycle(this, bookId) }
-    private var pendingAction: (() -> Unit)? = {}
+    val syncLifecycle by lazy { BookCloudSyncLifecycle(this) }
+    @JvmField
+    var pendingAction: (() -> Any?)? = {}
+    var successCallback: (() -> Unit)? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: BookEvent) {
@@ -90,7 +98,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         if (event.bookId != bookId) {
             return
         }
-        val index = event.bookIndex
+        val index = event.eventType
         Logger.logDebug(index.toString())
         // Index 2 refreshes only the progress text. Index 0 also rebuilds the start button and
         // today's list.
@@ -113,7 +121,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         }
 
         // Sync is retried only on reconnect. Disconnect events are ignored.
-        if (event.isConnected) {
+        if (event.connected) {
             syncLifecycle.refresh(false)
 
         }
@@ -172,7 +180,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
     override fun initView(view: View) {
 
         syncLifecycle.onStateChanged = {
-            if (it==SyncState.SYNCED){
+            if (it){
                 refreshData()
                 lifecycleScope.launch {
                     // After a sync finishes, a book database with zero words prompts a download.
@@ -204,7 +212,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
 
     }
 
-    override fun onFragmentVisible() {
+    override fun onVisible() {
         lifecycleScope.launch {
               updateButtonAndLoadRVData()
         }
@@ -228,7 +236,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         return queryBookTable() != null
     }
     suspend fun queryBookTable(): BookTable? {
-        return AppDataBase.getInstance(requireContext()).bookDao.getBookTable(bookId)
+        return AppDataBase.getInstance(requireContext()).bookDao().selectById(bookId)
     }
     private fun currentDate(): String {
         val currentDate = LocalDate.now()
@@ -236,7 +244,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         val currentTime = LocalTime.now()
         // Before 04:00 the date counts as the previous day unless the config switch is on. At
         // 03:30 this gives yesterday's date; at 04:00 it gives today's.
-        val date = if (FrontDateUtil.isConfigEnabled() || currentTime >= front4) {
+        val date = if (isMidnightBoundaryEnabled() || currentTime >= front4) {
             //4点后
             currentDate
         } else {
@@ -253,7 +261,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
      */
     fun getBookNetData(callback: (BookListData?) -> Unit) {
         lifecycleScope.launch {
-            val result = requestNetResult { viewModel.getBookListData(bookId) }
+            val result = requestNetResult { getBookNetData() }
             result.onSuccess {
                 callback(it)
             }
@@ -275,7 +283,8 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
             return
         }
         lifecycleScope.launch {
-            loadBookData()
+            // Only a downloaded book has progress to show.
+            RefreshDataTask.execute(this@HomeCardFragment)
         }
 
     }
@@ -303,7 +312,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
 
     fun startClick() {
         // Starting is blocked while a cloud sync is running.
-        if (syncLifecycle.syncing) {
+        if (syncLifecycle.isSyncing) {
             ToastUtil.show("数据同步中，请稍后")
             return
         }
@@ -324,7 +333,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         val bookTable = queryBookTable() ?: return
 
         // 每次启动先进行重置数据
-        bookDataBase.helperDao.resetWhenSimple(bookId)
+        bookDataBase.fixSimpleData()
 
         var batchTableItem: BatchTable? = null
 
@@ -413,7 +422,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         val finishStr = LearningProgressStageType.FINISH.toString()
         if (latestStage == finishStr) {
             //完成阶段
-            FinishDialog(requireContext()).show()
+            FinishDialog(requireActivity()).show()
             return
         }
 
@@ -423,7 +432,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
             return
         }
 
-        val wordEntity = bookDataBase.wordDao.findWordById(batchTableItem.wordId)
+        val wordEntity = bookDataBase.wordDao.findWordByWordId(batchTableItem.wordId)
         if (wordEntity == null) {
             // 单词缺失时清理错误数据后重新开始
             bookDataBase.deleteErrorDataByWordId(batchTableItem.wordId)
@@ -464,12 +473,12 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         return FragmentHomeCardBinding.inflate(inflater,container,false)
     }
 
-    private fun requestBookData(callback: () -> Unit) {
+    private fun requestBookData(callback: () -> Any?) {
         // Keeps overlapping requests from starting. FragmentRefreshCallback clears the flag on
         // both success and failure.
-        if (!isFetching) {
-            isFetching = true
-            getBookNetData(FragmentRefreshCallback(this,callback))
+        if (!preRefreshFlag) {
+            preRefreshFlag = true
+            getBookNetData(FragmentRefreshCallback(this, callback))
         }
     }
 
@@ -479,7 +488,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         val bookTable = queryBookTable()
         Logger.logDebug("bookTable: $bookTable")
 
-        val learnedNum = viewModel.bookDatabase.wordDao.countWords()
+        val learnedNum = viewModel.getBookDatabase().wordDao.countWords()
         // 完成进度与剩余天数
         val pageData = viewModel.getHomeCardPageData()
         // "%%" is a literal percent sign. With a percent of "42" and 10 days left this reads
@@ -494,7 +503,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
     private suspend fun loadRVData() {
         val context = requireContext()
 
-        val data = NewDataVisualizationHelper.getTodayTaskList(bookId)
+        val data = NewDataVisualizationHelper.getTodayTaskListData(bookId)
 
         val mActivity = activity
 
@@ -526,65 +535,47 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
             "词书还未下载，是否进行下载？",
             "是",
             "否",
-            {
-                refreshData()
-                updateButtonAndLoadRVData()
-            }
+            { PieExtraAction(this, 2).invoke() },
+            {}
         )
 
 
     }
-}
 
-/**
- * 登录门控按钮点击监听器
- */
-class LoginGateClickListener(
-    private val loginBtn: AppCompatTextView,
-    private val fragment: HomeCardFragment,
-) : View.OnClickListener {
+    fun updateButtonAndLoadData() = updateButtonAndLoadRVData()
 
-    override fun onClick(v: View) {
-        fragment.openVipOrLogin()
-    }
-}
+    companion object {
+        @JvmStatic
+        fun showDownloadDialog(fragment: HomeCardFragment) = fragment.showDownloadDialog()
 
-/**
- * 单词列表门控按钮点击监听器
- */
-class WordListGateClickListener(
-    private val wordListBtn: TextView,
-    private val fragment: HomeCardFragment,
-) : View.OnClickListener {
+        /** Runs [action] once the book's data is fetched and the local book is checked. */
+        @JvmStatic
+        fun runAction(fragment: HomeCardFragment, action: () -> Any?) = fragment.requestBookData(action)
 
-    override fun onClick(v: View) {
-        WordListFragment().show(fragment, fragment.bookId)
-    }
-}
+        fun launchAction(fragment: HomeCardFragment, action: () -> Unit) = runAction(fragment, action)
 
-/**
- * 复习门控按钮点击监听器
- */
-class ReviewGateClickListener(
-    private val reviewBtn: TextView,
-    private val fragment: HomeCardFragment,
-) : View.OnClickListener {
+        suspend fun checkAndOpenReview(fragment: HomeCardFragment) {
+            if (fragment.queryBookTable() == null) {
+                showDownloadDialog(fragment)
+                return
+            }
+            runAction(fragment, OpenLearnDataAction(fragment))
+        }
 
-    override fun onClick(v: View) {
-        fragment.startClick()
-    }
-}
+        suspend fun checkAndSync(fragment: HomeCardFragment) {
+            if (fragment.queryBookTable() == null) {
+                showDownloadDialog(fragment)
+                return
+            }
+            fragment.syncLifecycle.refresh(true)
+        }
 
-/**
- * 同步门控按钮点击监听器
- */
-class SyncGateClickListener(
-    private val syncBtn: TextView,
-    private val fragment: HomeCardFragment,
-) : View.OnClickListener {
+        suspend fun isBookAdded(fragment: HomeCardFragment) = fragment.bookIsAdded()
 
-    override fun onClick(v: View) {
-        fragment.syncLifecycle.refresh(false)
+        suspend fun refreshBookProgress(fragment: HomeCardFragment) = fragment.loadBookData()
+
+        @JvmStatic
+        fun onStartClick(fragment: HomeCardFragment) = fragment.startClick()
     }
 }
 
@@ -600,25 +591,5 @@ class StartClickListener(
 
 
         fragment.startClick()
-    }
-}
-
-class FragmentRefreshCallback(
-    private val fragment: HomeCardFragment,
-    private val originCallback: () -> Unit,
-) : (BookListData?) -> Unit {
-
-    /**
-     * Clears the fragment's fetching flag on every result. The wrapped callback runs only when
-     * data is non-null, so a failed request never triggers it.
-     */
-    override fun invoke(data: BookListData?) {
-
-
-
-        data?.also {
-            originCallback.invoke()
-        }
-        fragment.isFetching = false
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.main.newhome
 
-import algorithm.BookAlgorithm
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -19,7 +19,7 @@ class HomeCardViewModel(
 
     suspend fun getBookTable(): BookTable {
         // Throws when no stored book matches bookId.
-        return AppDataBase.getInstance(context).appDao().selectById(bookId)
+        return AppDataBase.getInstance(context).bookDao().selectById(bookId)
             ?: throw IllegalStateException("无此词书")
     }
 
@@ -30,16 +30,16 @@ class HomeCardViewModel(
     suspend fun getHomeCardPageData(): HomeCardPageData {
         val bookTable = getBookTable()
         // Falls back to a default algorithm when the book has none stored
-        val bookAlgorithm = getBookDatabase().getAlgorithmDao().findFirst()
+        val bookAlgorithm = getBookDatabase().bookAlgorithmDao.findFirst()
             ?: BookAlgorithm(0, 4, 1, 2, 3, 4, 5, false, true, true, false, false, true, false, false, false, false)
-        val wordCount = getBookDatabase().getWordDao().countWords()
-        val wordLearneds = getBookDatabase().getWordDao().countLearnedWords()
+        val wordCount = getBookDatabase().wordDao.countWords()
+        val wordLearneds = getBookDatabase().wordDao.countLearnedWords()
         // A null count of distinct days is treated as zero.
         val learningCount =
-            getBookDatabase().getLearningDataDao().countDistinctDays()
+            getBookDatabase().learningDataDao.countDistinctDays()
                 ?: 0
 
-        val todayWordLearnedCount = getBookDatabase().getLearningDataDao().todayLearnedCount()
+        val todayWordLearnedCount = getBookDatabase().learningDataDao.todayLearnedCount()
 
         // Today's count as an integer percent of the daily target, truncated: 15 of 20 gives 75,
         // and it can exceed 100.
@@ -51,14 +51,14 @@ class HomeCardViewModel(
         val restDay = bookTable.dailyNum
         // Sum the intervals of the algorithm's steps
         var restDays = 0
-        for (i in 0 until bookAlgorithm.stepCount) {
+        for (i in 0 until bookAlgorithm.reviewTimes) {
             // Only the first five intervals count; steps past index 4 add nothing.
             when (i) {
-                0 -> restDays += bookAlgorithm.interval0
-                1 -> restDays += bookAlgorithm.interval1
-                2 -> restDays += bookAlgorithm.interval2
-                3 -> restDays += bookAlgorithm.interval3
-                4 -> restDays += bookAlgorithm.interval4
+                0 -> restDays += bookAlgorithm.intervalBeforeReview1
+                1 -> restDays += bookAlgorithm.intervalBeforeReview2
+                2 -> restDays += bookAlgorithm.intervalBeforeReview3
+                3 -> restDays += bookAlgorithm.intervalBeforeReview4
+                4 -> restDays += bookAlgorithm.intervalBeforeReview5
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.lorvato.renviro.utils.LoadingDialog
 import com.lorvato.renviro.web.BaseWebActivity
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Kind 0 needs a LoadingDialog target and String data. Any other kind needs a BaseWebActivity

@@ -3,15 +3,15 @@ package com.lorvato.renviro.module.main.newhome;
 import retrofit2.Retrofit;
 
 import app.api.DictVoiceApi;
-import common.UnitValue;
+import kotlin.Unit;
 import config.AppUrls;
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.network.RetrofitProvider;
 
 /**
  * 延迟获取服务接口实例的函数
  */
-public final class LazyServiceProvider implements ActionCallback {
+public final class LazyServiceProvider implements Function0 {
 
     public final int type;
 
@@ -27,13 +27,13 @@ public final class LazyServiceProvider implements ActionCallback {
         // each call makes a fresh one.
         switch (type){
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
         }
 
         Retrofit.Builder builder = RetrofitProvider.getRetrofitBuilder();
-        builder.a(AppUrls.BASE_URL);
+        builder.baseUrl(AppUrls.VOICE_BASE_URL);
         return builder.build().create(DictVoiceApi.class);
 
     }

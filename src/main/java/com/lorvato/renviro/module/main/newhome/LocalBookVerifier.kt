@@ -21,7 +21,7 @@ internal object LocalBookVerifier {
             val bookId = fragment.bookId
             val key = "${bookId}_data_path"
             // A stored data path or a newer remote version leads to an upgrade
-            val pendingPath = BookUpgrader.upgradeStore.decodeString(key, "")
+            val pendingPath = BookUpgrader.getUpgradeStore().decodeString(key, "")
             // A non-empty path forces an upgrade even when versions match; null or empty falls
             // through.
             if (pendingPath?.isNotEmpty() == true) {

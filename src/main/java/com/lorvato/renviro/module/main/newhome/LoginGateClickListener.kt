@@ -37,19 +37,19 @@ class LoginGateClickListener(
                 }
                 HomeCardFragment.launchAction(fragment) {
                     PlanSheetDialog(
-                        dailyNum = bookTable.dailyNum,
-                        activity = fragment.requireActivity(),
-                        book = BookListData(
+                        bookTable.dailyNum,
+                        fragment.requireActivity(),
+                        BookListData(
                             id = bookTable.id,
                             name = bookTable.name,
                             category = bookTable.category,
                             cover = bookTable.cover,
                             bgImg = bookTable.bgImg,
                             descUrl = bookTable.descUrl,
-                            newWordCount = "",
+                            pdfDescUrl = null,
                             payStatus = bookTable.payStatus,
                             sortType = bookTable.sortType,
-                            createTm = "",
+                            sortTypeCn = "",
                             version = bookTable.version,
                             wordCount = bookTable.wordCount,
                             type = bookTable.type,
@@ -58,7 +58,7 @@ class LoginGateClickListener(
                     ).also {
                         it.show()
                         it.setOnDismissListener(FragmentDismissListener(fragment))
-                        it.onPlanAdded = PlanAddedAction(fragment)
+                        it.onPlanAdded = BookSyncRefreshCallback(fragment)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.quasalor.common.base.BaseLazyFragment
 import com.quasalor.common.lifecycle.EventLifecycle
@@ -23,27 +23,25 @@ import com.lorvato.renviro.module.main.HomeCardRepository
 import app.event.BookEvent
 import kotlinx.coroutines.launch
 import app.log2.Logger
-import member.LogoutEvent
-import member.MemberEvent
-import member.MemberLevelChangeEvent
+import event.LogoutEvent
+import event.MemberEvent
+import event.MemberLevelChangeEvent
 import app.network2.AppConfig
 import app.network2.NetworkEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.TargetBookStore
 import session.UserSession
-import util.dp
+import display.dp
 
-class NewHomeFragment : BaseLazyFragment {
+class NewHomeFragment : BaseLazyFragment<FragmentNewHomeBinding>() {
     private var adapter: HomePageAdapter? = null
     private val extra by lazy(ExtraSupplier(this, 1))
-    private val cards = ArrayList<HomeCardData>()
-    private val cardFragments = ArrayList<HomeCardFragment>()
+    val cards = ArrayList<HomeCardData>()
+    val cardFragments = ArrayList<Fragment>()
     private val repo = HomeCardRepository()
 
-    private val bookInitializer by lazy { OpenAppBookInitializer(this) }
-
-    constructor() : super()
+    private val bookInitializer by lazy { OpenAppBookInitializer(requireActivity()) }
 
     override fun initView(view: View) {
         lifecycle.addObserver(EventLifecycle())
@@ -109,7 +107,7 @@ class NewHomeFragment : BaseLazyFragment {
                 if (cards.isEmpty()) {
                     MMKV.mmkvWithID("target_config").encode("book_id", "")
                 }
-                Logger.logDebug("TargetManager.currentBookId(): ${TargetBookStore.bookId}")
+                Logger.logDebug("TargetManager.currentBookId(): ${TargetBookStore.getBookId()}")
             }
 
             else -> Unit
@@ -158,7 +156,7 @@ class NewHomeFragment : BaseLazyFragment {
 
         val callback = ExportFallbackAction(this, 1)
 
-        if (UserSession.isLoggedIn) {
+        if (UserSession.isLoggedIn()) {
             bookInitializer.callback = callback
             bookInitializer.start()
         }
@@ -167,7 +165,7 @@ class NewHomeFragment : BaseLazyFragment {
     override fun onVisible() {
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentNewHomeBinding {
         return FragmentNewHomeBinding.inflate(inflater, parent, false)
     }
 
@@ -190,9 +188,9 @@ class NewHomeFragment : BaseLazyFragment {
     }
 
     fun refreshData() {
-        Logger.logDebug("refreshData ${UserSession.isLoggedIn}")
-        if (UserSession.isLoggedIn.not()) {
-            Logger.logDebug("refreshData2 ${UserSession.isLoggedIn}")
+        Logger.logDebug("refreshData ${UserSession.isLoggedIn()}")
+        if (UserSession.isLoggedIn().not()) {
+            Logger.logDebug("refreshData2 ${UserSession.isLoggedIn()}")
             // 检查是否需要更新，只有在数据不为空时才清空并更新
             if (cards.isNotEmpty() && cardFragments.isNotEmpty()) {
                 cards.clear()
@@ -203,7 +201,7 @@ class NewHomeFragment : BaseLazyFragment {
             Logger.logDebug("${(binding as FragmentNewHomeBinding).headerContainer.isVisible}")
             return
         }
-        Logger.logDebug("refreshData3 ${UserSession.isLoggedIn}")
+        Logger.logDebug("refreshData3 ${UserSession.isLoggedIn()}")
         (binding as FragmentNewHomeBinding).let { vb ->
             if (cards.isEmpty()) {
                 vb.progressIndicator.isVisible = true
@@ -240,7 +238,7 @@ class NewHomeFragment : BaseLazyFragment {
 
     fun updateEmptyState() {
         if (cards.isEmpty()) {
-            val titleText = if (AppConfig.debugMode) {
+            val titleText = if (AppConfig.isDebug) {
                 getString(R.string.str_cloud_sync_failed_empty)
             } else {
                 getString(R.string.str_cloud_time_in_sync)

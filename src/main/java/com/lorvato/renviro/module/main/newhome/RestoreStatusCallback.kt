@@ -23,7 +23,7 @@ class RestoreStatusCallback(
         } else if (status == EnumRestoreStatus.NOT_EXIST) {
             // 对应恢复仓库不存在，直接开启新建流程
             fragment.lifecycleScope.launch {
-                startNewAdd(fragment, bookList, dialog)
+                fragment.startNewAdd(bookList, dialog)
             }
         }
     }

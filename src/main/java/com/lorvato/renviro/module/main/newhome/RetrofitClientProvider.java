@@ -8,13 +8,13 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import common.UnitValue;
-import app.functional.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.network.DecryptingConverterFactory;
 import app.network.RetrofitProvider;
 
 /** 按 type 返回空结果或新建的 Retrofit 构建器 */
-public final class RetrofitClientProvider implements ActionCallback {
+public final class RetrofitClientProvider implements Function0 {
 
     public final int type;
 
@@ -28,19 +28,19 @@ public final class RetrofitClientProvider implements ActionCallback {
 
         switch (type){
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
                 
             case 1:
                 // Reading the static field runs FeedbackActivity's class initialisation if it has
                 // not run yet. The value itself is discarded.
                 int mode = FeedbackActivity.mode;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 break;
 
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
 
         // Each type 2 call returns a new builder with no base URL. Callers must set one before
@@ -48,19 +48,19 @@ public final class RetrofitClientProvider implements ActionCallback {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         // 创建转换器使用的实例
-        com.google.gson.i_2 gson = new com.google.gson.i_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         // 使用自定义 ConverterFactory
         DecryptingConverterFactory factory = new DecryptingConverterFactory(gson);
 
         //添加转换器工厂
-        builder.d.add(factory);
+        builder.addConverterFactory(factory);
 
         //设置访问网络的OkHttp客户端
         OkHttpClient client = (OkHttpClient) RetrofitProvider.clientLazy.getValue();
         // Fails at once with the message "client == null" if the shared lazy client is null.
         Objects.requireNonNull(client, "client == null");
-        builder.b = client;
+        builder.client(client);
 
         return builder;
 

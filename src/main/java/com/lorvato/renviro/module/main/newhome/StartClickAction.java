@@ -3,14 +3,13 @@ package com.lorvato.renviro.module.main.newhome;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import common.UnitValue;
-import app.functional.ActionCallback;
-import kotlinx.coroutines.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 开始按钮点击动作
  */
-public final class StartClickAction implements ActionCallback {
+public final class StartClickAction implements Function0<Unit> {
 
     /** 主要实例引用，用于访问HomeCardFragment的各种方法 */
     public final HomeCardFragment fragment;
@@ -25,13 +24,12 @@ public final class StartClickAction implements ActionCallback {
 
     /** 在生命周期作用域中启动开始流程的协程 */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         HomeCardFragment fragment = this.fragment;
         // The start coroutine runs in the fragment's lifecycle scope, so destroying the fragment
         // cancels it, and invoke returns at once.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        f_2.a(lifecycleScope, null, null,
-                new HomeCardFragment$startClick$1$start$1$1(fragment, null), 3);
-        return UnitValue.INSTANCE;
+        HomeCardLaunchKt.launchStartTask(lifecycleScope, fragment);
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.quasalor.http.bean.book.BookListData;
 import com.lorvato.renviro.utils.LoadingDialog;
 
-import common.UnitValue;
-import app.functional.ActionCallback;
-import kotlinx.coroutines.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 开始添加新词书操作
  * 在Fragment的生命周期作用域中启动添加词书的协程
  */
-public final class StartNewAddAction implements ActionCallback {
+public final class StartNewAddAction implements Function0<Unit> {
 
     /** 主要实例引用，用于访问HomeCardFragment的各种方法 */
     public final HomeCardFragment fragment;
@@ -41,7 +40,7 @@ public final class StartNewAddAction implements ActionCallback {
 
     /** 执行添加词书操作 */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
 
         LoadingDialog dialog = this.callback;
         HomeCardFragment fragment = this.fragment;
@@ -50,9 +49,8 @@ public final class StartNewAddAction implements ActionCallback {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
 
         // The dialog is handed to the coroutine and is not dismissed by this action.
-        f_2.a(lifecycleScope, null, null,
-                new HomeCardFragment$bookDownClick$1$startNewAdd$1(fragment, bookData, dialog, null), 3);
+        HomeCardLaunchKt.launchStartNewAdd(lifecycleScope, fragment, bookData, dialog);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

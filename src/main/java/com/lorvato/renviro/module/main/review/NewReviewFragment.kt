@@ -24,8 +24,8 @@ import com.lorvato.renviro.module.learningnew.activity.ReviewLearnActivity
 import com.lorvato.renviro.utils.LoadingDialog
 import kotlinx.coroutines.launch
 import app.log2.Logger
-import tabs.createTab
-import util.DensityUtils
+import app.tabs.createTab
+import display.DensityUtils
 
 /**
  * 练习模式
@@ -33,7 +33,7 @@ import util.DensityUtils
 class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewReviewAdapter.ItemActionListener {
     val bookId: String by lazy {  // id
         // With no bookId argument, an empty id is used.
-        bundleExtra.getString("bookId") ?: ""
+        requireArguments().getString("bookId") ?: ""
     }
     lateinit var adapter: NewReviewAdapter  // 适配器
     var reviewType = ReviewActivityType.RECOLLECT  // 练习模式
@@ -43,7 +43,7 @@ class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewR
     var selectedTab = "所有词"  // 筛选类型
     val chosenWords = HashMap<Int, ArrayList<String>>()  // 选中的单词
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBottomReviewNewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBottomReviewNewBinding {
         return FragmentBottomReviewNewBinding.inflate(inflater, container, false)
     }
 
@@ -68,7 +68,7 @@ class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewR
         )
         binding.tabLayout.apply {
             tabNames.forEach { name ->
-                val tab = createTab(this).apply {
+                val tab = createTab().apply {
                     // 设置文本
                     text = name
                 }
@@ -165,7 +165,7 @@ class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewR
         // one.
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = NewReviewAdapter(requireContext(), visibleItems)
-        adapter.itemActionListener = this
+        adapter.listener = this
         binding.recyclerView.adapter = adapter
         loadingDialog.dismiss()
     }
@@ -177,7 +177,7 @@ class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewR
             it.chosen_num = chosenWordsList.size  // 计算选中的单词数量
         }
     }
-    override fun onItemClicked(listNumber: Int,
+    override fun onActionClick(listNumber: Int,
         position: Int,
         action: String
     ) {
@@ -237,21 +237,21 @@ class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewR
                     isMastered,
                     item,
                 ).apply {
-                    practiceDialogListener = PracticeDialogListener(this@NewReviewFragment, position)
+                    listener = FragmentPosition(this@NewReviewFragment, position)
                     show()
                 }
             }
         }
     }
-    override fun initData() {
+    override fun onInitData() {
         lifecycleScope.launch {
-            allItems = NewDataVisualizationHelper.getPracticeItems(bookId)
+            allItems = NewDataVisualizationHelper.getPracticeRecyclerViewProtoData(bookId)
             val filteredItems = NewInternalDBHelper.getCustomizedPracticeWordInfo(bookId,allItems,selectedTab)
             visibleItems.clear()
             visibleItems.addAll(filteredItems)
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            adapter = NewReviewAdapter(requireContext(), filteredItems)
-            adapter.itemActionListener = this@NewReviewFragment
+            adapter = NewReviewAdapter(requireContext(), visibleItems)
+            adapter.listener = this@NewReviewFragment
             binding.recyclerView.adapter = adapter
         }
 
@@ -376,7 +376,7 @@ class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewR
                 .toSet()
             val result = mutableListOf<RoomWordTable>()
             for (wordId in unionSet.toList()){
-                NewInternalDBHelper.getBookDataBase(bookId).wordDao().getWord(wordId)?.let{
+                NewInternalDBHelper.getBookDataBase(bookId).wordDao.findWordByWordId(wordId)?.let{
                     result.add(it)
                 }
             }

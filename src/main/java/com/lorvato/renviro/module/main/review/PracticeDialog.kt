@@ -19,9 +19,8 @@ import com.lorvato.renviro.databinding.DialogPracticeWordListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screenutil.screenHeight
-import screenutil.screenWidth
-import viewutil.getLayoutInflater
+import display.ScreenUtil
+import app.view.layoutInflater
 
 @SuppressLint("NotifyDataSetChanged")
 class PracticeDialog(
@@ -72,7 +71,7 @@ class PracticeDialog(
                 val callback = listener
                 if (callback != null) {
                     val fragment = callback.fragment
-                    val target = callback.targetPosition
+                    val target = callback.position
                     // If target has no entry yet, this returns a new list. The assignment below
                     // stores it.
                     val chosenList = fragment.chosenWords.getOrDefault(target, ArrayList())
@@ -89,7 +88,7 @@ class PracticeDialog(
                     }
                     fragment.chosenWords[target] = chosenList
                     // 这里是选择完成后数据刷新
-                    NewReviewFragment.updateChosenNum(target, fragment.visibleItems,fragment.chosenWords)
+                    fragment.updateChosenNum(target, fragment.visibleItems,fragment.chosenWords)
                     fragment.adapter.notifyItemChanged(target,"refresh_chosen_num")
                     fragment.updateStartButton()
                 }
@@ -106,11 +105,11 @@ class PracticeDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DialogPracticeWordListBinding.inflate(getLayoutInflater(context))
+        binding = DialogPracticeWordListBinding.inflate(context.layoutInflater)
         setContentView(binding.root)
         setCanceledOnTouchOutside(false)
         // The dialog is full screen width, and its height is the screen height minus 400 px.
-        window?.setLayout(screenWidth(context), screenHeight(context) - 400)
+        window?.setLayout(ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context) - 400)
         binding.submitText.text = "List-$listNumber" + "中的" + type
         binding.titleText.setOnClickListener(this)
         binding.hintText.setOnClickListener(this)
@@ -144,7 +143,7 @@ class PracticeDialog(
         val wordDao = BookDataBase.getInstance(
             BookDBManager.application,
             bookId
-        ).getWordDao()
+        ).wordDao
         for (item in this.wordInfoList) {
             val wordInfo = wordDao.findFirstWordByWordId(item.word_id)
             if (wordInfo != null) {

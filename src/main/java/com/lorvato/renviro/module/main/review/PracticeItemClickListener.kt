@@ -10,10 +10,10 @@ class PracticeItemClickListener(
     override fun onClick(v: View) {
         // The tag must hold the item's Int position in adapter.items; a missing or non-Int tag
         // throws.
-        val wordId = adapter.items[v.tag as Int].wordId
-        DetailsActivity.launchWithBook(
+        val wordId = adapter.wordInfoListWithTags[v.tag as Int].word_id
+        DetailsActivity.DetailsLauncher.launchWithBook(
             adapter.context,
-            adapter.items[v.tag as Int].word, wordId, dialog.bookId, null
+            adapter.wordInfoListWithTags[v.tag as Int].word, wordId, dialog.bookId, null
         )
     }
 }

@@ -10,7 +10,7 @@ class PracticeSelectListener (private val viewHolder: PracticeDialog.PracticeDia
         // An untagged view only toggles the icon. Note that v.isSelected is stored, not
         // checkIcon's new state.
         if (v.tag != null) {
-            adapter.items[v.tag as Int].chosenStatus = v.isSelected
+            adapter.wordInfoListWithTags[v.tag as Int].chosen_status = v.isSelected
         }
     }
 }

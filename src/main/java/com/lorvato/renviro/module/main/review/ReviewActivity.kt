@@ -12,8 +12,8 @@ class ReviewActivity : VBBaseActivity<ActivityReviewBinding>() {
      * Lazy, so the intent extra is first read in initView, when the activity already has its
      * intent.
      */
-    private val bookId: String by lazy { intent.getBookId() }
-    private val title: String by lazy { intent.getWordListTitle() }
+    private val bookId: String by lazy { intent.getStringExtra("bookId") ?: throw IllegalStateException("缺少bookId") }
+    private val title: String by lazy { IntentNameProvider(this).invoke() as String }
 
     override fun createBinding(inflater: LayoutInflater): ActivityReviewBinding {
         return ActivityReviewBinding.inflate(inflater, null, false)

@@ -27,7 +27,7 @@ import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType;
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType;
 import com.lorvato.renviro.utils.DataPrepareUtils;
 import com.lorvato.renviro.utils.DialogLoading;
-import com.lorvato.renviro.utils.ToastUtils;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -173,7 +173,7 @@ public class ReviewFragment extends Fragment implements View.OnClickListener {
         if (v.getId() == R.id.review_start_button) {
             // A zero total blocks starting a review, so the query never runs without a selection.
             if (totalNum == 0) {
-                ToastUtils.showImageToast(getContext(), R.drawable.toast_ok, "请选择要复习的单词");
+                ToastUtil.showImageToast(getContext(), R.drawable.toast_ok, "请选择要复习的单词");
             } else {
 
                 DialogLoading loading = new DialogLoading(getContext(), "正在获取单词数据...");

@@ -26,9 +26,9 @@ import com.lorvato.renviro.database.tables.WordTable;
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType;
 import com.lorvato.renviro.utils.LoadingDialog;
 
-import logger.AppLog;
-import display.DensityUtil;
-import toast.Toast2;
+import app.log2.Logger;
+import display.DensityUtils;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,18 +147,18 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
                 // ✅ 已展开 => 收起
                 dismissFilterPopup();
             } else {
-                int popupHeight = DensityUtil.dp2px(getContext(), 400);
+                int popupHeight = DensityUtils.dp2px(getContext(), 400);
                 // 创建 PopupWindow
                 View dropdownView = View.inflate(getContext(), R.layout.layout_filter_dropdown, null);
                 // The popup is 60dp wider than the anchor and shifted 30dp left, so it overhangs
                 // the anchor by 30dp on each side. Its height is fixed at 400dp.
                 dropdownPopup = new PopupWindow(dropdownView,
-                        v.getWidth()+DensityUtil.dp2px(getContext(), 60),
+                        v.getWidth()+DensityUtils.dp2px(getContext(), 60),
                         popupHeight);
                 dropdownPopup.setTouchable(true);
                 int[] location = new int[2];
                 v.getLocationOnScreen(location);
-                dropdownPopup.showAsDropDown(v, DensityUtil.dp2px(getContext(), -30),DensityUtil.dp2px(getContext(), 5));
+                dropdownPopup.showAsDropDown(v, DensityUtils.dp2px(getContext(), -30),DensityUtils.dp2px(getContext(), 5));
 
                 TextView showAll = dropdownView.findViewById(R.id.tv_display_all);
                 TextView mastered = dropdownView.findViewById(R.id.tv_display_remembered);
@@ -214,7 +214,7 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
         } else if (v.getId() == R.id.bt_start) {
             // Starting needs at least one group in selectionMap; otherwise only a toast is shown.
             if (selectionMap.isEmpty()) {
-                Toast2.show(context, R.drawable.icon_3, "请先选择要复习的单词");
+                ToastUtil.show(context, R.drawable.icon_3, "请先选择要复习的单词");
                 return;
             }
             LoadingDialog loadingDialog = new LoadingDialog(context, "正在获取单词数据...");
@@ -252,7 +252,7 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.log("onResume: ");
+        Logger.logDebug("onResume: ");
         // Each resume resets the filter to "所有词" and drops every selection, so choices do not
         // survive leaving and returning to this screen.
         filter = "所有词";
@@ -317,10 +317,10 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
             Thread selectTask = new Thread(new SelectAllRunnable(this, position, item, type, loadingDialog));
             selectTask.start();
         }
-        AppLog.log("content: " + content);
-        AppLog.log("content: " + itemList.get(position).getChosen_num() + " " + itemList.get(position).getFinding_result());
+        Logger.logDebug("content: " + content);
+        Logger.logDebug("content: " + itemList.get(position).getChosen_num() + " " + itemList.get(position).getFinding_result());
         if ("取消全选".equals(content)) {
-            AppLog.log("content: " + content + " " + selectionMap.get("" + position).size());
+            Logger.logDebug("content: " + content + " " + selectionMap.get("" + position).size());
             // Removing the group's key is what deselects it; the chosen count then recomputes to 0
             // through updateChosenNum.
             selectionMap.remove("" + position);
@@ -423,13 +423,13 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.log("onDestroy: ");
+        Logger.logDebug("onDestroy: ");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AppLog.log("onDetach: ");
+        Logger.logDebug("onDetach: ");
 
     }
 
@@ -478,9 +478,9 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
         ViewGroup.LayoutParams params = expandLayout.getLayoutParams();
         ValueAnimator animator;
         if (open) {
-            animator = ValueAnimator.ofInt(0, DensityUtil.dp2px(getContext(), 350));
+            animator = ValueAnimator.ofInt(0, DensityUtils.dp2px(getContext(), 350));
         } else {
-            animator = ValueAnimator.ofInt(DensityUtil.dp2px(getContext(), 350), 0);
+            animator = ValueAnimator.ofInt(DensityUtils.dp2px(getContext(), 350), 0);
         }
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -513,7 +513,7 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
         // callback and message from both handlers, so no queued result reaches the views after
         // pause.
         dismissFilterPopup();
-        AppLog.log("onPause: ");
+        Logger.logDebug("onPause: ");
         if (workThread != null) {
             workThread.interrupt();
             workThread = null;

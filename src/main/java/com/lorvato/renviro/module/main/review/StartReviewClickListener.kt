@@ -17,7 +17,7 @@ class StartReviewClickListener(private val fragment: NewReviewFragment) : View.O
             mFulLoading.show()
             // The dialog is passed on to startClick, which runs in the fragment's lifecycle scope
             // and is cancelled when the fragment is destroyed.
-            fragment.lifecycleScope.launch { fragment.startClick(fragment, mFulLoading) }
+            fragment.lifecycleScope.launch { fragment.startClick(mFulLoading) }
         }
     }
 }

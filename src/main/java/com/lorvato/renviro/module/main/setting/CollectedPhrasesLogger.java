@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.Logger;
+import app.log2.Logger;
 
 /** @noinspection ALL*/
-public final class CollectedPhrasesLogger implements Function1 {
+public final class CollectedPhrasesLogger implements Function1<Object, Unit> {
     public final long count;
 
     public CollectedPhrasesLogger(long count) {
@@ -15,11 +15,11 @@ public final class CollectedPhrasesLogger implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         // The argument must be an AppCompatTextView; any other type throws ClassCastException
         // before logging. The count is fixed at construction.
         AppCompatTextView view = (AppCompatTextView) o;
-        Logger.log("已收藏短语" + count);
+        Logger.logDebug("已收藏短语" + count);
         return Unit.INSTANCE;
     }
 }

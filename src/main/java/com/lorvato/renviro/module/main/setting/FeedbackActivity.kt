@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import manager.AdManager
-import toast.Toast2
+import toast.ToastUtil
 
 class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
 
@@ -93,12 +93,12 @@ class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
         // Login is required for both types, though only the general feedback sends the user's
         // phone.
         if (user == null) {
-            Toast2.show("请登录后反馈")
+            ToastUtil.show("请登录后反馈")
             return
         }
         val contentText = binding.etContent.text.toString()
         if (contentText.isBlank()) {
-            Toast2.show("请输入内容后提交")
+            ToastUtil.show("请输入内容后提交")
             return
         }
         lifecycleScope.launch {
@@ -116,14 +116,14 @@ class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
                 }
             }
             result.onSuccess {
-                Toast2.show(it.msg)
+                ToastUtil.show(it.msg)
                 // Only status 200 closes the page, so other replies keep the typed text for
                 // another try.
                 if (it.status == 200) {
                     finish()
                 }
             }.onFailure {
-                Toast2.show("请检查网络连接")
+                ToastUtil.show("请检查网络连接")
             }
         }
     }

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.Logger;
+import app.log2.Logger;
 
 /** @noinspection ALL*/
-public final class LearnedWordsLogger implements Function1 {
+public final class LearnedWordsLogger implements Function1<Object, Unit> {
     public final long count;
 
     public LearnedWordsLogger(long count) {
@@ -15,11 +15,11 @@ public final class LearnedWordsLogger implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         // The argument must be an AppCompatTextView; anything else throws ClassCastException
         // before logging. The count is fixed at construction.
         AppCompatTextView view = (AppCompatTextView) o;
-        Logger.log("已学词汇" + count);
+        Logger.logDebug("已学词汇" + count);
         return Unit.INSTANCE;
     }
 }

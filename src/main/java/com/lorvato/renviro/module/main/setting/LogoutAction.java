@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 退出登录
  */
-public final class LogoutAction implements Function0 {
+public final class LogoutAction implements Function0<Unit> {
     public final NewMineFragment fragment;
 
     public LogoutAction(NewMineFragment fragment) {
@@ -16,11 +16,10 @@ public final class LogoutAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The scope passed here is the fragment's lifecycleScope, which is cancelled when the
         // fragment's lifecycle is destroyed. Unit is returned to satisfy Function0.
-        kotlinx.coroutines.f_2.a(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new NewMineFragment$logout$1(null), 3);
+        LogoutRequestKt.launchLogout(LifecycleOwnerKt.getLifecycleScope(fragment), this);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,12 @@ package com.lorvato.renviro.module.main.setting
 
 import app.api.WordApi
 import com.quasalor.http.ktx.requestNetResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import session.UserSession
+
+fun launchLogout(scope: CoroutineScope, action: LogoutAction): Job = scope.launch { action.logoutRequest() }
 
 // 无论退出请求成功与否，都清除本地登录状态
 internal suspend fun LogoutAction.logoutRequest(){

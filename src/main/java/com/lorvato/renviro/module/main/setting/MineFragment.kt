@@ -169,7 +169,7 @@ class MineFragment : VBBaseFragment<FragmentBottomMineBinding>(), View.OnClickLi
             ActivityWebView.start(context, "用户使用协议", AppUrls.USER_AGREEMENT)
         }
         if (v.id == R.id.item_three_value) {
-            ActivityWebView.start(context, "隐私政策", AppUrls.PRIVACY_POLICY)
+            ActivityWebView.start(context, "隐私政策", AppUrls.PRIVACY_AGREEMENT)
         }
         if (v.id == R.id.item_one) { // 前往应用市场去评论
             try {

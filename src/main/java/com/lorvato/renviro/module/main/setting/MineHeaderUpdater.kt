@@ -1,6 +1,7 @@
 package com.lorvato.renviro.module.main.setting
 
 import android.view.View
+import com.lorvato.renviro.databinding.FragmentNavNewMineBinding
 import com.quasalor.http.bean.UserBean
 
 /**
@@ -13,7 +14,7 @@ class MineHeaderUpdater(
     override fun invoke(bean: UserBean?) {
         // The nickname refreshes even when bean is null.
         fragment.updateNickname()
-        val b = fragment.binding.mineHeader
+        val b = (fragment.binding as FragmentNavNewMineBinding).includeMineHeader
         val vipText = b.vipText
         val idText = b.idText
         val vipStatusCard = b.llVipStatusCard

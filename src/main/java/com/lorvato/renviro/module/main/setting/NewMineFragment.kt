@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import api.BookRepo
+import app.api.BookRepo
 import com.quasalor.common.base.VBBaseFragment
 import com.quasalor.common.lifecycle.EventLifecycle
 import com.quasalor.db.global.GlobalVocabularyDataBase
@@ -40,12 +40,12 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import com.quasalor.http.bean.Response
+import retrofit2.Response
 import session.UserSession
-import ui.setDebouncedClickListener
-import util.ToastUtil
+import app.view.setDebouncedClickListener
+import toast.ToastUtil
 
-class NewMineFragment : VBBaseFragment(), View.OnClickListener {
+class NewMineFragment : VBBaseFragment<ViewBinding>(), View.OnClickListener {
     val viewModel by viewModels<SettingViewModel>()
     var agreementUrl = "https://app.example/h5/pdf"
 
@@ -125,7 +125,7 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
                 visibility = View.GONE  // 默认不可见，加载成功后再决定是否显示
             }
 
-            val result = HttpRequest.get2("https://static.app.example/h5/free_vip/config")
+            val result = HttpRequest.get(AppUrls.FREE_VIP_CONFIG)
 
             result.onSuccess { response ->
                 try {
@@ -149,7 +149,7 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
                             val userInfo = UserSession.loadUser()
                             // With no stored user the entry counts as non-paying and is shown;
                             // paying users keep the GONE set before the request.
-                            if (userInfo == null || !userInfo.isPay()) {
+                            if (userInfo == null || !userInfo.isPay) {
                                 mineBinding.tvFreeVip.visibility = View.VISIBLE
                             }
                         }
@@ -215,7 +215,7 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
                     "",
                     confirmText = "确认",
                     cancelText = "取消",
-                    onConfirm = LogoutAction(this),
+                    confirmClick = LogoutAction(this),
                 )
             }
 
@@ -258,7 +258,7 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
                 ActivityWebView.start(
                     context,
                     "常见问题及解决方法",
-                    AppUrls.faqUrl
+                    AppUrls.FAQ
                 )
             }
 
@@ -307,7 +307,7 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
         lifecycleScope.launch {
             val database = GlobalVocabularyDataBase.getInstance(requireContext())
             val allLearned = requireContext().run {
-                AllBookGetter.countAllLearned(this)
+                AllBookGetter.allLearnedCount(this)
             }
             val wordDao = database.wordDao()
             val nWords = wordDao.countWords()
@@ -318,16 +318,16 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
                     text = allLearned.toString()
                     // The listener is rebound on every refresh so the logged value matches the
                     // count on screen; taps within 800 ms are debounced.
-                    setDebouncedClickListener(800L, this, LearnedWordsLogger(allLearned))
+                    setDebouncedClickListener(800L, LearnedWordsLogger(allLearned))
                 }
                 // The third slot shows the word count and the second slot shows phrases.
                 mineBinding.includeMineCount.tvThirdCountText.apply {
                     text = nWords.toString()
-                    setDebouncedClickListener(800L, this, CollectedWordsLogger(nWords))
+                    setDebouncedClickListener(800L, CollectedWordsLogger(nWords))
                 }
                 mineBinding.includeMineCount.tvSecondCountText.apply {
                     text = phrases.toString()
-                    setDebouncedClickListener(800L, this, CollectedPhrasesLogger(phrases))
+                    setDebouncedClickListener(800L, CollectedPhrasesLogger(phrases))
                 }
             
         }
@@ -347,7 +347,7 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
         lifecycleScope.launch {
             val database = GlobalVocabularyDataBase.getInstance(requireContext())
             val allLearned = requireContext().run {
-                AllBookGetter.countAllLearned(this)
+                AllBookGetter.allLearnedCount(this)
             }
             val wordDao = database.wordDao()
             val nWords = wordDao.countWords()
@@ -356,15 +356,15 @@ class NewMineFragment : VBBaseFragment(), View.OnClickListener {
                 // 更新UI
                 mineBinding.includeMineCount.tvFirstCountText.apply {
                     text = allLearned.toString()
-                    setDebouncedClickListener(800L, this, LearnedWordsLogger(allLearned))
+                    setDebouncedClickListener(800L, LearnedWordsLogger(allLearned))
                 }
                 mineBinding.includeMineCount.tvThirdCountText.apply {
                     text = nWords.toString()
-                    setDebouncedClickListener(800L, this, CollectedWordsLogger(nWords))
+                    setDebouncedClickListener(800L, CollectedWordsLogger(nWords))
                 }
                 mineBinding.includeMineCount.tvSecondCountText.apply {
                     text = phrases.toString()
-                    setDebouncedClickListener(800L, this, CollectedPhrasesLogger(phrases))
+                    setDebouncedClickListener(800L, CollectedPhrasesLogger(phrases))
                 }
             
         }

@@ -24,9 +24,9 @@ import com.lorvato.renviro.module.vip.ActivityVip
 import network.AdLoaderHolder
 import retrofit2.Call
 import retrofit2.Callback
-import com.quasalor.http.bean.Response
+import retrofit2.Response
 import session.AdManager
-import toast.Toast2
+import toast.ToastUtil
 
 /**
  * 我的模块
@@ -228,7 +228,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
                 startActivity(goToMarket)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast2.show(requireContext(), "跳转失败")
+                ToastUtil.show(requireContext(), "跳转失败")
             }
         }
         if (v.id == R.id.share_item) {

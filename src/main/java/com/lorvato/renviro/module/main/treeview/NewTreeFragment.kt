@@ -23,7 +23,7 @@ import config.treeview.TreeViewConfig
  * 树状图碎片
  */
 
-class NewTreeFragment : BaseLazyFragment() {
+class NewTreeFragment : BaseLazyFragment<ViewBinding>() {
 
     /**
      * Snapshots of the config at creation; onResume compares them with the live config to decide
@@ -45,20 +45,20 @@ class NewTreeFragment : BaseLazyFragment() {
         updateTreeVisibility()
         // 树图视图
         (binding as FragmentNewTreeBinding).treeListView.apply {
-            pieClick = MultiCaseFunction(this@NewTreeFragment, 0)
+            pieClick = ViewActionFunction(this@NewTreeFragment, 0)
 
             this.derivedWordRootClick = PieDerivedRootHandler(this@NewTreeFragment)
 
-            wordClick = ViewActionFunction(this@NewTreeFragment, 0)
+            wordClick = MultiCaseFunction(this@NewTreeFragment, 0)
         }
         (binding as FragmentNewTreeBinding).cardView.setOnClickListener(ClickActionListener(this, 0))
         // 水平返回视图
         (binding as FragmentNewTreeBinding).horizontalTree.apply {
-            setClickDerivedWord(PieWordRootsListHandler(this@NewTreeFragment))
+            clickDerivedWord = PieWordRootsListHandler(this@NewTreeFragment)
         }
         // 垂直树返回视图
         (binding as FragmentNewTreeBinding).verticalTree.apply {
-            setClickDerivedWord(PieWordRootsOpener(this@NewTreeFragment))
+            clickDerivedWord = PieWordRootsOpener(this@NewTreeFragment)
         }
         (binding as FragmentNewTreeBinding).titleText.visibility =
             if (TreeViewConfig.isOnlyTargetWords()) View.VISIBLE else View.GONE
@@ -93,8 +93,8 @@ class NewTreeFragment : BaseLazyFragment() {
 
             1 -> {
                 (binding as FragmentNewTreeBinding).treeListView.visibility = View.GONE
-                (binding as FragmentNewTreeBinding).horizontalTree.visibility = if (TreeViewConfig.mmkv.decodeBool("vertical_tree", false)) View.GONE else View.VISIBLE
-                (binding as FragmentNewTreeBinding).verticalTree.visibility = if (TreeViewConfig.mmkv.decodeBool("vertical_tree", false)) View.VISIBLE else View.GONE
+                (binding as FragmentNewTreeBinding).horizontalTree.visibility = if (TreeViewConfig.getMmkv().decodeBool("vertical_tree", false)) View.GONE else View.VISIBLE
+                (binding as FragmentNewTreeBinding).verticalTree.visibility = if (TreeViewConfig.getMmkv().decodeBool("vertical_tree", false)) View.VISIBLE else View.GONE
             }
         }
     }
@@ -111,9 +111,9 @@ class NewTreeFragment : BaseLazyFragment() {
         // 加载固定项
         list.addAll(
             listOf(
-                ListTypeAdapter.ContentItem("" + "常用前缀", emptyList()),
-                ListTypeAdapter.ContentItem("" + "常用后缀", emptyList()),
-                ListTypeAdapter.ContentItem("" + "PIE词根词缀", emptyList())
+                ListTypeAdapter.Content(title = "" + "常用前缀", content = emptyList()),
+                ListTypeAdapter.Content(title = "" + "常用后缀", content = emptyList()),
+                ListTypeAdapter.Content(title = "" + "PIE词根词缀", content = emptyList())
             )
         )
         // 刷新适配器

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding
 import app.ui.handlers.BooleanPrefToggle
 import app.ui.handlers.OnClickDispatcher
 import app.ui.handlers.OnlyTargetWordsToggle
-import app.ui.handlers.UpgradeProgressCallback
 import app.ui.handlers.ViewTypeOrLanguageClick
 import app.ui.handlers.ViewTypeOrSpeedClick
 import handlers.VerticalTreeToggle
@@ -27,11 +26,11 @@ import config.treeview.TreeViewConfig
  * 树状图配置
  */
 
-class TreeViewPanelActivity : VBBaseActivity() {
+class TreeViewPanelActivity : VBBaseActivity<ViewBinding>() {
 
     companion object {
         @JvmField
-        var activeInstance: UpgradeProgressCallback? = null
+        var treeChangeCallback: ((Int) -> Unit)? = null
 
         /**
          * Static entry point that forwards to the private superOnBackPressed, which code outside
@@ -87,12 +86,12 @@ class TreeViewPanelActivity : VBBaseActivity() {
             // Each switch gets its stored value before its listener is attached, so that listener
             // is not fed the initial state.
             switchItem2.setChecked(TreeViewConfig.isOnlyTargetWords())
-            switchItem2.setSwitchChangeListener(OnlyTargetWordsToggle())
+            switchItem2.switchChangeListener = { OnlyTargetWordsToggle().invoke(it) }
             switchItem1.setChecked(TreeViewConfig.isShowPieMeaning())
-            switchItem1.setSwitchChangeListener(BooleanPrefToggle(0))
+            switchItem1.switchChangeListener = { BooleanPrefToggle(0).invoke(it) }
             // Same key and default (false) as the fragment uses to pick the vertical tree.
-            switchItem3.setChecked(TreeViewConfig.mmkv.decodeBool("vertical_tree", false))
-            switchItem3.setSwitchChangeListener(VerticalTreeToggle(0))
+            switchItem3.setChecked(TreeViewConfig.getMmkv().decodeBool("vertical_tree", false))
+            switchItem3.switchChangeListener = { VerticalTreeToggle(0).invoke(it) }
             // Runs after switchItem3 is set so its visibility matches the current mode.
             updateModeSwitches()
             layoutLeft.setOnClickListener(ViewTypeOrLanguageClick(this@TreeViewPanelActivity, 0))
@@ -111,7 +110,7 @@ class TreeViewPanelActivity : VBBaseActivity() {
      * destroyed.
      */
     override fun onDestroy() {
-        activeInstance = null
+        treeChangeCallback = null
         super.onDestroy()
     }
 

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
-import toast.Toast2
+import toast.ToastUtil
 import payment.PendingPayment
 
 class MicroMsgPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
@@ -46,7 +46,7 @@ class MicroMsgPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         if(resp!!.errCode == BaseResp.ErrCode.ERR_OK){
             pendingPayment?.let {
                 it.holder.activity.also { activity ->
-                    Toast2.show(activity,"支付成功")
+                    ToastUtil.show(activity,"支付成功")
                     MMKV.mmkvWithID("user_config").encode("is_remove_ad",true)
                     activity.finish()
                     Unit

@@ -10,7 +10,7 @@ class SearchDerivedWordRoot(private val key: String, private val activity: Searc
         requestNetResult {
             // Requests only page 1 with up to 10 items. Results are appended to searchResults,
             // which is not cleared here.
-            WordApi.api.searchDerivedWordRoot(key, 1, 10)
+            WordApi.getApi().searchDerivedWordRoot(key, 1, 10)
         }.onSuccess { list ->
             list.forEach {
                 activity.searchResults.add(

@@ -2,13 +2,12 @@ package com.lorvato.renviro.module.search.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.f_2;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class SearchItemClickListener implements ValueCallback {
+public final class SearchItemClickListener implements Function1<Object, Unit> {
     public final SearchActivity activity;
 
     public SearchItemClickListener(SearchActivity searchActivity) {
@@ -16,14 +15,14 @@ public final class SearchItemClickListener implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // obj must be an Integer position. Positions at or beyond searchResults.size() are
         // dropped; for example, with 3 results, position 3 does nothing.
         int itemPosition = ((Integer) obj).intValue();
         SearchActivity activity = this.activity;
         if (itemPosition < activity.searchResults.size()) {
-            f_2.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SearchActivity$itemClick$1(activity, itemPosition, null), 3);
+            SearchLaunchKt.launchItemClick(LifecycleOwnerKt.getLifecycleScope(activity), activity, itemPosition);
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

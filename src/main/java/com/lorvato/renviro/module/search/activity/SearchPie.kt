@@ -9,7 +9,7 @@ class SearchPie(private val key: String, private val activity: SearchActivity) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         requestNetResult {
             // Page 1, at most 10 items, appended after anything already in searchResults.
-            WordApi.api.searchPie(key, 1, 10)
+            WordApi.getApi().searchPie(key, 1, 10)
         }.onSuccess { list ->
             list.forEach {
                 activity.searchResults.add(

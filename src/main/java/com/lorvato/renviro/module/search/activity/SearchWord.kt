@@ -9,7 +9,7 @@ class SearchWord(private val key: String, private val activity: SearchActivity) 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         requestNetResult {
             // Only the first page of up to 10 words is fetched.
-            WordApi.api.searchWord(key, 1, 10)
+            WordApi.getApi().searchWord(key, 1, 10)
         }.onSuccess { list ->
             list.forEach {
                 // A null translation is shown as an empty string.

@@ -6,7 +6,7 @@ import app.dialog.ConfirmDialog;
 
 import com.quasalor.listening.dialog.ListeningDetailSettingDialog;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * target is typed as OnCreateContextMenuListener, which both activities and dialogs implement.
@@ -31,13 +31,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ((ListeningDetailSettingDialog) onCreateContextMenuListener).onPlayModeDragListener.getClass();
-                UnitValue unitValue = UnitValue.a;
+                Unit unitValue = Unit.INSTANCE;
                 return;
             default:
                 ConfirmDialog confirmDialog = (ConfirmDialog) onCreateContextMenuListener;
                 // onConfirm runs before dismiss, so an exception thrown from it leaves the dialog
                 // open.
-                confirmDialog.onConfirm.invoke();
+                confirmDialog.getConfirmClick().invoke();
                 confirmDialog.dismiss();
                 return;
         }

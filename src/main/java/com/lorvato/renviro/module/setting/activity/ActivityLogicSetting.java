@@ -33,7 +33,7 @@ import com.lorvato.renviro.module.learning.helper.LearningProgressStageType;
 import callbacks.DetailSettingCallback;
 import callbacks.ExitConfirmListener;
 
-import toast.Toast2;
+import toast.ToastUtil;
 
 import logicsetting.ConfirmDialogListener;
 import logicsetting.FlashUpdateListener;
@@ -70,7 +70,7 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
                 changesSaved = true;
             }
             if (message.what == 1) {
-                Toast2.show(ActivityLogicSetting.this, R.drawable.ic_toast_success, "修改成功");
+                ToastUtil.show(ActivityLogicSetting.this, R.drawable.ic_toast_success, "修改成功");
             }
         }
     };
@@ -202,13 +202,13 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
                 View v1 = findViewById(R.id.label_2);
                 scrollView.smoothScrollBy(0, v1.getTop());
                 highlightView(v1);
-                Toast2.show(this, R.drawable.ic_toast_error, getString(R.string.review_mode_option_error_message));
+                ToastUtil.show(this, R.drawable.ic_toast_error, getString(R.string.review_mode_option_error_message));
             } else if (!option6Enabled & !option7Enabled & !option8Enabled & !option9Enabled & !option10Enabled) {
                 NestedScrollView scrollView = findViewById(org.litepal.R.id.scrollView);
                 View v1 = findViewById(R.id.label_3);
                 scrollView.smoothScrollBy(0, v1.getTop());
                 highlightView(v1);
-                Toast2.show(this, R.drawable.ic_toast_error, getString(R.string.new_word_option_error_message));
+                ToastUtil.show(this, R.drawable.ic_toast_error, getString(R.string.new_word_option_error_message));
             } else {
                 if (cleanUpRecord == null) {
                     ConfirmDialog.show(this, "", "今日的剩余任务量将会立即采用新的复习机制进行，是否确认修改？", "确定", "取消", new ConfirmDialogListener(this));

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.log2.AppContextHolder
-import app.NightModeLogger
+import app.log2.Logger
 import backup.BackupInfoCallback
 import callbacks.BackClickListener
 import com.quasalor.common.base.VBBaseActivity
@@ -117,15 +117,15 @@ class ActivityOtherSetting : VBBaseActivity() {
         // text as it is and log nothing.
         val nightMode = sp.getInt("night_mode", 0)
         if (nightMode == 0) {
-            NightModeLogger.log(nightMode)
+            Logger.logDebug("nightMode: $nightMode")
             (binding as SettingModuleOtherSettingBinding).nightModeLabel.setDesc("跟随系统")
         }
         if (nightMode == 1) {
-            NightModeLogger.log(nightMode)
+            Logger.logDebug("nightMode: $nightMode")
             (binding as SettingModuleOtherSettingBinding).nightModeLabel.setDesc("开启")
         }
         if (nightMode == 2) {
-            NightModeLogger.log(nightMode)
+            Logger.logDebug("nightMode: $nightMode")
             (binding as SettingModuleOtherSettingBinding).nightModeLabel.setDesc("关闭")
         }
 

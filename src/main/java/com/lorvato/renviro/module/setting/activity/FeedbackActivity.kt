@@ -25,11 +25,11 @@ import toast.ToastUtil
 class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
 
     /**
-     * Read once from the "mode" extra, falling back to MODE_COMMON when it is absent. A value
-     * other than 0 or 1 matches neither branch in initView, so the title and contact row stay as
-     * the layout defines them.
+     * Read once from the "type" extra that every caller puts (FeedbackTypeProvider), falling back
+     * to MODE_COMMON when it is absent. A value other than 0 or 1 matches neither branch in
+     * initView, so the title and contact row stay as the layout defines them.
      */
-    private val modeLazy by lazy { intent.getIntExtra("mode", DEFAULT_MODE) }
+    private val modeLazy by lazy { FeedbackTypeProvider(this).invoke() as Int }
 
     override fun setupListeners() {}
 
@@ -115,9 +115,9 @@ class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
                     if (modeLazy == MODE_WORD) {
                         val word = intent.getStringExtra("word") ?: ""
                         val wordId = intent.getStringExtra("word_id") ?: ""
-                        UserApi.api.submitWordFeedback(word, wordId, contentText)
+                        UserApi.getApi().submitWordFeedback(word, wordId, contentText)
                     } else {
-                        UserApi.api.submitFeedback(user.phone, "", contentText)
+                        UserApi.getApi().submitFeedback(user.phone, "", contentText)
                     }
                 }
             }

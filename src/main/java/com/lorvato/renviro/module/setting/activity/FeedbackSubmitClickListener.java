@@ -2,12 +2,9 @@ package com.lorvato.renviro.module.setting.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.quasalor.bean.LocalUser;
 import com.lorvato.renviro.databinding.ActivityFeedbackBinding;
 
-import kotlinx.coroutines.f_2;
 
 import toast.ToastUtil;
 
@@ -33,12 +30,11 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         // String.valueOf turns a null text into the string "null" instead of throwing.
         String content = String.valueOf(((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackEditText.getText());
-        // Text for which m_2.x returns true is not submitted, and the user is prompted instead.
-        if (kotlin.text.m_2.x(content)) {
+        // Blank text is not submitted, and the user is prompted instead.
+        if (kotlin.text.StringsKt.isBlank(content)) {
             ToastUtil.showGlobal("请输入内容后提交");
         } else {
-            f_2.a(LifecycleOwnerKt.getLifecycleScope(feedbackActivity), null, null,
-                    new FeedbackActivity$submit$1(feedbackActivity, content, user, null), 3);
+            feedbackActivity.submit(content, user);
         }
     }
 }

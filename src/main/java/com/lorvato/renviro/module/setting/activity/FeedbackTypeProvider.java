@@ -1,8 +1,8 @@
 package com.lorvato.renviro.module.setting.activity;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class FeedbackTypeProvider implements ActionCallback {
+public final class FeedbackTypeProvider implements Function0 {
     public final FeedbackActivity activity;
 
     public FeedbackTypeProvider(FeedbackActivity feedbackActivity) {

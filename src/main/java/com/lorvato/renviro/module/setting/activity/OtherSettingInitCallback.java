@@ -2,13 +2,11 @@ package com.lorvato.renviro.module.setting.activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.functional.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.f_2;
+import kotlin.Unit;
 
-import unit.UnitValue;
-
-public final class OtherSettingInitCallback implements ActionCallback {
+public final class OtherSettingInitCallback implements Function0<Unit> {
     public final ActivityOtherSetting activity;
 
     public OtherSettingInitCallback(ActivityOtherSetting activityOtherSetting) {
@@ -16,12 +14,12 @@ public final class OtherSettingInitCallback implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = ActivityOtherSetting.defaultState;
         ActivityOtherSetting activity = this.activity;
         // The scope passed belongs to the activity and is cancelled when the activity is
         // destroyed.
-        f_2.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActivityOtherSetting$initView$6$1$1(activity, null), 3);
-        return UnitValue.a;
+        OtherSettingLaunchKt.launchClearCache(LifecycleOwnerKt.getLifecycleScope(activity), activity);
+        return Unit.INSTANCE;
     }
 }

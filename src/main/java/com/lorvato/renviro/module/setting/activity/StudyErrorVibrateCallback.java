@@ -2,13 +2,13 @@ package com.lorvato.renviro.module.setting.activity;
 
 import app.config.AppConfigKt;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtil;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class StudyErrorVibrateCallback implements ValueCallback {
+public final class StudyErrorVibrateCallback implements Function1<Object, Unit> {
     public final StudyPreferencesActivity activity;
 
     public StudyErrorVibrateCallback(StudyPreferencesActivity studyPreferencesActivity) {
@@ -16,16 +16,16 @@ public final class StudyErrorVibrateCallback implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // obj must be a non-null Boolean, because null fails on unboxing.
         boolean booleanValue = (Boolean) obj;
         StudyPreferencesActivity activity = this.activity;
         // The field is set first and the toast text is chosen from it, so the message always
         // matches the stored value.
         activity.errorVibrate = booleanValue;
-        AppConfigKt.getConfigStore().encode("is_error_vibrate", booleanValue);
+        AppConfigKt.getAppConfigStore().encode("is_error_vibrate", booleanValue);
         String string = activity.getString(!activity.errorVibrate ? 2131952043 : 2131952044);
         ToastUtil.showWithIcon(activity, 2131231235, string);
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package com.lorvato.renviro.module.setting.activity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import config.configStore
-import config.isAnswerClickSoundEnabled
-import config.isMidnightBoundaryEnabled
-import config.isSimpleWordDialogEnabled
+import app.config.getAppConfigStore
+import app.config.isAnswerClickSoundEnabled
+import app.config.isMidnightBoundaryEnabled
+import app.config.isSimpleWordDialogEnabled
 import com.quasalor.common.base.VBBaseActivity
 import com.quasalor.common.view.RightArrowIconLabel
 import com.quasalor.common.view.SwitchItem
@@ -34,36 +34,37 @@ class StudyPreferencesActivity : VBBaseActivity<ActivityStudyPreferencesBinding>
      */
     var offlineMode = false
     var wordAudioOn = false
+    @JvmField
     var errorVibrate = false
     var autoPronounce = false
 
     override fun initView() {
         binding.topBar.setOnBackClick(DialogClickListener(this, 1))
-        binding.switchItem2.setSwitchChangeListener(SyncMultiCallback(this, 1))
+        binding.switchItem2.switchChangeListener = SyncMultiCallback(this, 1)
         wordAudioOn = isAnswerClickSoundEnabled()
         // The settings live in three stores: "dict_voice_config" for auto-pronounce, configStore
         // for vibrate and tap-to-search, and "app_config" for details. Each defaults to true when
         // its key was never written.
         val voiceConfig = MMKV.mmkvWithID("dict_voice_config")
         autoPronounce = voiceConfig.decodeBool("is_auto_pronounce", true)
-        errorVibrate = configStore.decodeBool("is_error_vibrate", true)
+        errorVibrate = getAppConfigStore().decodeBool("is_error_vibrate", true)
         // Sets the accent label before the row becomes clickable.
         updateVoiceDesc()
         binding.arrowItem2.setOnClickListener(ListeningNavClickListener(this, 1))
         binding.arrowItem1.setOnClickListener(SettingsClickListener(this, 2))
         binding.switchItem4.setChecked(autoPronounce)
-        binding.switchItem4.setSwitchChangeListener(FragmentActionLambda(this, 2))
+        binding.switchItem4.switchChangeListener = FragmentActionLambda(this, 2)
         binding.switchItem6.setChecked(wordAudioOn)
-        binding.switchItem6.setSwitchChangeListener(SettingToggleHandler(this, 2))
+        binding.switchItem6.switchChangeListener = { SettingToggleHandler(this, 2).invoke(it) }
         binding.switchItem7.setChecked(errorVibrate)
-        binding.switchItem7.setSwitchChangeListener(ErrorVibrateSwitchListener(this))
-        binding.switchItem1.setChecked(configStore.decodeBool("text_click_search_word", true))
-        binding.switchItem1.setSwitchChangeListener(StudySearchWordCallback(this))
+        binding.switchItem7.switchChangeListener = StudyErrorVibrateCallback(this)
+        binding.switchItem1.setChecked(getAppConfigStore().decodeBool("text_click_search_word", true))
+        binding.switchItem1.switchChangeListener = StudySearchWordCallback(this)
         binding.switchItem5.setChecked(isSimpleWordDialogEnabled())
-        binding.switchItem5.setSwitchChangeListener(StudySimpleDialogCallback(this))
+        binding.switchItem5.switchChangeListener = StudySimpleDialogCallback(this)
         val appConfig = MMKV.mmkvWithID("app_config")
         binding.switchItem3.setChecked(appConfig.decodeBool("show_details_when_correct", true))
-        binding.switchItem3.setSwitchChangeListener(DetailsSwitchListener(this))
+        binding.switchItem3.switchChangeListener = DetailsSwitchListener(this)
     }
 
     override fun setupListeners() {
@@ -130,9 +131,9 @@ class StudyPreferencesActivity : VBBaseActivity<ActivityStudyPreferencesBinding>
     fun updateVoiceDesc() {
         // Play type 1 shows the American label, and every other value shows the British one.
         if (DictVoiceManager.getAudioPlayType() == 1) {
-            binding.arrowItem2.setDesc("美音")
+            binding.arrowItem2.desc = "美音"
         } else {
-            binding.arrowItem2.setDesc("英音")
+            binding.arrowItem2.desc = "英音"
         }
     }
 }

@@ -14,7 +14,6 @@ public final class StudyPreferencesRefreshCallback implements PronunciationMenu.
 
     @Override
     public final void onPronunciationChosen() {
-        int i = StudyPreferencesActivity.DEFAULT_FLAG;
         this.activity.updateVoiceDesc();
     }
 }

@@ -2,13 +2,13 @@ package com.lorvato.renviro.module.setting.activity;
 
 import app.config.AppConfigKt;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtil;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class StudySearchWordCallback implements ValueCallback {
+public final class StudySearchWordCallback implements Function1<Object, Unit> {
     public final StudyPreferencesActivity activity;
 
     public StudySearchWordCallback(StudyPreferencesActivity studyPreferencesActivity) {
@@ -16,16 +16,15 @@ public final class StudySearchWordCallback implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // obj must be a non-null Boolean, because null fails on unboxing.
         boolean booleanValue = (Boolean) obj;
-        int i = StudyPreferencesActivity.DEFAULT_FLAG;
         // Stored under text_click_search_word. The toast picks one of two strings based on the new
         // value.
-        AppConfigKt.getConfigStore().encode("text_click_search_word", booleanValue);
+        AppConfigKt.getAppConfigStore().encode("text_click_search_word", booleanValue);
         StudyPreferencesActivity activity = this.activity;
         String string = activity.getString(!booleanValue ? 2131951687 : 2131951930);
         ToastUtil.showWithIcon(activity, 2131231235, string);
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.lorvato.renviro.module.setting.activity;
 
 import app.config.AppConfigKt;
 
-import app.functional.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtil;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class StudySimpleDialogCallback implements ValueCallback {
+public final class StudySimpleDialogCallback implements Function1<Object, Unit> {
     public final StudyPreferencesActivity activity;
 
     public StudySimpleDialogCallback(StudyPreferencesActivity studyPreferencesActivity) {
@@ -16,16 +16,15 @@ public final class StudySimpleDialogCallback implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // obj must be a non-null Boolean, because null fails on unboxing.
         boolean booleanValue = (Boolean) obj;
-        int i = StudyPreferencesActivity.DEFAULT_FLAG;
         // Stored under enable_simple_word_dialog. The toast uses the same string pair as
         // StudySearchWordCallback, chosen by the new value.
-        AppConfigKt.getConfigStore().encode("enable_simple_word_dialog", booleanValue);
+        AppConfigKt.getAppConfigStore().encode("enable_simple_word_dialog", booleanValue);
         StudyPreferencesActivity activity = this.activity;
         String string = activity.getString(!booleanValue ? 2131951687 : 2131951930);
         ToastUtil.showWithIcon(activity, 2131231235, string);
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

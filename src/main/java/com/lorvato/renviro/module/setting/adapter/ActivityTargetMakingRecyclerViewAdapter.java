@@ -16,8 +16,8 @@ import com.lorvato.renviro.module.setting.activity.ActivityTargetMaking;
 import java.util.ArrayList;
 
 import dialog.TargetDialog;
-import logging.AppLog;
-import prefs.LanguageSettings;
+import app.log2.Logger;
+import session.TargetBookStore;
 
 /**
  * Lists two row kinds, title rows (type 0) and target rows (type 1), and handles clicks on every
@@ -118,13 +118,13 @@ public class ActivityTargetMakingRecyclerViewAdapter extends RecyclerView.Adapte
      */
     public final void updateTargetChineseName() {
         for (String[] targetData : languageTargets) {
-            if (LanguageSettings.getTarget().equals(targetData[1])) {
+            if (TargetBookStore.getTarget().equals(targetData[1])) {
                 targetChineseName = targetData[0];
                 break;
             }
         }
 
-        AppLog.log("targetChineseName: " + targetChineseName);
+        Logger.logDebug("targetChineseName: " + targetChineseName);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.lorvato.renviro.module.setting.fragments
 
-import android.os.Handler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,19 +12,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.lorvato.renviro.web.ActivityWebView
 import com.quasalor.common.base.dialog.ComposeFragment
+import com.quasalor.listening.fragment.FragmentAction
+import config.AppUrls
+import settings.AgreementLinkAction
 import com.quasalor.compose.component.ArrowIconItem
 import com.quasalor.compose.component.TopBar
 import com.lorvato.renviro.R
 
-/**
- * Both agreement pages are built on getHomeHost(), so changing that host moves both links
- * together.
- */
+/** The agreements page: user agreement, privacy policy and the app's filing number. */
 class AgreementFragment : ComposeFragment() {
     @Preview(showBackground = true)
     @Composable
-    override fun ContentView() {
+    override fun Content() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -34,7 +34,7 @@ class AgreementFragment : ComposeFragment() {
             horizontalAlignment = Alignment.Start
         ) {
             // The title is left empty; the back arrow closes this screen through finish().
-            TopBar(title = "") { finish() }
+            TopBar(text = "") { requireActivity().finish() }
             // Only this inner list scrolls, so the top bar above it stays fixed while the items
             // scroll.
             Column(
@@ -45,20 +45,12 @@ class AgreementFragment : ComposeFragment() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ArrowIconItem("用户使用协议") {
-                    objectToWeb("用户服务协议", "${getHomeHost()}/ProductAgreement/UserAgreement.html")
-                }
+                ArrowIconItem("用户使用协议", onClick = AgreementLinkAction(this@AgreementFragment))
                 ArrowIconItem("隐私政策") {
-                    objectToWeb("隐私政策", "${getHomeHost()}/ProductAgreement/PolicyAgreement.html")
+                    ActivityWebView.start(requireContext(), "隐私政策", AppUrls.PRIVACY_AGREEMENT)
                 }
-                ArrowIconItem("App备案号: 陕ICP备20008883号-2A") {
-                    // Opens CollectBeanFragment in DialogExposeActivity and passes a
-                    // Handler.Callback keyed by the Handler class; that callback always returns
-                    // false.
-                    activityOf<DialogExposeActivity>()
-                        .replaceContentFragment(JumpBean(CollectBeanFragment::class.java)
-                                .putSerializable(Handler::class.java, Handler.Callback { false }))
-                }
+                // The filing number opens the public filing site in a browser.
+                ArrowIconItem("App备案号: 陕ICP备20008883号-2A") { FragmentAction(this@AgreementFragment, 1).invoke() }
             }
         }
     }

@@ -14,17 +14,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.lorvato.renviro.module.learningnew.fragment.DetailsHelpInvoker
+import com.lorvato.renviro.module.learningnew.fragment.InputMethodProvider
+import com.lorvato.renviro.module.share.ShareAction
 import com.quasalor.common.base.dialog.ComposeFragment
+import com.quasalor.listening.fragment.FragmentActionRunnable
 import com.quasalor.compose.component.ArrowIconItem
 import com.quasalor.compose.component.TopBar
 import com.lorvato.renviro.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import session.UserSession
 
 class HelpFragment :ComposeFragment() {
     @Composable
     @Preview(showBackground = true)
-    override fun ContentView() {
+    override fun Content() {
         // Read once during composition, because the click handlers run later outside composition
         // and need this captured value.
         val context = LocalContext.current
@@ -35,7 +38,7 @@ class HelpFragment :ComposeFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TopBar(title = "帮助") { finish() }
+            TopBar(text = "帮助") { requireActivity().finish() }
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -44,28 +47,16 @@ class HelpFragment :ComposeFragment() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ArrowIconItem("常见问题及其解决办法") {
-                    objectToWeb("Q&A","http://docs.example/Home/ProductAgreement/CommonProblem.html".let {
-                        if (isRelease) it.replaceFirst("http://", "https://") else it
-                    })
-                }
-                // The "market" key tells ShareManager which share target to open.
-                ArrowIconItem("给个好评（应用市场打分）") { AppGlobal.getSystem(ShareManager::class.java).startOpenShare("market") }
-                ArrowIconItem("意见反馈") { objectToFragment<SuggestFragment>() }
+                ArrowIconItem("常见问题及其解决办法") { DetailsHelpInvoker(this@HelpFragment, 2).invoke() }
+                ArrowIconItem("给个好评（应用市场打分）") { ShareAction(this@HelpFragment, 1).invoke() }
+                ArrowIconItem("意见反馈") { FragmentActionRunnable(this@HelpFragment, 2).invoke() }
                 ArrowIconItem("在线客服") {
                     // Only the context is captured here; guests are sent to login first
-                    if (!LoginManager.isLoggined()) {
-                        context.startActivity(Intent(context, LoginActivity::class.java))
+                    if (!UserSession.isLoggedIn()) {
+                        context.startActivity(Intent("com.quasalor.login.LOGIN_PAGE").setPackage(context.packageName))
                     }
                 }
-                ArrowIconItem("检查更新") {
-                    // The update check runs on Dispatchers.IO, off the main thread.
-                    // requireContext() is called inside the coroutine and throws if the fragment
-                    // has been detached by then.
-                    launch(Dispatchers.IO) {
-                        AppGlobal.getSystem(UpdateManager::class.java).check(requireContext())
-                    }
-                }
+                ArrowIconItem("检查更新") { InputMethodProvider(this@HelpFragment, 1).invoke() }
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import com.quasalor.common.base.VBBaseActivity
 import com.lorvato.renviro.RenviRoApp
 import com.lorvato.renviro.databinding.WelcomeModuleActivitySplashBinding
-import com.lorvato.renviro.module.main.activity.MainActivity
+import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.utils.PrivacyPrefs
 
 import app.welcome.PrivacyDialog
@@ -18,7 +18,7 @@ class SplashActivity : VBBaseActivity<WelcomeModuleActivitySplashBinding>() {
 
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): WelcomeModuleActivitySplashBinding =
+    override fun createBinding(inflater: LayoutInflater): WelcomeModuleActivitySplashBinding =
         WelcomeModuleActivitySplashBinding.inflate(inflater)
 
     override fun initView() {
@@ -27,8 +27,8 @@ class SplashActivity : VBBaseActivity<WelcomeModuleActivitySplashBinding>() {
         if (!com.lorvato.renviro.utils.PrivacyPrefs.isPrivacyConfirmed(this)) {
             binding.root.visibility = View.GONE
             val dialog = PrivacyDialog(this)
-            dialog.type = 0
-            dialog.host = this
+            dialog.step = 0
+            dialog.hostActivity = this
             dialog.setCancelable(false)
             dialog.show()
         } else {
@@ -42,7 +42,7 @@ class SplashActivity : VBBaseActivity<WelcomeModuleActivitySplashBinding>() {
         // after the same delay.
         if (agreed) {
             // 用户同意：初始化 SDK
-            RenviRoApp.initSdks(application)
+            RenviRoApp.SdkInitializer.initSdks(application)
             binding.root.visibility = View.VISIBLE
             navigateToMainDelayed()
         } else {

@@ -8,8 +8,8 @@ import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.tree.databinding.TreeItemClassification1Binding
 import com.quasalor.tree.list.view.DerivedWordRootClickListener
 import com.quasalor.tree.list.view.WordClickForwarder
-import pie.PieClickListener
-import view.getInflater
+import com.quasalor.tree.list.view.PieClickListener
+import app.view.inflater
 
 /**
  * Every bound item must be a Content, because onBindViewHolder casts each entry to Content.
@@ -26,7 +26,7 @@ class Classification1Adapter(
     data class Content(var isExpanded: Boolean, val content: TreeResponseBean)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = TreeItemClassification1Binding.inflate(parent.getInflater(), parent, false)
+        val binding = TreeItemClassification1Binding.inflate(parent.inflater, parent, false)
 
         return ViewHolder(binding)
     }
@@ -70,11 +70,11 @@ class Classification1Adapter(
         val mAadapter: Classification2Adapter = Classification2Adapter(
             type,
             content.key,
-            content.contentList.map {
-                Classification2Adapter.ContentItem(
+            ArrayList(content.contentList.map {
+                Classification2Adapter.Content(
                     it.contentList.isNotEmpty(), it
                 )
-            },
+            }),
             wordClick,
             pieClick,
             derivedWordRootClick

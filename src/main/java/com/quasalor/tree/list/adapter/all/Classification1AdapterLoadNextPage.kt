@@ -26,12 +26,12 @@ internal suspend fun Classification1Adapter.loadNextPage(
         val adapter = Classification2Adapter(
             type,
             loadItem.classification1,
-            contentList.map {
-                Classification2Adapter.ContentItem(
+            ArrayList(contentList.map {
+                Classification2Adapter.Content(
                     it.contentList.isNotEmpty(),
                     it
                 )
-            },
+            }),
             wordClick,
             pieClick,
             derivedWordRootClick

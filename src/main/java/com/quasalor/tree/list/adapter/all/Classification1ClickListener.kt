@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class Classification1ClickListener(
-    private val state: Classification1Adapter.ContentItem,
-    private val children: MutableList<Any>,
+    private val state: Classification1Adapter.Content,
+    private val children: ArrayList<TreeResponseBean.Classification2>,
     private val adapter: Classification1Adapter,
     private val binding: TreeItemClassification1Binding,
     private val classification: TreeResponseBean,
@@ -20,18 +20,14 @@ class Classification1ClickListener(
         // the state and update the view.
         if (!state.isExpanded && children.isEmpty()) {
             // The load row carries this item's key, which identifies what to fetch.
-            val item = Classification1Adapter.LoadItem().apply {
-                classification1 = classification.key
-            }
+            val item = Classification1Adapter.Load(classification.key)
             val holderPosition = holder.adapterPosition
             CoroutineScope(Dispatchers.Main).launch {
-                adapter.apply {
-                    item.loadNextPage(state, binding, children)
-                }
+                adapter.loadNextPage(item, state, binding, children)
             }
         } else {
             state.isExpanded = !state.isExpanded
-            adapter.setExpanded(binding, state.isExpanded)
+            Classification1Adapter.setExpanded(binding, state.isExpanded)
         }
     }
 

@@ -12,10 +12,9 @@ import com.quasalor.tree.list.view.DerivedWordRootClickListener
 import com.quasalor.tree.list.view.WordClickForwarder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import pieclick.PieClickListener
-import treeline.apply
-import treeline.positionOf
-import viewext.inflater
+import com.quasalor.tree.list.view.PieClickListener
+import tree.lines.TreeLineUtils
+import app.view.inflater
 
 class Classification2Adapter(
     private val type: String,
@@ -79,7 +78,7 @@ class Classification2Adapter(
             // Only the last row gets ImgType.NoBottom; every other row gets ImgType.Full.
             val lineType = if (currentPosition != items.lastIndex) ImgType.Full
             else ImgType.NoBottom
-            lineType.apply(ivLine1)
+            TreeLineUtils.applyLineImage(lineType, ivLine1)
             // Collapse when expanded, expand with the loaded entries, or load them first
             text.setOnClickListener {
                 if (content.isExpanded) {
@@ -100,11 +99,11 @@ class Classification2Adapter(
             }
             val key = classification2.key
             val mapIndexed =
-                classification2.contentList.map {
-                    PIEEtymologyAdapter.PieContentItem(it.contentList.isNotEmpty(), it)
-                }
+                ArrayList(classification2.contentList.map {
+                    PIEEtymologyAdapter.Content(it.contentList.isNotEmpty(), it)
+                })
             recyclerView.apply {
-                val position1 = currentPosition.positionOf(items)
+                val position1 = TreeLineUtils.positionOf(currentPosition, items)
                 adapter = PIEEtymologyAdapter(
                     type,
                     classification1,
@@ -162,18 +161,18 @@ class Classification2Adapter(
                 contentList.addAll(it.contentList)
                 binding.recyclerView.apply {
                     val mapIndexed =
-                        contentList.map {
-                            PIEEtymologyAdapter.PieContentItem(
+                        ArrayList(contentList.map {
+                            PIEEtymologyAdapter.Content(
                                 it.contentList.isNotEmpty(),
                                 it
                             )
-                        }
+                        })
                     adapter = PIEEtymologyAdapter(
                         type,
                         classification1,
                         it.key,
                         mapIndexed,
-                        position.positionOf(items),
+                        TreeLineUtils.positionOf(position, items),
                         wordClick,
                         pieClick,
                         derivedWordRootClick

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import views.getInflater
+import app.view.inflater
 
 import com.quasalor.http.bean.TreeResponseBean.Classification2.PIEetymology.DerivedWord
 import com.quasalor.http.bean.TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import tree.lines.TreeLineUtils
 
-internal class DerivedWordRootAdapter(
+class DerivedWordRootAdapter(
     val pie: String,
     val items: ArrayList<Content>,
     val classification_2Position: Position,
@@ -58,7 +58,7 @@ internal class DerivedWordRootAdapter(
     ): RecyclerView.ViewHolder {
         return ViewHolder(
             TreeItemDerivedWordRootBinding.inflate(
-                parent.getInflater(),
+                parent.inflater,
                 parent,
                 false
             )
@@ -97,7 +97,7 @@ internal class DerivedWordRootAdapter(
         }
         //detail
         binding.tvDetail.setOnClickListener {
-            derivedWordRootClick.onClick(pie, derivedWord)
+            derivedWordRootClick(pie, derivedWord.key)
         }
 
         //line3
@@ -134,13 +134,13 @@ internal class DerivedWordRootAdapter(
 
         binding.recyclerView.apply {
             adapter = TreeWordAdapter(
-                data = ArrayList<Any>(contentList.map { TreeWordAdapter.ContentItem(it) })
+                items = ArrayList<TreeWordAdapter.ListItem>(contentList.map { TreeWordAdapter.Content(it) })
                     .apply {
                         //还有下一页时，添加加载更多项
                         if (derivedWord.hasNext && contentList.isNotEmpty()) {
                             val last = contentList.last()
                             add(
-                                TreeWordAdapter.LoadNextItem(
+                                TreeWordAdapter.LoadNext(
                                     contentList.size,
                                     last.PIE_etymology,
                                     last.derived_word_root
@@ -148,9 +148,9 @@ internal class DerivedWordRootAdapter(
                             )
                         }
                     },
-                classificationPosition = classification_2Position,
+                classification_2Position = classification_2Position,
                 piePosition = piePosition,
-                derivedWordRootPosition = TreeLineUtils.positionOf(position, items),
+                derivedWordRoot = TreeLineUtils.positionOf(position, items),
                 wordClick = wordClick
             )
             layoutManager = LinearLayoutManager(binding.root.context)
@@ -207,7 +207,7 @@ internal class DerivedWordRootAdapter(
                 list.addAll(wordList)
                 this@loadFirstData.recyclerView.apply {
                     adapter = TreeWordAdapter(
-                        data = ArrayList<Any>(wordList.map { word -> TreeWordAdapter.ContentItem(word) })
+                        items = ArrayList<TreeWordAdapter.ListItem>(wordList.map { word -> TreeWordAdapter.Content(word) })
                             .apply {
                                 // LoadNextItem carries the number of words already shown and the
                                 // last word's keys. With 20 words shown, it holds 20 and the keys
@@ -215,7 +215,7 @@ internal class DerivedWordRootAdapter(
                                 if (this@run.hasNext && wordList.isNotEmpty()) {
                                     val last = wordList.last()
                                     add(
-                                        TreeWordAdapter.LoadNextItem(
+                                        TreeWordAdapter.LoadNext(
                                             wordList.size,
                                             last.PIE_etymology,
                                             last.derived_word_root
@@ -227,9 +227,9 @@ internal class DerivedWordRootAdapter(
                                     add(TreeWordAdapter.NoMoreItem)
                                 }
                             },
-                        classificationPosition = classification_2Position,
+                        classification_2Position = classification_2Position,
                         piePosition = piePosition,
-                        derivedWordRootPosition = TreeLineUtils.positionOf(
+                        derivedWordRoot = TreeLineUtils.positionOf(
                             derivedWordRootPosition,
                             items
                         ),

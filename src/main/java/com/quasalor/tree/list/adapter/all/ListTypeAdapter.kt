@@ -9,10 +9,10 @@ import com.quasalor.tree.databinding.TreeItemTypeBinding
 import com.quasalor.tree.list.repo.ListModeRepo
 import com.quasalor.tree.list.view.DerivedWordRootClickListener
 import com.quasalor.tree.list.view.WordClickForwarder
-import listener.PieClickListener
+import com.quasalor.tree.list.view.PieClickListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import viewext.getInflater
+import app.view.inflater
 
 class ListTypeAdapter(val items:ArrayList<Content>,
                       val wordClick: WordClickForwarder,
@@ -24,7 +24,7 @@ class ListTypeAdapter(val items:ArrayList<Content>,
     class ViewHolder(val binding: TreeItemTypeBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = TreeItemTypeBinding.inflate(parent.getInflater(), parent, false)
+        val binding = TreeItemTypeBinding.inflate(parent.inflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -71,9 +71,9 @@ class ListTypeAdapter(val items:ArrayList<Content>,
      */
     fun bindChildren(binding: TreeItemTypeBinding,type: String,contentList: List<TreeResponseBean>){
         val adapter = Classification1Adapter(type,
-            contentList.map {
-                Classification1Adapter.ContentItem(it.contentList.isNotEmpty(), it)
-            } as ArrayList, wordClick, pieClick,derivedWordRootClick)
+            ArrayList<Any>(contentList.map {
+                Classification1Adapter.Content(it.contentList.isNotEmpty(), it)
+            }), wordClick, pieClick,derivedWordRootClick)
         binding.recyclerView.adapter = adapter
         val layoutManger = LinearLayoutManager(binding.root.context)
         binding.recyclerView.layoutManager = layoutManger
@@ -94,9 +94,9 @@ class ListTypeAdapter(val items:ArrayList<Content>,
     companion object {
         fun getMatchType(contentItem: Content): String {
             return when (contentItem.title) {
-                "" -> "prefix"
-                "" -> "suffix"
-                "" -> "all"
+                "常用前缀" -> "prefix"
+                "常用后缀" -> "suffix"
+                "PIE词根词缀" -> "all"
                 else -> ""
             }
         }

@@ -11,12 +11,12 @@ import com.quasalor.tree.list.adapter.Position
 import com.quasalor.tree.list.repo.ListModeRepo
 import com.quasalor.tree.list.view.DerivedWordRootClickListener
 import com.quasalor.tree.list.view.WordClickForwarder
-import listener.PieClickListener
+import com.quasalor.tree.list.view.PieClickListener
 import config.treeview.TreeViewConfig
 import tree.lines.TreeLineUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import viewext.getInflater
+import app.view.inflater
 
 class PIEEtymologyAdapter(
     val type: String,
@@ -35,7 +35,7 @@ class PIEEtymologyAdapter(
     class ViewHolder(val binding: TreeItemPieEtymologyBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = TreeItemPieEtymologyBinding.inflate(parent.getInflater(), parent, false)
+        val binding = TreeItemPieEtymologyBinding.inflate(parent.inflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -77,9 +77,9 @@ class PIEEtymologyAdapter(
         )
 
         val theKey = pieEtymology.key
-        val derivedWordRootContent = contentList.map {
+        val derivedWordRootContent = ArrayList(contentList.map {
             DerivedWordRootAdapter.Content(it.contentList.isNotEmpty(), it)
-        } as ArrayList
+        })
         val pos = TreeLineUtils.positionOf(position, items)
         val adapter = DerivedWordRootAdapter(theKey, derivedWordRootContent, classification_2Position,pos,wordClick,derivedWordRootClick)
         val layoutManger = LinearLayoutManager(binding.root.context)
@@ -128,9 +128,9 @@ class PIEEtymologyAdapter(
                 updateExpanded(content, this@loadNextPage, true)
                 contentList.addAll(this.contentList)
                 val theKey = this.key
-                val derivedWordRootContent = contentList.map {
+                val derivedWordRootContent = ArrayList(contentList.map {
                     DerivedWordRootAdapter.Content(it.contentList.isNotEmpty(), it)
-                } as java.util.ArrayList<DerivedWordRootAdapter.Content>
+                })
                 val pos = TreeLineUtils.positionOf(position, this@PIEEtymologyAdapter.items)
                 this@loadNextPage.recyclerView.adapter = DerivedWordRootAdapter(theKey, derivedWordRootContent, this@PIEEtymologyAdapter.classification_2Position, pos, this@PIEEtymologyAdapter.wordClick, this@PIEEtymologyAdapter.derivedWordRootClick)
                 this@loadNextPage.recyclerView.layoutManager = LinearLayoutManager(this@loadNextPage.root.context)

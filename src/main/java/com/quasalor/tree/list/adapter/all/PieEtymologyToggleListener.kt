@@ -5,8 +5,8 @@ import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.tree.databinding.TreeItemPieEtymologyBinding
 
 class PieEtymologyToggleListener(
-    val content: PIEEtymologyAdapter.PieContentItem,
-    val loadedItems: ArrayList<Any>,
+    val content: PIEEtymologyAdapter.Content,
+    val loadedItems: ArrayList<TreeResponseBean.Classification2.PIEetymology.DerivedWord>,
     val adapter: PIEEtymologyAdapter,
     val binding: TreeItemPieEtymologyBinding,
     val pieEtymology: TreeResponseBean.Classification2.PIEetymology,
@@ -14,17 +14,12 @@ class PieEtymologyToggleListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (!content.expanded && loadedItems.size==0) {//首次打开
-            val key = pieEtymology.key
-            val params = PIEEtymologyAdapter.PieLoad().apply {
-                this.pieEtymology = key
-            }
+        if (!content.isExpanded && loadedItems.size==0) {//首次打开
+            val params = PIEEtymologyAdapter.Load(pieEtymology.key)
             val position = holder.adapterPosition
-            adapter.loadNextPage(params, content, binding, loadedItems, position)
+            with(adapter) { binding.loadNextPage(params, content, loadedItems, position) }
         } else {//展开和折叠
-            content.expanded = !content.expanded
-            binding.titleView.isSelected = content.expanded
-            binding.etymologyList.visibility = if (content.expanded) View.VISIBLE else View.GONE
+            PIEEtymologyAdapter.updateExpanded(content, binding, !content.isExpanded)
         }
     }
 }

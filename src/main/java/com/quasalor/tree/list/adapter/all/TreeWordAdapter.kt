@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import app.view.getInflater
+import app.view.inflater
 import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.tree.R
 import com.quasalor.tree.databinding.TreeItemWordBinding
@@ -41,7 +41,7 @@ class TreeWordAdapter(
         ListItem()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(TreeItemWordBinding.inflate(parent.getInflater(), parent, false))
+        return ViewHolder(TreeItemWordBinding.inflate(parent.inflater, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewext.getInflater
+import app.view.inflater
 import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.tree.databinding.DetailsTreeItemDerivedWordRootBinding
 import com.quasalor.tree.list.view.DerivedWordRootForwarder
@@ -47,7 +47,7 @@ class DetailDerivedWordRootAdapter(
         (binding.text).setOnClickListener(DerivedWordRootClickListener(item, contentList, this, holder.binding, derivedWord, holder))
         binding.tvDetail.setOnClickListener(DerivedWordLoadClickListener(this, derivedWord, 0))
         val detailWordAdapter = DetailTreeWordAdapter(
-            ArrayList<Any>(contentList.map { DetailTreeWordAdapter.ContentItem(it) })
+            ArrayList<DetailTreeWordAdapter.ListItem>(contentList.map { DetailTreeWordAdapter.ContentItem(it) })
                 .apply {
                     if (derivedWord.hasNext && contentList.isNotEmpty()) {
                         this.add(
@@ -62,7 +62,7 @@ class DetailDerivedWordRootAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(DetailsTreeItemDerivedWordRootBinding.inflate(parent.getInflater(), parent, false))
+        return ViewHolder(DetailsTreeItemDerivedWordRootBinding.inflate(parent.inflater, parent, false))
     }
 
     class ViewHolder(val binding: DetailsTreeItemDerivedWordRootBinding) : RecyclerView.ViewHolder(binding.root) {

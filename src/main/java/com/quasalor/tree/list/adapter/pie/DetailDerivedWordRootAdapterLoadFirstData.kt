@@ -7,12 +7,12 @@ import com.quasalor.tree.list.repo.ListModeRepo
 import tree.lines.TreeLineUtils
 
 suspend fun DetailDerivedWordRootAdapter.loadFirstData(params: DetailDerivedWordRootAdapter.LoadWordParams, item: DetailDerivedWordRootAdapter.DerivedWordContent, adapter: DetailDerivedWordRootAdapter, binding: DetailsTreeItemDerivedWordRootBinding, contentList: ArrayList<TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean>, position: Int) {
-    val resultData2 = ListModeRepo.treeWordByOffset(params.pieEtymology, params.derivedWordRoot, pageSize = 2, pageIndex = 0)
+    val resultData2 = ListModeRepo.treeWordByOffset(params.pieEtymology, params.derivedWordRoot, 2, 0)
     if (resultData2 != null) {
         item.isExpanded = true
         adapter.run { binding.updateExpanded(true) }
         contentList.addAll(resultData2.contentList)
-        val derivedWordAdapter = DetailTreeWordAdapter(ArrayList<Any>(resultData2.contentList.map { DetailTreeWordAdapter.ContentItem(it) })
+        val derivedWordAdapter = DetailTreeWordAdapter(ArrayList<DetailTreeWordAdapter.ListItem>(resultData2.contentList.map { DetailTreeWordAdapter.ContentItem(it) })
             .apply {
                 if (resultData2.hasNext && resultData2.contentList.isNotEmpty()) {
                     this.add(

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewext.getInflater
+import app.view.inflater
 import com.quasalor.http.bean.TreeResponseBean
 import com.quasalor.tree.databinding.DetailsTreeItemPieEtymologyBinding
 import com.quasalor.tree.list.adapter.pie.DetailDerivedWordRootAdapter.DerivedWordContent
@@ -69,7 +69,7 @@ class DetailPIEEtymologyAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(DetailsTreeItemPieEtymologyBinding.inflate(parent.getInflater(), parent, false))
+        return ViewHolder(DetailsTreeItemPieEtymologyBinding.inflate(parent.inflater, parent, false))
     }
 
     class ViewHolder(val binding: DetailsTreeItemPieEtymologyBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getInflater
+import app.view.inflater
 import com.quasalor.http.bean.TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean
 import com.quasalor.tree.R
 import com.quasalor.tree.databinding.DetailsTreeItemWordBinding
@@ -54,7 +54,7 @@ class DetailTreeWordAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DetailsTreeItemWordBinding.inflate(parent.getInflater(), parent, false)
+        val binding = DetailsTreeItemWordBinding.inflate(parent.inflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -62,15 +62,15 @@ class AddedBookListViewHolder(
                 subtitleText.run {
                     // 与简介入口共用 descUrl 判断显示
                     visibility = if (descUrl.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-                    setOnClickListener(BookExportClickListener(data.data, pdfDescUrl))
+                    setOnClickListener(BookExportClickListener(data.data, pdfDescUrl.orEmpty()))
                 }
             }
-            bookItem.nameText.run {
+            bookItem.bookNameText.run {
                 // The label is fixed whatever payStatus is, unlike the not-added row.
                 text = "操作"
                 // Unlike the not-added row, this button goes through setDebouncedClickListener
                 // with 800L.
-                setDebouncedClickListener(800L, this, AddedBookClickListener(
+                setDebouncedClickListener(800L, AddedBookClickListener(
                     this@AddedBookListViewHolder,
                     data.data
                 ))

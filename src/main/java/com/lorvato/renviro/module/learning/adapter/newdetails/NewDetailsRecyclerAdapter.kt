@@ -22,8 +22,8 @@ import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordStr
 import com.lorvato.renviro.module.learning.helper.ExampleSentenceRVA
 import com.lorvato.renviro.module.learningnew.bean.Details
 import minomex.MinoMexItem
-import logger.logDebug
-import ui.getInflater
+import app.log2.Logger.logDebug
+import app.view.inflater
 
 /**
  * The adapter keeps and mutates this list itself. Any outside change to it needs a matching notify
@@ -34,6 +34,8 @@ class NewDetailsRecyclerAdapter(
     private val word: String,
     private val list: ArrayList<Data>
 ) : Adapter<ViewHolder>() {
+    val items: ArrayList<Data> get() = list
+
     companion object {
         const val TYPE_STRUCTURE = 0
         const val TYPE_ETYMOLOGY_ANALYSIS = 1
@@ -110,7 +112,7 @@ class NewDetailsRecyclerAdapter(
                             "set_data" -> {
                                 // A null payload or one of another type throws here instead of
                                 // being skipped.
-                                holder.render(i.data as SummaryMinoMexViewHolder.Content)
+                                holder.render(i.data as SummaryMinoMexViewHolder.State2)
                             }
                         }
                     }
@@ -118,7 +120,7 @@ class NewDetailsRecyclerAdapter(
                     is EtymologicalAnalysisViewHolder -> {
                         when (i.action) {
                             "set_data" -> {
-                                holder.render(i.data as EtymologicalAnalysisViewHolder.Content)
+                                holder.render(i.data as EtymologicalAnalysisViewHolder.State2)
                             }
                         }
                     }
@@ -127,11 +129,11 @@ class NewDetailsRecyclerAdapter(
                         logDebug("onPayload: $i")
                         when (i.action) {
                             "set_example_list_data" -> {
-                                holder.bindState(i.data as WordExampleSentenceViewHolder.Content)
+                                holder.bindState(i.data as WordExampleSentenceViewHolder.State2)
                             }
 
                             "set_tab_bar" -> {
-                                holder.bindState(i.data as WordExampleSentenceViewHolder.Content)
+                                holder.bindState(i.data as WordExampleSentenceViewHolder.State2)
                             }
                         }
                     }
@@ -194,7 +196,7 @@ class NewDetailsRecyclerAdapter(
             is SummaryMinoMexViewHolder -> {
                 when (data) {
                     null -> holder.showPlaceholder()
-                    is SummaryMinoMexViewHolder.Content -> {
+                    is SummaryMinoMexViewHolder.State2 -> {
                         holder.showContent()
                         holder.render(data)
                     }
@@ -204,7 +206,7 @@ class NewDetailsRecyclerAdapter(
             is EtymologicalAnalysisViewHolder -> {
                 when (data) {
                     null -> holder.showPlaceholder()
-                    is EtymologicalAnalysisViewHolder.Content -> {
+                    is EtymologicalAnalysisViewHolder.State2 -> {
                         holder.render(data)
                     }
                 }
@@ -213,23 +215,23 @@ class NewDetailsRecyclerAdapter(
             is WordExampleSentenceViewHolder -> {
                 when (data) {
                     null -> holder.showPlaceholder()
-                    is WordExampleSentenceViewHolder.Content -> {
+                    is WordExampleSentenceViewHolder.State2 -> {
                         holder.showContent()
                         logDebug("onBind: $data")
                         val binding = holder.binding
                         // The lambda reads holder.onRetry when clicked, not when bound, so it
                         // always calls the current value.
-                        binding.tvRetry.setOnClickListener { holder.onRetry() }
-                        binding.llTab.visibility = View.GONE
-                        val recyclerView = binding.rvSentence
+                        binding.sourceText.setOnClickListener { holder.onRetry() }
+                        binding.contentLayout.visibility = View.GONE
+                        val recyclerView = binding.secondList
                         // the error state shows the retry text instead of the sentence list
-                        val isError = data is WordExampleSentenceViewHolder.Content.Error
+                        val isError = data is WordExampleSentenceViewHolder.State2.NetError
                         recyclerView.visibility = if (isError) View.GONE else View.VISIBLE
-                        binding.tvRetry.visibility = if (isError) View.VISIBLE else View.GONE
+                        binding.sourceText.visibility = if (isError) View.VISIBLE else View.GONE
                         // Every full bind installs a fresh sentence adapter, so any state held by
                         // the previous one is dropped. Payload binds keep the existing adapter.
-                        recyclerView.adapter = ExampleSentenceRVA(holder.word)
-                        binding.tvMore.setOnClickListener { holder.onLoadMore() }
+                        recyclerView.adapter = ExampleSentenceRVA(holder.sentences)
+                        binding.translationText.setOnClickListener { holder.onLoadMore() }
                         holder.bindState(data)
                     }
                 }
@@ -277,7 +279,7 @@ class NewDetailsRecyclerAdapter(
         return -1
     }
 
-    fun updateEtymologicalAnalysis(content: EtymologicalAnalysisViewHolder.Content) {
+    fun updateEtymologicalAnalysis(content: EtymologicalAnalysisViewHolder.State2) {
         logDebug("updateEtymologicalAnalysis: $content")
         val p = findPositionByType(TYPE_ETYMOLOGY_ANALYSIS)
         if (p > -1) {
@@ -300,14 +302,14 @@ class NewDetailsRecyclerAdapter(
     ): ViewHolder {
         when (viewType) {
             TYPE_STRUCTURE -> {
-                val inflater = parent.getInflater()
+                val inflater = parent.inflater
                 return WordStructureViewHolder(
                     ItemNewDetailsStructureBinding.inflate(inflater, parent, false)
                 )
             }
 
             TYPE_ETYMOLOGY_ANALYSIS -> {
-                val inflater = parent.getInflater()
+                val inflater = parent.inflater
                 return EtymologicalAnalysisViewHolder(
                     ItemNewDetailsEtymologicalAnalysisBinding.inflate(
                         inflater, parent, false
@@ -318,7 +320,7 @@ class NewDetailsRecyclerAdapter(
             }
 
             TYPE_EXAM_FOCUS_AND_SUMMARY -> {
-                val inflater = parent.getInflater()
+                val inflater = parent.inflater
                 return SummaryMinoMexViewHolder(
                     ItemNewDetailsSummaryExamPointBinding.inflate(
                         inflater, parent, false
@@ -331,7 +333,7 @@ class NewDetailsRecyclerAdapter(
             }
 
             TYPE_PIE_TREE -> {
-                val inflater = parent.getInflater()
+                val inflater = parent.inflater
                 return PieTreeViewHolder(
                     coroutineScope,
                     ItemNewDetailsPieTreeBinding.inflate(inflater, parent, false)
@@ -341,7 +343,7 @@ class NewDetailsRecyclerAdapter(
             }
 
             TYPE_EXAMPLE_SENTENCES -> {
-                val inflater = parent.getInflater()
+                val inflater = parent.inflater
                 return WordExampleSentenceViewHolder(
                     word,
                     ItemNewDetailsExampleSentenceBinding.inflate(inflater, parent, false)

@@ -35,10 +35,10 @@ import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
 import com.lorvato.renviro.module.learning.viewmodel.NewDetailsViewModel
 
-import settings.AppSettings
+import app.config.isSimpleWordDialogEnabled
 import learnhelper.ExitConfirmListener
 import learnhelper.LearningFragmentFactory
-import toast.Toast2
+import toast.ToastUtil
 import clicklistener.FragmentListener
 import viewext.click
 
@@ -311,7 +311,7 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
                     if (it.isCorrect) {
                         it.onAnswerSubmitted(false)
                     } else {
-                        if (AppSettings.isSimpleWordConfirmEnabled()) {
+                        if (isSimpleWordDialogEnabled()) {
                             ConfirmDialog(it, "是否列为简单词?", "列为简单词后，学习、复习等阶段不再出现")
                                 .apply {
                                     confirmListener = ExitConfirmListener(0, it)
@@ -342,7 +342,7 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
                 }
                 withContext(Dispatchers.Main) {
                     updateCollectIcon()
-                    Toast2.show(
+                    ToastUtil.show(
                         requireContext(),
                         R.drawable.icon_finished, if (collected) getString(
                             R.string.toastHadBeenCollected

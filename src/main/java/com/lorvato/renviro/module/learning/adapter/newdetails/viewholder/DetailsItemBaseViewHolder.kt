@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import utils.DensityUtils
+import display.DensityUtils
 
 /**
  * Shared base for the details rows. A row can be hidden in place by shrinking it rather than being
@@ -38,4 +38,9 @@ abstract class DetailsItemBaseViewHolder(itemView: View) : RecyclerView.ViewHold
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         itemView.requestLayout()
     }
+
+    /** A section without data yet takes no space. */
+    fun showPlaceholder() = collapse()
+
+    fun showContent() = expand()
 }

@@ -13,7 +13,7 @@ import com.lorvato.renviro.databinding.DetailsItemPointTextBinding
 import com.lorvato.renviro.databinding.ItemNewDetailsEtymologicalAnalysisBinding
 import com.lorvato.renviro.module.data.ClickHandler
 import app.log2.Logger
-import views.inflater
+import app.view.inflater
 
 @StabilityInferred(parameters = 0)
 class EtymologicalAnalysisViewHolder(val binding: ItemNewDetailsEtymologicalAnalysisBinding

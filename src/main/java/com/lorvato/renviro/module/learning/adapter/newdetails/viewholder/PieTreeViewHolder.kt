@@ -18,7 +18,7 @@ import com.lorvato.renviro.databinding.ItemNewDetailsPieTreeBinding
 import com.lorvato.renviro.module.details.DetailsClickAction
 import com.lorvato.renviro.module.details.NoOpPieTreeAction
 import regex.MatchGroupHandler
-import views.inflater
+import app.view.inflater
 
 @StabilityInferred(parameters = 0)
 class PieTreeViewHolder(
@@ -27,6 +27,10 @@ class PieTreeViewHolder(
 ) : DetailsItemBaseViewHolder(binding.root) {
 
     var onPieSelected: (String) -> Unit = NoOpPieTreeAction(1)
+
+    fun onPieClick(word: String) {
+        onPieSelected.invoke(word)
+    }
 
     fun bind(word: String, pies: List<String>) {
 
@@ -47,13 +51,13 @@ class PieTreeViewHolder(
         binding.treeView.apply {
             pieClick = DetailsClickAction(binding.treeView, 1)
             derivedWordRootClick = PieDetailLambda(binding.treeView)
-            wordClick = LoginTabLambda(this@PieTreeViewHolder, 0)
+            wordClick = { LoginTabLambda(this@PieTreeViewHolder, 0).invoke(it) }
         }
 
         val detailTreeListView = binding.treeView
 
         // pies is non-empty here, so lastOrNull() always returns the last entry.
-        detailTreeListView.initData(coroutineScope, pies.lastOrNull(), word)
+        detailTreeListView.initData(coroutineScope, pies.last(), word)
 
     }
 
@@ -62,7 +66,7 @@ class PieTreeViewHolder(
          * Index of the highlighted tab. Only the tab at this position is drawn as selected.
          */
         var selectedPosition: Int = 0
-        var onItemClick: (String) -> Unit = MatchGroupHandler(1)
+        var onItemClick: (String) -> Any? = MatchGroupHandler(1)
 
         override fun getItemCount(): Int {
             return pies.size

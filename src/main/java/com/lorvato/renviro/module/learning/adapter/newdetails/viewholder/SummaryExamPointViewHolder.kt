@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvato.renviro.databinding.ItemNewDetailsSummaryExamPointBinding
 import com.lorvato.renviro.module.learning.adapter.MinoMexAdapter
 import account.AdManager
-import logging.AppLog
+import app.log2.Logger
 import minomex.MinoMexItem
 
 class SummaryExamPointViewHolder(val binding: ItemNewDetailsSummaryExamPointBinding) :
@@ -30,7 +30,7 @@ class SummaryExamPointViewHolder(val binding: ItemNewDetailsSummaryExamPointBind
     var refreshClick: (() -> Unit) = {}
 
     fun onBind(state: ViewState) {
-        AppLog.log(hashCode().toString() + "" + state)
+        Logger.logDebug(hashCode().toString() + "" + state)
         items.clear()
 
         binding.tvNetError.setOnClickListener {

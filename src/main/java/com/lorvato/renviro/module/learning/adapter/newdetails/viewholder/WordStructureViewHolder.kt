@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.learning.adapter.newdetails.viewholder
 
-import app.view.getInflater
+import app.view.inflater
 import com.quasalor.http.bean.WordStructBean
 import com.lorvato.renviro.databinding.DetailsItemLineTextBinding
 import com.lorvato.renviro.databinding.DetailsItemPointTextBinding
@@ -21,14 +21,14 @@ class WordStructureViewHolder(val binding: ItemNewDetailsStructureBinding) :
             data.forEach { w ->
                 val root = binding.root
                 val linearLayout = binding.linearContent
-                DetailsItemPointTextBinding.inflate(root.getInflater(), linearLayout, true).textView.text = w.derive
+                DetailsItemPointTextBinding.inflate(root.inflater, linearLayout, true).textView.text = w.derive
                 // derive always gets a row; structure and explanation rows are skipped when empty.
                 if (w.structure.isNotEmpty()) {
-                    DetailsItemLineTextBinding.inflate(root.getInflater(), linearLayout, true).textView.text =
+                    DetailsItemLineTextBinding.inflate(root.inflater, linearLayout, true).textView.text =
                         w.structure
                 }
                 if (w.explanation.isNotEmpty()) {
-                    DetailsItemLineTextBinding.inflate(root.getInflater(), linearLayout, true).textView.text =
+                    DetailsItemLineTextBinding.inflate(root.inflater, linearLayout, true).textView.text =
                         w.explanation
                 }
             }

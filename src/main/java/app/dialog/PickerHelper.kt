@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Held by NumberSelectDialog as `picker`; nothing reads from it yet.
+ */
+class PickerHelper

@@ -1,0 +1,6 @@
+package callbacks
+
+/** The default retry callback: does nothing until the owner assigns its own. */
+class EmptyRetryAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,14 @@
+package com.quasalor.db.book
+
+import androidx.room.CoroutinesRoom
+import androidx.room.util.createCancellationSignal
+import androidx.sqlite.db.SimpleSQLiteQuery
+
+/**
+ * Runs [RawQueryDao.rawQuery] through [BookNullableIntQuery], which steps the statement once.
+ */
+class RawQueryDao_Impl(@JvmField val database: BookDataBase_Impl) : RawQueryDao {
+    override suspend fun rawQuery(sql: String) {
+        CoroutinesRoom.execute(database, false, createCancellationSignal(), BookNullableIntQuery(this, SimpleSQLiteQuery(sql)))
+    }
+}

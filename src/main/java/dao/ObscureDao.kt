@@ -1,0 +1,12 @@
+package dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import entity.PhraseTable
+
+/** The phrases of the offline dictionary (AllDictDatabase.getWordSearchDao). */
+@Dao
+interface ObscureDao {
+    @Query("select * from phrase where level = :level")
+    fun queryPhrasesByLevel(level: String): List<PhraseTable>
+}

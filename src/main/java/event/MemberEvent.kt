@@ -1,0 +1,4 @@
+package event
+
+/** Posted by UserInfoRepo after fresh user info has been saved. */
+object MemberEvent : BaseEvent()

@@ -1,0 +1,7 @@
+package playback
+
+/** Default ready callback: does nothing. */
+class DefaultProgressListener : (PlayerStateHolder) -> Unit {
+    override fun invoke(holder: PlayerStateHolder) {
+    }
+}

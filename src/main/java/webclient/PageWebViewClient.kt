@@ -1,0 +1,38 @@
+package webclient
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.lorvato.renviro.web.ActivityWebView
+
+/**
+ * Page loading of the titled web page: http(s) links stay in the page, other schemes go to the app
+ * that handles them; the progress bar shows while a page loads.
+ */
+class PageWebViewClient(private val activity: ActivityWebView) : WebViewClient() {
+
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        val url = request.url.toString()
+        if (url.startsWith("http://") || url.startsWith("https://")) return false
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return true
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        activity.binding.progressIndicator.visibility = View.VISIBLE
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        activity.binding.progressIndicator.visibility = View.GONE
+    }
+}
