@@ -17,6 +17,13 @@ public class AarPrep {
     String stampText = main + "\n" + test + "\n" + fw;
     Path stamp = work.resolve(".stamp"), marker = classes.resolve(".aar-classes");
     boolean fresh = Files.exists(stamp) && Files.readString(stamp).equals(stampText) && Files.exists(marker);
+    if (Files.exists(marker)) {   // the project's own classes of an earlier build: a source now left out must not linger
+      long unpacked = Files.getLastModifiedTime(marker).toMillis();
+      try (var s = Files.walk(classes)) {
+        for (Path f : (Iterable<Path>) s::iterator)
+          if (f.toString().endsWith(".class") && Files.getLastModifiedTime(f).toMillis() > unpacked) Files.delete(f);
+      }
+    }
     if (!fresh) loadFramework(fw);
     List<String[]> libs = new ArrayList<>(); // {manifest package, res dir or null}
     for (Path aar : main) libs.add(unpack(aar, work, classes, fresh));

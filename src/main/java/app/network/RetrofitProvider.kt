@@ -23,6 +23,7 @@ object RetrofitProvider {
     /**
      * 懒加载 Retrofit.Builder
      */
+    @JvmField
     val retrofitBuilder = lazy(RetrofitClientProvider(2))
 
     /** Retrofit on AppUrls.BASE_URL */

@@ -6,6 +6,7 @@ import com.lorvato.renviro.manager.ActivityStack
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.details.DetailsActivity
 import com.lorvato.renviro.module.login.activity.WeChatLoginActivity
+import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import com.lorvato.renviro.module.main.newhome.NewHomeFragment
 import app.log2.Logger
 
@@ -42,7 +43,7 @@ class LambdaActionHandler(private val owner: Any?, private val itemType: Int) : 
                                         if (card.isAdded) {
                                             Logger.logDebug("launchSync")
                                             if (card.isAdded) {
-                                                card.syncLifecycle.launchSync(true)
+                                                (card as HomeCardFragment).syncLifecycle.launchSync(true)
                                             }
                                         }
                                     }

@@ -36,6 +36,8 @@ class BookCloudSyncLifecycle(val homeCardFragment: HomeCardFragment) :
      */
     @Volatile
     var isSyncing: Boolean = false
+    // Off while a dialog of the card holds the book (the plan sheet turns it back on when closed).
+    var enabled: Boolean = true
     private var requesting: Boolean = false
     /**
      * Resolved on first use, so it must not be touched before the fragment's binding exists.
@@ -64,6 +66,7 @@ class BookCloudSyncLifecycle(val homeCardFragment: HomeCardFragment) :
     fun launchSync(ignoreInterval: Boolean) = refresh(ignoreInterval)
 
     fun refresh(ignoreInterval: Boolean) {
+        if (!enabled) return
         val bookId = homeCardFragment.currentBook().id
         val cloudDataPath = BookUpgrader.getUpgradeStore().decodeString(bookId + "_data_path", "")
         // Books with a non-empty stored data path are skipped entirely. A null stored value counts

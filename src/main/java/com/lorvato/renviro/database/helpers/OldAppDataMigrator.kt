@@ -27,8 +27,6 @@ import java.util.Arrays
 
 object OldAppDataMigrator {
 
-
-
     /**
      * Moves the old install's book and learning data into the current databases (MigrateBlock).
      * done receives "" on success, otherwise the message to show.
@@ -61,7 +59,7 @@ object OldAppDataMigrator {
         try {
             withContext(Dispatchers.IO) {
                 migrateAppDataDatabase(ctx, baseDB)
-                // Set only when migrateDbDataInBackground returns without throwing.
+                // Set only when migrateAppDataDatabase returns without throwing.
                 result = true
             }
         } catch (e: Exception) {

@@ -36,7 +36,7 @@ class BookSheetNavClickListener(
     private fun invokeTreeWordListPieDetail(view: View) {
         val activity = target as TreeWordListActivity
         // The current value of pieKey is read at click time.
-        PieDetailNavigator.openPieDetail(activity, activity.pieKey.value)
+        PieDetailNavigator.openPieDetail(activity, activity.pieKey)
     }
 
     private fun invokeSettingPrivacy(view: View) {

@@ -24,8 +24,8 @@ class SwitchingClickListener(
             }
             1 -> {
                 val newDataFragment = target as NewDataFragment
-                newDataFragment.binding2.firstTab.isSelected = true
-                newDataFragment.binding2.secondTab.isSelected = false
+                newDataFragment.binding2.dateText.isSelected = true
+                newDataFragment.binding2.countText.isSelected = false
                 newDataFragment.binding2.recyclerView.adapter =
                     DataDialogRecyclerViewAdapter(newDataFragment.wordList, newDataFragment.context, newDataFragment.bookId)
             }

@@ -210,9 +210,7 @@ class PlayerFragment : VBBaseFragment<FragmentPlayerBinding>() {
      * Both default to 2, and refreshCountTexts shows them as "2遍" and "2秒".
      */
     @JvmField
-    @JvmField
     var repeatCount=2
-    @JvmField
     @JvmField
     var intervalSeconds=2
 

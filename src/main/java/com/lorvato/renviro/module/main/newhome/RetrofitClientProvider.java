@@ -33,7 +33,7 @@ public final class RetrofitClientProvider implements Function0 {
             case 1:
                 // Reading the static field runs FeedbackActivity's class initialisation if it has
                 // not run yet. The value itself is discarded.
-                int mode = FeedbackActivity.mode;
+                int mode = FeedbackActivity.DEFAULT_MODE;
                 return Unit.INSTANCE;
 
             case 2:

@@ -100,4 +100,9 @@ class WordExampleSentenceViewHolder(word: String, val binding: ItemNewDetailsExa
             }
         }
     }
+
+    companion object {
+        /** Read by HttpClientProvider's default case. */
+        const val DEFAULT_STATE = 0
+    }
 }
