@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
  * ready and ended get this holder, the playing-state callback gets isPlaying.
  */
 class PlayerStateHolder {
+    @JvmField
     var player: ExoPlayer? = null
     var cache: SimpleCache? = null
     var progressListener: (PlayerStateHolder) -> Any? = DefaultProgressListener()

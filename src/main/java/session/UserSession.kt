@@ -69,6 +69,12 @@ object UserSession {
         return loadUser()?.userId.orEmpty()
     }
 
+    /** Marks that the home page reloads its data on its next start. */
+    @JvmStatic
+    fun setNeedRefresh(needRefresh: Boolean) {
+        UserConfigStore.openUserConfig().encode("need_refresh", needRefresh)
+    }
+
     /**
      * 退出登陆
      */

@@ -35,6 +35,10 @@ public final class Accounts {
         int member_level;
         long vip_expired_time;
         String wechat;
+
+        boolean isMember() {
+            return member_level > 0 && vip_expired_time > System.currentTimeMillis() / 1000;
+        }
     }
 
     private static final class SmsCode {
@@ -170,7 +174,8 @@ public final class Accounts {
         return sb.toString();
     }
 
-    private synchronized User userOf(Call c) {
+    /** The signed-in caller, by its token; null when not signed in. */
+    synchronized User userOf(Call c) {
         String id = tokens.get(c.token());
         return id == null ? null : users.get(id);
     }

@@ -119,6 +119,12 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
+        new Books(this, http);
+        new Settings(this, http);
+        new Words(this);
+        new Listening(this, http);
+        new Trees(this);
+        new Sync(this, http);
     }
 
     /**

@@ -9,11 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** An old install's study settings (databases/AppDataBase.db, userconfigtable) move to the study_config store. */
 // The plain Application until RenviRoApp joins the build (excluded-sources.txt).
-@Config(application = android.app.Application::class)
+
 @RunWith(RobolectricTestRunner::class)
 class StudyConfigMigratorTest {
     private val flags = listOf(

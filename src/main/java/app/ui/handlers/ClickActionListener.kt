@@ -45,11 +45,11 @@ class ClickActionListener(
                 TreeViewPanelActivity.treeChangeCallback = callback }
             1 -> { val dialog = target as PlanSheetDialog
                 // The title is empty. The edit runs only through EditPlanAction on confirm.
-                ConfirmDialog.show(
-                    dialog.ownerContext,
+                ConfirmDialog.showDefault(
+                    dialog.activity,
                     "",
                     "\u4eca\u65e5\u7684\u5269\u4f59\u4efb\u52a1\u91cf\u5c06\u4f1a\u7acb\u5373\u91c7\u7528\u65b0\u7684\u590d\u4e60\u673a\u5236\u8fdb\u884c\uff0c\u662f\u5426\u786e\u8ba4\u4fee\u6539\uff1f",
-                    onConfirm = EditPlanAction(dialog)
+                    confirmClick = EditPlanAction(dialog)
                 ) }
             2 -> { val fragment = target as ReportUnrecordedWordsFragment
                 val context: Context = fragment.requireContext()
@@ -63,10 +63,10 @@ class ClickActionListener(
             3 -> { val fragment = target as WordAnswerSelectorFragment
                 fragment.onCloseClick.invoke() }
             4 -> { val activity = target as ActivityOtherSetting
-                ConfirmDialog.confirm(activity, OtherSettingInitCallback(activity)) }
+                ConfirmDialog.showClearCacheConfirm(activity, OtherSettingInitCallback(activity)) }
             else -> { val dialog = target as MessageDialog
                 // The confirm action runs before the dialog is dismissed.
-                dialog.onConfirm.invoke()
+                dialog.click.invoke()
                 dialog.dismiss() }
         }
     }

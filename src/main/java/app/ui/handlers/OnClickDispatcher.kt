@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import app.dialog.ConfirmDialog
-import app.dialog.NoticeDialog
+import app.dialog.MessageDialog
 import com.lorvato.renviro.module.main.treeview.TreeViewPanelActivity
 import com.lorvato.renviro.module.setting.activity.ActivityPrivacyCenter
 import com.lorvato.renviro.module.vocabulary.GlobalVocabularyListActivity
@@ -24,22 +24,22 @@ class OnClickDispatcher(
                 activity.finish() }
             2 -> { val activity = target as GlobalVocabularyListActivity
                 // Indices of the words the user has ticked
-                val selectedIndices = activity.items.indices.filter { activity.items[it].isSelected }
+                val selectedIndices = activity.words.indices.filter { activity.words[it].selected }
                 // With nothing ticked, only a toast is shown and no dialog opens.
                 if (selectedIndices.isEmpty()) {
                     ToastUtil.show("\u8bf7\u9009\u62e9\u5355\u8bcd")
                 } else {
-                    val selectedItems = selectedIndices.map { activity.items[it] }
+                    val selectedItems = selectedIndices.map { activity.words[it] }
                     val title = activity.getString(2131951805)
                     val dialog = ConfirmDialog(activity, title, "")
                     // Indices and items are built from the same filter and stay in list order, so
                     // position i in one matches position i in the other.
-                    dialog.onConfirm = SelectedWordsAction(activity, selectedIndices, selectedItems)
+                    dialog.confirmClick = SelectedWordsAction(activity, selectedIndices, selectedItems)
                     dialog.show()
                 } }
-            else -> { val dialog = target as NoticeDialog
+            else -> { val dialog = target as MessageDialog
                 // The confirm action runs before the dialog is dismissed.
-                dialog.onConfirm.invoke()
+                dialog.click.invoke()
                 dialog.dismiss() }
         }
     }

@@ -1,7 +1,5 @@
 package com.quasalor.http;
 
-import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder;
-
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -42,7 +40,6 @@ public final class HttpClientProvider implements Function0 {
                 });
                 return builder.build();
             default:
-                int i = WordExampleSentenceViewHolder.DEFAULT_STATE;
                 return Unit.INSTANCE;
         }
     }

@@ -18,22 +18,22 @@ public final class SettingModuleOtherSettingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RightArrowIconLabel firstItem;
+  public final RightArrowIconLabel cacheLabel;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout accountLayout;
 
   @NonNull
-  public final RightArrowIconLabel secondItem;
+  public final RightArrowIconLabel feedbackLabel;
 
   @NonNull
-  public final RightArrowIconLabel thirdItem;
+  public final RightArrowIconLabel nightModeLabel;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout updateLayout;
 
   @NonNull
-  public final RightArrowIconLabel fourthItem;
+  public final RightArrowIconLabel restoreDefaultLabel;
 
   @NonNull
   public final TopBarView topBar;
@@ -42,17 +42,17 @@ public final class SettingModuleOtherSettingBinding implements ViewBinding {
    * No null check runs; each argument is stored as given and cannot be swapped later.
    */
   public SettingModuleOtherSettingBinding(@NonNull LinearLayout rootView,
-      @NonNull RightArrowIconLabel firstItem, @NonNull LinearLayout secondLayout,
-      @NonNull RightArrowIconLabel secondItem, @NonNull RightArrowIconLabel thirdItem,
-      @NonNull RelativeLayout relativeLayout, @NonNull RightArrowIconLabel fourthItem,
+      @NonNull RightArrowIconLabel cacheLabel, @NonNull LinearLayout accountLayout,
+      @NonNull RightArrowIconLabel feedbackLabel, @NonNull RightArrowIconLabel nightModeLabel,
+      @NonNull RelativeLayout updateLayout, @NonNull RightArrowIconLabel restoreDefaultLabel,
       @NonNull TopBarView topBar) {
     this.rootView = rootView;
-    this.firstItem = firstItem;
-    this.secondLayout = secondLayout;
-    this.secondItem = secondItem;
-    this.thirdItem = thirdItem;
-    this.relativeLayout = relativeLayout;
-    this.fourthItem = fourthItem;
+    this.cacheLabel = cacheLabel;
+    this.accountLayout = accountLayout;
+    this.feedbackLabel = feedbackLabel;
+    this.nightModeLabel = nightModeLabel;
+    this.updateLayout = updateLayout;
+    this.restoreDefaultLabel = restoreDefaultLabel;
     this.topBar = topBar;
   }
 

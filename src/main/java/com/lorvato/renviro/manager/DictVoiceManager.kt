@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import com.tencent.mmkv.MMKV
-import com.lorvato.renviro.RenviRoApp
+import android.app.Application
 import com.lorvato.renviro.data.repo.DictVoiceCallback
 import com.lorvato.renviro.data.repo.RepoStabilityMarker
 import app.api.DictVoiceApi
@@ -43,7 +43,7 @@ object DictVoiceManager {
      * Must be set before the first playback or download, since audioManager and the download
      * directory read it.
      */
-    lateinit var application: RenviRoApp
+    lateinit var application: Application
 
     private val dictRepository = RepoStabilityMarker()
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quasalor.common.R
-import com.lorvato.renviro.module.book.dialog.BookOperateClickListener
+import android.app.Activity
 import kotlin.math.roundToInt
 import app.view.layoutInflater
 
@@ -75,7 +75,7 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Every instance gets this back-click handler, with or without attrs; setOnBackClick
         // replaces it.
-        backIconView.setOnClickListener(BookOperateClickListener(context, 2))
+        backIconView.setOnClickListener { (context as? Activity)?.onBackPressed() }
     }
 
     fun setTitle(title: CharSequence) {

@@ -46,6 +46,7 @@ interface UserServer {
     fun deleteAccount(@Field("phone") phone:String,@Field("smsCode") smsCode:String):Call<Response<Any>>
 
     companion object{
+        @get:JvmName("instanceValue")
         private val instance by lazy {
             val builder = HttpFactory.getRetrofitBuilder()
             // This builder is shared across services, so whatever this call sets carries over to

@@ -57,4 +57,10 @@ data class WordSearchInfo(
     fun toSoundMark(): Pair<String, String> {
         return Pair(uk?.replace("/", "") ?: "", us?.replace("/", "") ?: "")
     }
+
+    companion object {
+        /** One entry of shortTrsToString: the type, then its translations joined by a full-width semicolon. */
+        @JvmStatic
+        fun formatShortTr(it: Data): String = it.type + it.trs.joinToString("；")
+    }
 }

@@ -17,6 +17,7 @@ object HttpFactory {
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         okClientBuilder.addInterceptor(httpLoggingInterceptor).build()
     }
+    @get:JvmName("retrofitBuilderValue")
     private val retrofitBuilder by lazy {
         Retrofit.Builder()
             .addConverterFactory(

@@ -39,11 +39,11 @@ class DetailsUpdateHandler(
                 (target as BookAlgorithm).apply {
                     // Indices 0 to 4 map to the five options in order. Other values in the set
                     // have no effect.
-                    firstOptionChecked = 0 in selected
-                    secondOptionChecked = 1 in selected
-                    thirdOptionChecked = 2 in selected
-                    fourthOptionChecked = 3 in selected
-                    fifthOptionChecked = 4 in selected
+                    isSelectChineseInLearn = 0 in selected
+                    isSelectWordInLearn = 1 in selected
+                    isSelectByVoiceInLearn = 2 in selected
+                    isSpellInLearn = 3 in selected
+                    isRecollectInLearn = 4 in selected
                 }
             }
         }

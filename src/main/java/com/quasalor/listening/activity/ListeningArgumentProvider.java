@@ -32,7 +32,7 @@ public final class ListeningArgumentProvider implements Function0 {
                 return stringExtra == null ? "" : stringExtra;
             case 1:
                 // requireContext throws if homeCardFragment is not attached.
-                return ((BookCloudSyncLifecycle) this.target).homeCardFragment.requireContext();
+                return ((BookCloudSyncLifecycle) this.target).getHomeCardFragment().requireContext();
             case 2:
                 BaseBundle arguments = ((BookSelectSecondaryFragment) this.target).getArguments();
                 // Returns an empty string when the fragment has no arguments or no "primary_id"

@@ -3,7 +3,6 @@ package com.quasalor.listening.activity;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.quasalor.http.bean.UserBean;
-import com.lorvato.renviro.module.main.setting.MineFragment;
 
 import java.util.ArrayList;
 

@@ -63,7 +63,7 @@ class SelectionClickListener(
                 np.run {
                     // selectedPosition must be a valid index into data, or this throws before
                     // dismiss.
-                    onValueSelected(data[binding.picker.selectedPosition])
+                    onValueSelected(data[binding.wheelViewNum.selectedPosition])
                     dismiss()
                 }
             }

@@ -50,9 +50,6 @@ class SettingsClickListener(
             else -> {
                 val np = target as NumberSelectDialog
                 np.run {
-                    // onCancel runs before dismiss, so the cancel callback still sees the dialog
-                    // open.
-                    onCancel()
                     dismiss()
                 }
             }

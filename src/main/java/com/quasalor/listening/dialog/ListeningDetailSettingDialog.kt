@@ -17,6 +17,7 @@ import com.quasalor.listening.databinding.DialogListeningDetailsSettingBinding
 import com.lorvato.renviro.module.setting.activity.ActionClickListener
 
 class ListeningDetailSettingDialog : BaseBottomSheetDialogFragment<DialogListeningDetailsSettingBinding>() {
+    @JvmField
     val onPlayModeDragListener: () -> Unit = {}
     var speedCallback: (Double) -> Unit = {}
     var actionCallback: (Float) -> Unit = {}

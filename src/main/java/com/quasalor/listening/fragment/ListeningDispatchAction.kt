@@ -18,7 +18,7 @@ internal class ListeningDispatchAction(
         when (kind) {
             // Gives an empty string when there are no arguments or no "c3" entry.
             0 -> return (target as ListeningClassification3ContentsFragment).arguments?.getString("c3") ?: ""
-            1 -> (target as DetailsActivity).detailsFragment?.refresh()
+            1 -> (target as DetailsActivity).detailsFragment?.refreshDetails()
             else -> (target as WeChatLoginActivity).apply {
                 // 去密码登录页面
                 Intent(this, CodeLoginActivity::class.java).apply {

@@ -22,7 +22,7 @@ public final class MissingOssRestoreAction implements Function0<Unit> {
         BookCloudSyncLifecycle lifecycle = this.lifecycle;
         // Scoped to homeCardFragment's lifecycle, so the sync is cancelled if that fragment is
         // destroyed.
-        BookCloudSyncLaunchKt.launchResync(LifecycleOwnerKt.getLifecycleScope(lifecycle.homeCardFragment), lifecycle);
+        BookCloudSyncLaunchKt.launchResync(LifecycleOwnerKt.getLifecycleScope(lifecycle.getHomeCardFragment()), lifecycle);
         return Unit.INSTANCE;
     }
 }

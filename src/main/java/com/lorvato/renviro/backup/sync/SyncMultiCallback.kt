@@ -28,7 +28,7 @@ class SyncMultiCallback(val target:Any,val kind:Int): (Any?) -> Unit {
             else->{
                 target as SubTitleActivityTest
                 val value=parameter1 as Int
-                target.recyclerView.scrollToPosition(value)
+                target.recyclerView.recyclerView.scrollToPosition(value)
             }
         }
         return Unit

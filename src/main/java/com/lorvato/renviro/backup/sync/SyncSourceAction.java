@@ -31,14 +31,13 @@ public final class SyncSourceAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // The binding is read when invoked, not when this action is constructed.
-                result = (FragmentHomeCardBinding) ((BookCloudSyncLifecycle) this.target).homeCardFragment.getBinding();
+                result = (FragmentHomeCardBinding) ((BookCloudSyncLifecycle) this.target).getHomeCardFragment().getBinding();
                 break;
             case 1:
                 BaseBundle arguments = ((BookSelectSecondaryFragment) this.target).getArguments();
                 // No arguments or no "secondary_id" entry yields "", never null.
                 return (arguments == null || (string = arguments.getString("secondary_id")) == null) ? "" : string;
             default:
-                int flags = ReviewLearnActivity.FLAGS;
                 ((ReviewLearnActivity) this.target).recordAndShowDetails(false, false);
                 result = Unit.INSTANCE;
                 break;

@@ -8,14 +8,14 @@ import com.quasalor.db.cache.CacheDataBase
 import com.quasalor.http.bean.WordDetailsInfo
 import com.google.gson.Gson
 import com.lorvato.renviro.R
-import com.lorvato.renviro.RenviRoApp
+import android.app.Application
 import com.lorvato.renviro.error.PageError
 import com.lorvato.renviro.module.data.repo.RoomWordMapper
 import com.lorvato.renviro.module.learningnew.bean.Details
 import app.network2.AppConfig
 
 object WordDataRepository {
-    lateinit var application: RenviRoApp
+    lateinit var application: Application
 
     private val gson = Gson()
 
@@ -81,8 +81,8 @@ object WordDataRepository {
         word: String,
     ): Result<Details> {
         val bookDB = BookDataBase.getInstance(BookDBManager.application, bookId)
-        val wordData = bookDB.getWordDao().getWordById(word)
-        val isWord = bookDB.getBookTable().isWord
+        val wordData = bookDB.wordDao.findWordByWord(word)
+        val isWord = bookDB.bookTable().isWord()
         return if (wordData != null) {
             Result.success(Details.PhraseData(RoomWordMapper.toWordData(wordData, isWord)))
         } else {

@@ -15,8 +15,8 @@ object WordDetailsLocalRepo {
         }
         val db = BookDataBase.getInstance(BookDBManager.application, bookId)
 
-        val isWord = db.getBookTable().isWord
-        val wordData = db.getWordDao().getWordById(word)
+        val isWord = db.bookTable().isWord()
+        val wordData = db.wordDao.findWordByWord(word)
         if (wordData != null) {
             return Result.success(
                 Details.OfflineWordInfo(RoomWordMapper.toWordData(wordData, isWord))

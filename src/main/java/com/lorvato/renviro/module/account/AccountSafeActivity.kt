@@ -20,13 +20,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
 import toast.ToastUtil
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * 账号安全页面：
  * 展示昵称、手机号、微信等信息，并提供跳转到修改昵称 / 绑定手机号 等功能。
  */
 class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
-    var hasWechat = false
+    @JvmField var hasWechat = false
 
     override fun createBinding(inflater: LayoutInflater): ActivityAccountSafeBinding {
         return ActivityAccountSafeBinding.inflate(inflater)
@@ -69,7 +71,9 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
                     "解除当前微信",
                 )
             } else {
-                AccountClickListener(this, 0).onClick(it)
+                // 微信授权（同 AccountClickListener 0，它的另一分支还不能编译）
+                val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
+                api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo" })
             }
         }
 

@@ -35,7 +35,7 @@ public final class DataClickListener implements View.OnClickListener {
                 // 1 replays the word voice.
                 DetailSettingDialog.Launcher.show(newLearningActivity, new com.lorvato.renviro.module.data.ExtraSupplier(newLearningActivity, 1),
                         new com.lorvato.renviro.module.data.SecondExtraAction(newLearningActivity, 1),
-                        new com.lorvato.renviro.module.data.DeferredActions(newLearningActivity, 2));
+                        (kotlin.jvm.functions.Function0) new com.lorvato.renviro.module.data.DeferredActions(newLearningActivity, 2));
                 return;
             default:
                 NewDataFragment newDataFragment = (NewDataFragment) target;

@@ -109,6 +109,7 @@ class DetailSettingDialog : BaseBottomSheetDialogFragment<DialogDetailsSettingBi
      * 入口调度类，负责创建并显示对话框
      */
     object Launcher {
+        @JvmStatic
         fun show(
             activity: FragmentActivity,
             onVoiceClick: () -> Unit,

@@ -36,7 +36,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
 
     lateinit var word: String
     private var isPhrase: Boolean = false
-    private var detailsFragment: FragmentNewDetails? = null
+    var detailsFragment: FragmentNewDetails? = null
     var fullMeaning: String = ""
     /**
      * Empty when the page was opened without a source. dataSources lookups then return null and
@@ -165,7 +165,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
                 return
             }
             val data = withContext(Dispatchers.IO) {
-                BookDataBase.getInstance(BookDBManager.application, getBookId()).getWordDao()
+                BookDataBase.getInstance(BookDBManager.application, getBookId()).wordDao
                     .findWordByWord(word)
             }
             data?.let {
@@ -195,7 +195,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         GlobalVocabularyDataSource.setCollect(
             this@DetailsActivity, word, fullMeaning, setCollect, !isPhrase
         )
-        AllBookSetter.setBookCollect(this@DetailsActivity, word, setCollect)
+        AllBookSetter.setCollect(this@DetailsActivity, word, setCollect)
         withContext(Dispatchers.Main) {
             binding.backButton.isSelected = setCollect
             ToastUtil.showWithIcon(
@@ -221,7 +221,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
                 GlobalVocabularyDataSource.setSimple(
                     this@DetailsActivity, word, fullMeaning, isSimpleWord, !isPhrase
                 )
-                AllBookSetter.setBookSimple(this@DetailsActivity, word, isSimpleWord)
+                AllBookSetter.setSimple(this@DetailsActivity, word, isSimpleWord)
             }
 
             binding.shareButton.isSelected = isSimpleWord

@@ -39,11 +39,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // ignores.
                 ReviewOrHomeAction action = new ReviewOrHomeAction(fragment, 1);
                 // Only the first click goes through
-                if (!fragment.clicked) {
+                if (!fragment.isFetching) {
                     // Set before the pay check starts, so repeat taps while it is pending are
                     // ignored; nothing here resets it.
-                    fragment.clicked = true;
-                    fragment.checkPayStatus(new PayStatusCallback(
+                    fragment.isFetching = true;
+                    fragment.getBookNetData(new PayStatusCallback(
                             fragment,
                             action
                     ));

@@ -420,7 +420,7 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
         refreshSubTitle()
     }
 
-    private suspend fun removeSelected(selectedIndices: List<Int>, selectedWords: List<WordItem>) {
+    suspend fun removeSelected(selectedIndices: List<Int>, selectedWords: List<WordItem>) {
         withContext(Dispatchers.IO) {
             // Stored flags are cleared in both stores before the in-memory list is edited.
             selectedWords.forEach { w ->
@@ -446,5 +446,16 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
         updateRemoveButton()
         refreshSubTitle()
         refreshEmptyState(this)
+    }
+}
+
+/** Confirm action of the remove dialog: removes the ticked words, as the remove button does. */
+class SelectedWordsAction(
+    val activity: GlobalVocabularyListActivity,
+    val selectedIndices: List<Int>,
+    val selectedWords: List<WordItem>,
+) : () -> Unit {
+    override fun invoke() {
+        activity.lifecycleScope.launch { activity.removeSelected(selectedIndices, selectedWords) }
     }
 }

@@ -22,6 +22,7 @@ class BookBuyDialog(val activity: FragmentActivity, val bookId: String, bookName
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
+    @JvmField
     var onComplete: () -> Any? = {}
 
     override fun getWidthDp(): Float {

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import app.log2.AppContextHolder
-import com.lorvato.renviro.module.setting.NightModeMenuItemClickListener
+import com.lorvato.renviro.module.setting.NightModeMenuListener
 import com.lorvato.renviro.module.setting.SettingFragment
 
 /** Shared click listener; [kind] selects which screen it serves. */
@@ -44,7 +44,7 @@ class BookOperateClickListener(
         menu.add(Menu.NONE, 0, Menu.NONE, "跟随系统")
         menu.add(Menu.NONE, 1, 1, "开启")
         menu.add(Menu.NONE, 2, 2, "关闭")
-        popup.setOnMenuItemClickListener(NightModeMenuItemClickListener(mode, fragment))
+        popup.setOnMenuItemClickListener(NightModeMenuListener(mode, fragment))
         popup.gravity = Gravity.END
         popup.show()
     }

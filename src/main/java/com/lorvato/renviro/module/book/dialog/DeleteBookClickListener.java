@@ -21,7 +21,7 @@ public final class DeleteBookClickListener implements View.OnClickListener {
     final BookDeleteDialog dialog = this.dialog;
     // The block receives the dialog but runs in the lifecycle scope of dialog.activity, not a
     // scope owned by the dialog.
-    BookDialogLaunchKt.launchDeleteBook(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog);
+    BookDialogLaunchKt.launchDeleteBook(LifecycleOwnerKt.getLifecycleScope(dialog.getActivity()), dialog);
   }
 
 }

@@ -19,7 +19,7 @@ public final class EditPlanAction implements Function0<Unit> {
     final PlanSheetDialog dialog=this.dialog;
     // Passes the dialog to the edit block in the lifecycle scope of dialog.activity, then returns
     // Unit.INSTANCE.
-    PlanSheetLaunchKt.launchEditPlan(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog);
+    PlanSheetLaunchKt.launchEditPlan(LifecycleOwnerKt.getLifecycleScope(dialog.getActivity()), dialog);
     return Unit.INSTANCE;
   }
 }

@@ -30,9 +30,9 @@ class BookSelectPrimaryFragment : BaseLazyFragment<ViewBinding>() {
     private val primaryIndex by lazy { arguments?.getInt("primary_index") ?: 0 }
     private val primaryId by lazy { arguments?.getString("primary_id") ?: "" }
 
-    private val categories = arrayListOf<BookCategoryRequestBean>()
+    val categories = arrayListOf<BookCategoryRequestBean>()
 
-    private lateinit var adapter: Adapter
+    lateinit var adapter: Adapter
 
     override fun onInitData() {
         // Replaces the whole list on each emission; adapter must already be assigned in initView

@@ -36,8 +36,8 @@ public final class LearningSettingsClickListener implements View.OnClickListener
                 DetailSettingDialog.Launcher.show(
                         reviewActivity,
                         new ExpandClickAction(reviewActivity),
-                        new ActionDispatcher(reviewActivity, 1),
-                        new BookFragmentThunk(reviewActivity, 1)
+                        (kotlin.jvm.functions.Function0) new ActionDispatcher(reviewActivity, 1),
+                        (kotlin.jvm.functions.Function0) new BookFragmentThunk(reviewActivity, 1)
                 );
                 break;
             default:

@@ -62,6 +62,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
 
     private var translation = ""
     var wordId = ""
+    @JvmField
     var word = ""
 
     /**
@@ -450,7 +451,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
     /**
      *  播放音频
      */
-    private fun playWordVoice(word:String){
+    fun playWordVoice(word:String){
         DictVoiceManager.playWord(word, DictVoiceManager.getAudioPlayType(), null)
     }
 

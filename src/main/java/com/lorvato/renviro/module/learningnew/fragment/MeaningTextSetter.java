@@ -20,6 +20,6 @@ public final class MeaningTextSetter implements Runnable {
     public final void run() {
         TextView textView = this.view;
 
-        textView.setText(MeaningSpanFormatter.buildMeaningTruncated(textView, this.text));
+        textView.setText(MeaningSpanFormatter.INSTANCE.buildMeaningTruncated(textView, this.text));
     }
 }

@@ -3,7 +3,6 @@ package com.lorvato.renviro.module.learningnew.fragment;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
-import com.skit.view.InnerShadowView;
 import kotlin.Unit;
 
 /**
@@ -23,7 +22,6 @@ public final class PaintFactory implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                int stability = InnerShadowView.STABILITY_PARAMETERS;
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(20.0f);

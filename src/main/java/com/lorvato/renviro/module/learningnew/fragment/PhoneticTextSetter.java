@@ -20,6 +20,6 @@ public final class PhoneticTextSetter implements Runnable {
     @Override
     public final void run() {
         TextView textView = this.view;
-        textView.setText(MeaningSpanFormatter.buildMeaningSpannedSameColor(textView, this.text));
+        textView.setText(MeaningSpanFormatter.INSTANCE.buildMeaningSpannedSameColor(textView, this.text));
     }
 }

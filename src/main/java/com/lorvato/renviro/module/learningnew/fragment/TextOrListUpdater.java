@@ -28,7 +28,7 @@ public final class TextOrListUpdater implements Runnable {
         switch (this.kind) {
             case 0:
                 TextView textView = (TextView) this.view;
-                textView.setText(MeaningSpanFormatter.buildMeaningSpanned(textView, (String) this.data));
+                textView.setText(MeaningSpanFormatter.INSTANCE.buildMeaningSpanned(textView, (String) this.data));
                 return;
             default:
                 RecollectMeaningsView.applyMeanings((RecollectMeaningsView) this.view, (List) this.data);

@@ -38,7 +38,7 @@ public final class ViewPositionTask implements Runnable {
 
                 AppCompatTextView appCompatTextView = (AppCompatTextView) this.view;
 
-                appCompatTextView.setText(MeaningSpanFormatter.buildMeaningSpanned((TextView) appCompatTextView, simpleMeaning));
+                appCompatTextView.setText(MeaningSpanFormatter.INSTANCE.buildMeaningSpanned((TextView) appCompatTextView, simpleMeaning));
                 return;
             default:
                 FrameLayout frameLayout = (FrameLayout) this.view;

@@ -48,6 +48,7 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
     /**
      * 此变量用于记录是否正在加载
      */
+    @JvmField
     var isLoading = false
 
     /**

@@ -207,6 +207,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         binding.belongWordBookView.setOnClickListener(WordListGateClickListener(binding.belongWordBookView, this))
         binding.reviewBt.setOnClickListener(ReviewGateClickListener(binding.reviewBt, this))
         binding.cloudSyncView.setOnClickListener(SyncGateClickListener(binding.cloudSyncView, this))
+        binding.progressTextView.setOnClickListener { lifecycleScope.launch { FirstVisibleBookCheckA.execute(this@HomeCardFragment) } }
 
         refreshData()
 

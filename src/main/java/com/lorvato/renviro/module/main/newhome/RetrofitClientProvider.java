@@ -1,7 +1,5 @@
 package com.lorvato.renviro.module.main.newhome;
 
-import com.lorvato.renviro.module.setting.activity.FeedbackActivity;
-
 import java.util.Objects;
 
 import okhttp3.OkHttpClient;
@@ -31,9 +29,6 @@ public final class RetrofitClientProvider implements Function0 {
                 return Unit.INSTANCE;
                 
             case 1:
-                // Reading the static field runs FeedbackActivity's class initialisation if it has
-                // not run yet. The value itself is discarded.
-                int mode = FeedbackActivity.DEFAULT_MODE;
                 return Unit.INSTANCE;
 
             case 2:

@@ -15,7 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int stable = ReviewActivity.$stable;
         activity.onBackPressed();
     }
 }

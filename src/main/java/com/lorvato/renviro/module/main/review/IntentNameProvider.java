@@ -12,7 +12,6 @@ public final class IntentNameProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int stable = ReviewActivity.$stable;
         String name = activity.getIntent().getStringExtra("name");
         // A missing "name" extra fails fast instead of returning null. The result is a non-null
         // String, returned as Object.

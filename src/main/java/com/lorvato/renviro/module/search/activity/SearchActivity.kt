@@ -28,6 +28,7 @@ class SearchActivity : VBBaseActivity<SearchingModuleActivitySearchBinding>() {
 
     enum class Type(val label: String) { WORD("单词"), PIE("PIE词根"), WORD_ROOT("派生词根") }
 
+    @JvmField
     val searchResults = ArrayList<Etymology>()
     lateinit var adapter: SearchingRecyclerViewAdapter
 

@@ -31,7 +31,6 @@ public final class SearchWordClickListener implements View.OnClickListener {
                 // In this branch, clicks from views that are not TextViews are ignored.
                 TextView textView = (view instanceof TextView) ? (TextView) view : null;
                 if (textView != null) {
-                    int i2 = SummaryMinoMexViewHolder.DEFAULT_VALUE;
                     SummaryMinoMexViewHolder holder = (SummaryMinoMexViewHolder) obj;
                     // The tag is selected before onTagClick receives its text.
                     holder.selectView(textView);

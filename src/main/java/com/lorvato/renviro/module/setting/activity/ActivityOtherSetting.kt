@@ -26,15 +26,20 @@ import com.lorvato.renviro.module.main.setting.viewmodel.SettingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.SharedClickListener
+import app.ui.handlers.ClickActionListener as SharedClickListener
 import session.UserSession
 
 /**
  * @ desc 其它设置页面
  */
-class ActivityOtherSetting : VBBaseActivity() {
+class ActivityOtherSetting : VBBaseActivity<ViewBinding>() {
     private val tag: String = "ActivityOtherSetting"
     private val viewModel: SettingViewModel by viewModels()
+    val TAG: String get() = tag
+
+    companion object {
+        const val defaultState = 0
+    }
 
     /**
      * Looks up each required child in a fixed order; the first one absent ends the chain, and its
@@ -82,7 +87,7 @@ class ActivityOtherSetting : VBBaseActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun initView() {
@@ -102,7 +107,7 @@ class ActivityOtherSetting : VBBaseActivity() {
         (binding as SettingModuleOtherSettingBinding).accountLayout.visibility = isLogin
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         initNightMode()
         // Launched in lifecycleScope, so the size calculation is cancelled if the activity is
         // destroyed.
@@ -118,15 +123,15 @@ class ActivityOtherSetting : VBBaseActivity() {
         val nightMode = sp.getInt("night_mode", 0)
         if (nightMode == 0) {
             Logger.logDebug("nightMode: $nightMode")
-            (binding as SettingModuleOtherSettingBinding).nightModeLabel.setDesc("跟随系统")
+            (binding as SettingModuleOtherSettingBinding).nightModeLabel.desc = "跟随系统"
         }
         if (nightMode == 1) {
             Logger.logDebug("nightMode: $nightMode")
-            (binding as SettingModuleOtherSettingBinding).nightModeLabel.setDesc("开启")
+            (binding as SettingModuleOtherSettingBinding).nightModeLabel.desc = "开启"
         }
         if (nightMode == 2) {
             Logger.logDebug("nightMode: $nightMode")
-            (binding as SettingModuleOtherSettingBinding).nightModeLabel.setDesc("关闭")
+            (binding as SettingModuleOtherSettingBinding).nightModeLabel.desc = "关闭"
         }
 
     }
@@ -148,13 +153,13 @@ class ActivityOtherSetting : VBBaseActivity() {
      * thread.
      */
     suspend fun updateCacheSize(ctx: ActivityOtherSetting) {
-        (binding as SettingModuleOtherSettingBinding).cacheLabel.setDesc("计算中...")
+        (binding as SettingModuleOtherSettingBinding).cacheLabel.desc = "计算中..."
         val cacheSize = CacheManager.getCacheDirectorySize(ctx)
         withContext(Dispatchers.Main) {
             // Bytes to megabytes with two decimals in the default locale, e.g. 3670016 bytes gives
             // 3.50MB.
             val formattedSize = String.format("%.2fMB", cacheSize / (1024f * 1024))
-            (binding as SettingModuleOtherSettingBinding).cacheLabel.setDesc(formattedSize)
+            (binding as SettingModuleOtherSettingBinding).cacheLabel.desc = formattedSize
         }
 
     }

@@ -73,8 +73,10 @@ class SummaryMinoMexViewHolder(val binding: ItemNewDetailsSummaryExamPointBindin
         }
     }
 
+    @JvmField
     var onTagClick: (String) -> Unit = FocusLambda()
     var onDataClick: (MinoMexItem.MeaningItem) -> Unit = ItemClickListener(1)
+    @JvmField
     var onRetry: () -> Unit = SummaryFocusAction(1)
 
     fun render(state: State2) {
