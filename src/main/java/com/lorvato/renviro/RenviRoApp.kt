@@ -196,11 +196,13 @@ class RenviRoApp : Application() {
                 maxConcurrentRequest = 5
                 // 失败后最大重试次数2次
                 maxErrorRetry = 2
+                // An endpoint given as an IP (a local server) is reached path-style with this Host header.
+                ipWithHeader = java.net.URI(endPoint).authority
             }
             OSSLog.disableLog()
 
             // Each call replaces the client held in OssClientHolder.
-            OssClientHolder.client = OSSClient(application.applicationContext, endPoint, credentialProvider)
+            OssClientHolder.client = OSSClient(application.applicationContext, endPoint, credentialProvider, conf)
 
             // 计算安装包的 SHA-256
             val packageManager = application.packageManager

@@ -195,7 +195,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
             )
     }
 
-    override fun getWordPage(page: Int, pageSize: Int): ArrayList<RoomWordTable> {
+    override fun getWordPage(pageSize: Int, page: Int): ArrayList<RoomWordTable> {
         val __sql = "select * from word limit ? offset ?;"
         // acquire reserves room for two bound arguments, matching the two placeholders in the SQL.
         val _statement = RoomSQLiteQuery.acquire(__sql, 2)
@@ -387,7 +387,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
     }
 
     override suspend fun getUnlearnedWordPage(
-        page: Int, pageSize: Int,
+        pageSize: Int, page: Int,
     ): List<RoomWordTable> {
         // is_simple != 1 also drops rows whose is_simple is NULL, because a comparison with NULL
         // is never true in SQL. A row with is_simple = 2 is kept. As in getWordPage, page is a row
@@ -692,7 +692,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
     }
 
     override suspend fun getLearnedWordPage(
-        page: Int, pageSize: Int,
+        pageSize: Int, page: Int,
     ): List<RoomWordTable> {
         // Learned words that also have is_simple = 1 are left out here, but countLearnedWords
         // still counts them. With 10 learned words, 3 of them simple, the count is 10 while paging
@@ -1067,7 +1067,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
     }
 
     override suspend fun getSimpleWordPage(
-        page: Int, pageSize: Int, simple: Int,
+        simple: Int, pageSize: Int, page: Int,
     ): List<RoomWordTable> {
         // Same query shape as getSimplePage, with the is_simple value supplied by the caller.
         // Binding order is simple, then LIMIT, then OFFSET, and page is again a row offset.

@@ -23,7 +23,6 @@ public class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     public FragmentActivity activity;
 
     public HomeFragmentRecyclerViewAdapter() {
-        throw null;
     }
 
     public HomeFragmentRecyclerViewAdapter(int i) {
