@@ -62,7 +62,7 @@ class ViewUpdater(
                             state.error.message.orEmpty(),
                             null,
                         )
-                        ToastUtil.showToast(state.error.message.orEmpty())
+                        ToastUtil.show(state.error.message.orEmpty())
                     }
 
                     ListeningViewModel.LoadState.Loading -> {

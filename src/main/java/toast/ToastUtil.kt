@@ -55,37 +55,4 @@ object ToastUtil {
             setGravity(Gravity.CENTER, 0, 0)
         }.show()
     }
-
-    @JvmStatic
-    fun showWithIcon(ctx: Context?, @DrawableRes icon: Int, msg: String?) = show(ctx, icon, msg)
-
-    fun showIconToast(ctx: Context?, @DrawableRes icon: Int, msg: String?) = show(ctx, icon, msg)
-
-    @JvmStatic
-    fun showImageToast(ctx: Context?, @DrawableRes imageId: Int, text: String?) = show(ctx, imageId, text)
-
-    @JvmStatic
-    fun showToast(msg: String?) = show(msg)
-
-    @JvmStatic
-    fun showToast(ctx: Context?, msg: String?) = show(ctx, msg)
-
-    @JvmStatic
-    fun showToast(ctx: Context?, @DrawableRes icon: Int, msg: String?) = show(ctx, icon, msg)
-
-    @JvmStatic
-    fun showGlobal(msg: String?) = show(msg)
-
-    @JvmStatic
-    fun showIn(ctx: Context?, msg: String?) = show(ctx, msg)
-
-    fun showText(ctx: Context?, msg: String?) = show(ctx, msg)
-
-    fun showShort(msg: String?) = show(msg)
-
-    fun showMessage(msg: String?) = show(msg)
-
-    fun showError(msg: String?) = show(msg)
-
-    fun e(msg: String?) = show(msg)
 }

@@ -29,7 +29,7 @@ class SettingToggleHandler(
                 // Persisted in the "app_config" MMKV store before the toast reports the new state.
                 mmkv.encode("show_details_when_correct", enabled)
                 (target as DetailSettingDialog).run {
-                    ToastUtil.showIconToast(
+                    ToastUtil.show(
                         requireContext(),
                         R.drawable.icon_dialog_success,
                         if (enabled) {
@@ -47,7 +47,7 @@ class SettingToggleHandler(
                     // matches what was saved.
                     wordAudioOn = enabled
                     getAppConfigStore().encode("answer_item_click_sound", enabled)
-                    ToastUtil.showIconToast(
+                    ToastUtil.show(
                         this,
                         R.drawable.icon_dialog_success,
                         if (wordAudioOn) {

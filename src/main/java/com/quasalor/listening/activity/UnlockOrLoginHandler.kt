@@ -42,7 +42,7 @@ class UnlockOrLoginHandler(
                 if (phone.isCellphone()) {
                     a.codeNextLogin(phone)
                 } else {
-                    ToastUtil.showToast("请输入正确的手机号")
+                    ToastUtil.show("请输入正确的手机号")
                 }
             }
         }

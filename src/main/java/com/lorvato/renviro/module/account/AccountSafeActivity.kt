@@ -150,7 +150,7 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
                         )
                     }
                 }.onFailure {
-                    ToastUtil.showError(it.message)
+                    ToastUtil.show(it.message)
                 }
             }
         }

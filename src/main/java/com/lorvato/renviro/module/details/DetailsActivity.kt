@@ -198,7 +198,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         AllBookSetter.setCollect(this@DetailsActivity, word, setCollect)
         withContext(Dispatchers.Main) {
             binding.backButton.isSelected = setCollect
-            ToastUtil.showWithIcon(
+            ToastUtil.show(
                 this@DetailsActivity, R.drawable.ic_toast_success, getString(
                     if (setCollect) R.string.set_collect_success else R.string.set_collect_cancel
                 )
@@ -211,7 +211,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
     suspend fun showSetSimpleDialog() {
         // The toast appears before the write; the button state is updated after it.
         val setWordSimple: suspend (Boolean) -> Unit = setWordSimple@{ isSimpleWord ->
-            ToastUtil.showWithIcon(
+            ToastUtil.show(
                 this, R.drawable.ic_toast_success, getString(
                     if (isSimpleWord) R.string.set_wang_dun_success else R.string.set_wang_dun_cancel
                 )

@@ -74,7 +74,7 @@ class DatabasesMigrateActivity : VBBaseActivity<DatabasesMigrateActivityBinding>
                 MigrateDismissTask(this@DatabasesMigrateActivity)
             ).show()
         } else {
-            ToastUtil.showToast("请登录后进行迁移")
+            ToastUtil.show("请登录后进行迁移")
             WeChatLoginLauncher.launchWeChatLogin(this@DatabasesMigrateActivity, false)
         }
     }

@@ -35,7 +35,7 @@ internal class ShareAction(private val target: Any, private val mode: Int) :
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtil.showToast(fragment.requireContext(), "跳转失败")
+                    ToastUtil.show(fragment.requireContext(), "跳转失败")
                 }
             }
         }

@@ -55,7 +55,7 @@ class VipGiftActivity : VBBaseActivity<ActivityVipGiftBinding>() {
                         .setHighlightedText(it.content, getColor(R.color.theme))
                 }
             }.onFailure { exception ->
-                ToastUtil.showMessage(exception.message)
+                ToastUtil.show(exception.message)
             }
         }
     }
@@ -173,7 +173,7 @@ class VipGiftActivity : VBBaseActivity<ActivityVipGiftBinding>() {
             requestNetResult { ActivityApi.api.value.receiveVipGift(action) }.onSuccess {
                 done(it)
             }.onFailure { exception ->
-                ToastUtil.showMessage(exception.message)
+                ToastUtil.show(exception.message)
             }
         }
     }

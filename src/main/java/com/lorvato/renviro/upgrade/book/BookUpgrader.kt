@@ -98,7 +98,7 @@ object BookUpgrader {
         // Code 3 means no backup could be made and nothing has been changed yet.
         if (createBackZipFile.isFailure) {
             _md.dismiss()
-            ToastUtil.e("创建备份文件失败")
+            ToastUtil.show("创建备份文件失败")
             callback.invoke(3)
 
             return

@@ -27,7 +27,7 @@ public final class BookBuyDispatcher implements Function0 {
     switch (kind) {
       case 0:
         final BookBuyDialog dialog = (BookBuyDialog) object;
-        ToastUtil.showIn(dialog.getActivity(), "支付成功");
+        ToastUtil.show(dialog.getActivity(), "支付成功");
         // onComplete is invoked before the dialog is dismissed.
         dialog.onComplete.invoke();
         dialog.dismiss();

@@ -51,7 +51,7 @@ class BookDeleteSheetDialog(private val activity: FragmentActivity, private val 
             // On a false result the sheet stays open and shows no message.
             if (result) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(BookEvent(1, bookId))
-                ToastUtil.showWithIcon(activity, R.drawable.ic_warning, "删除成功")
+                ToastUtil.show(activity, R.drawable.ic_warning, "删除成功")
                 onConfirm()
                 dismiss()
             }

@@ -23,7 +23,7 @@ fun launchDeleteBook(scope: CoroutineScope, dialog: BookDeleteDialog): Job = sco
     loadingDialog.dismiss()
     if (result) {
         EventBus.getDefault().post(BookEvent(1, dialog.bookId))
-        ToastUtil.showWithIcon(dialog.activity, R.drawable.ic_warning, "删除成功")
+        ToastUtil.show(dialog.activity, R.drawable.ic_warning, "删除成功")
         dialog.onConfirm()
         dialog.dismiss()
     }

@@ -11,7 +11,7 @@ class EditClickAction(private val dialog: PlanSheetDialog) {
         // stays open with just a toast.
         if (isSuccess) {
             dialog.onPlanAdded(dialog.bookData)
-            ToastUtil.showWithIcon(dialog.activity, R.drawable.ic_edit, "\u4fee\u6539\u6210\u529f")
+            ToastUtil.show(dialog.activity, R.drawable.ic_edit, "\u4fee\u6539\u6210\u529f")
             dialog.dismiss()
         } else {
             ToastUtil.show("\u4fee\u6539\u5931\u8d25")

@@ -20,7 +20,7 @@ class PlanSheetVibratorSupplier(
             0 -> {
                 val dialog = target as PlanSheetDialog
                 dialog.dismiss()
-                ToastUtil.showToast(dialog.activity, 2131231235, "新词书已添加")
+                ToastUtil.show(dialog.activity, 2131231235, "新词书已添加")
                 dialog.onPlanChanged.invoke(dialog.bookData)
                 return Unit
             }

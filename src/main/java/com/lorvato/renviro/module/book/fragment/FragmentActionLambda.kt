@@ -54,7 +54,7 @@ class FragmentActionLambda(
                 // is detached and the toast call throws.
                 getAppConfigStore().encode("enable_simple_word_dialog", enabled)
                 val dialog = target as DetailSettingDialog
-                ToastUtil.showWithIcon(
+                ToastUtil.show(
                     dialog.requireContext(),
                     R.drawable.toast_shape_error,
                     if (enabled) dialog.getString(R.string.setting_simple_word_dialog_dialog_opened)
@@ -70,7 +70,7 @@ class FragmentActionLambda(
                 activity.autoPronounce = enabled
                 val mmkv = MMKV.mmkvWithID("dict_voice_config")
                 mmkv.encode("is_auto_pronounce", enabled)
-                ToastUtil.showWithIcon(
+                ToastUtil.show(
                     activity,
                     R.drawable.toast_shape_error,
                     if (activity.autoPronounce) activity.getString(R.string.setting_key_word_auto_pronunciation_opened)

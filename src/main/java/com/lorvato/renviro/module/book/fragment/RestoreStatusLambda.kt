@@ -22,7 +22,7 @@ class RestoreStatusLambda(
         when (status) {
             EnumRestoreStatus.SUCCESS -> {
                 EventBus.getDefault().post(BookEvent(0, bookData.id))
-                ToastUtil.showWithIcon(fragment.context, R.drawable.toast_shape_error, "新词书已添加")
+                ToastUtil.show(fragment.context, R.drawable.toast_shape_error, "新词书已添加")
             }
             EnumRestoreStatus.NOT_EXIST -> {
                 // There is no cloud copy to restore, so the plan sheet opens instead with the

@@ -221,7 +221,7 @@ object BookAddRepo {
                         }
 
                         override fun onFailure(e: Exception) {
-                            ToastUtil.showError(e.message)
+                            ToastUtil.show(e.message)
                             // A failure without a message is passed on as an empty string.
                             fail(e.message ?: "")
                         }
@@ -230,7 +230,7 @@ object BookAddRepo {
             // This block runs only when the request failed, so at most one of the two branches
             // handles the response.
             bookFileInfoRes.onFailure {
-                ToastUtil.showError(it.message)
+                ToastUtil.show(it.message)
                 fail(it.message ?: "")
             }
         }

@@ -79,7 +79,7 @@ class BookListRepo(private val application: Context) {
         val books = requestNetResult {
             bookListRequest(type, pageIndex)
         }.getOrElse {
-            ToastUtil.e(it.message)
+            ToastUtil.show(it.message)
             return null
         }
         pageIndex++

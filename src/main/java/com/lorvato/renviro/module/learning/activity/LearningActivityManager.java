@@ -41,9 +41,9 @@ public class LearningActivityManager {
 
     public void showSettingToast(Context context, Boolean isChecked,int imageId,String trueWord,String falseWord) {
         if(isChecked)//如果启用
-            ToastUtil.showImageToast(context,imageId,trueWord);
+            ToastUtil.show(context,imageId,trueWord);
         else//如果禁用
-            ToastUtil.showImageToast(context,imageId,falseWord);
+            ToastUtil.show(context,imageId,falseWord);
     }
 
     /**

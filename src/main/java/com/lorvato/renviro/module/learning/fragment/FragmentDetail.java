@@ -537,7 +537,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
                 public void onSuccess(int requestCode, int code, String message, String originBody) {
                     // Any code other than 200 shows the server message and hides the exam section.
                     if (code != 200) {
-                        ToastUtil.showToast(message);
+                        ToastUtil.show(message);
                         cl_exam_focus.setVisibility(View.GONE);
                         return;
                     }

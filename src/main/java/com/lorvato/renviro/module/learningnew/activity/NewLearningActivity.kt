@@ -295,7 +295,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         } else {
             getString(2131951689)
         }
-        ToastUtil.showWithIcon(this,2131231235, content)
+        ToastUtil.show(this,2131231235, content)
     }
 
     /**
@@ -350,7 +350,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         } else {
             getString(2131951680)
         }
-        ToastUtil.showWithIcon(this, 2131231235,content)
+        ToastUtil.show(this, 2131231235,content)
         // This updates only the local copy so the next simple click toggles back. The persisted
         // state is written through the global source and AllBookSetter above.
         wordTable = wordTable.copy(isSimple = shortResult)
@@ -444,7 +444,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         // On failure, details keep their previous value and the shown page is not replaced. A null
         // message shows an empty error.
         result.exceptionOrNull()?.let {
-            ToastUtil.showError(it.message?:"")
+            ToastUtil.show(it.message?:"")
         }
     }
 

@@ -98,7 +98,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         )
         AllBookSetter.setCollect(this, wordTable.word, toCollect)
         (currentFragment as? BaseLearnChildFragment<*>)?.onReset()
-        ToastUtil.showWithIcon(
+        ToastUtil.show(
             this@ReviewLearnActivity, R.drawable.ic_done, if (toCollect) getString(R.string.uncollectionSuccess) else getString(
                 R.string.collectionSuccess
             )
@@ -231,7 +231,7 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         val text: String = if (simpleWord) getString(R.string.thisWordIsSimpleWord) else getString(
             R.string.thisWordIsNotSimpleWord
         )
-        ToastUtil.showWithIcon(this, R.drawable.ic_done, text)
+        ToastUtil.show(this, R.drawable.ic_done, text)
         // Keeps the in-memory row in step with what was saved, so the next simpleClick sees the
         // new state and toggles the other way.
         wordTable = wordTable.copy(isSimple = if (simpleWord) 1 else 0)

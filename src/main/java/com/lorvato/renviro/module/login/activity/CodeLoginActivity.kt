@@ -68,7 +68,7 @@ class CodeLoginActivity : VBBaseActivity<ActivityCodeLoginBinding>() {
         }
         binding.resendText.setOnClickListener {
             val phone = binding.titleInput.text.toString().trim()
-            if (phone.isCellphone()) codeNextLogin(phone) else ToastUtil.showToast("请输入正确的手机号")
+            if (phone.isCellphone()) codeNextLogin(phone) else ToastUtil.show("请输入正确的手机号")
         }
         binding.userAgreementText.setOnClickListener { ActivityWebView.start(this, "用户使用协议", AppUrls.USER_AGREEMENT) }
         binding.privacyText.setOnClickListener { ActivityWebView.start(this, "隐私政策", AppUrls.PRIVACY_AGREEMENT) }

@@ -11,7 +11,7 @@ import toast.ToastUtil
 class LoginButtonHandler(private val activity: CodeLoginActivity) : (Button) -> Unit {
     override fun invoke(button: Button) {
         if (!activity.binding.cbParticipate.isChecked) {
-            ToastUtil.showWithIcon(activity, R.drawable.toast_info, "您需要勾选同意《用户协议》及《隐私政策》")
+            ToastUtil.show(activity, R.drawable.toast_info, "您需要勾选同意《用户协议》及《隐私政策》")
             return
         }
         when (activity.type) {

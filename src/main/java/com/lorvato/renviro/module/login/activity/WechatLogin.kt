@@ -31,7 +31,7 @@ suspend fun wechatLogin(
             loadingDialog.dismiss()
             // Server messages go through showMessage here, not show as in the phone flows.
             when (it) {
-                is NetToastError -> ToastUtil.showMessage(it.msg)
+                is NetToastError -> ToastUtil.show(it.msg)
                 else -> ToastUtil.show("登录失败，请检查网络后重试！")
             }
         }

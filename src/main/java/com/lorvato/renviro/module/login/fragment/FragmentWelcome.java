@@ -35,7 +35,7 @@ public class FragmentWelcome extends Fragment implements View.OnClickListener {
         // unchecked. The boxed result is unboxed by && in onClick.
         if (!agreementCheck.isChecked()) {
             // 调用 ToastUtil 类的 showWithIcon 方法，显示带图标的提示信息
-            ToastUtil.showWithIcon(getContext(), R.drawable.ic_7, "您需要勾选同意《用户协议》及《隐私政策》");
+            ToastUtil.show(getContext(), R.drawable.ic_7, "您需要勾选同意《用户协议》及《隐私政策》");
             // 返回 false，表示用户没有同意协议和隐私政策
             return Boolean.FALSE;
         }

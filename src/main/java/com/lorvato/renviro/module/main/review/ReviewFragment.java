@@ -173,7 +173,7 @@ public class ReviewFragment extends Fragment implements View.OnClickListener {
         if (v.getId() == R.id.review_start_button) {
             // A zero total blocks starting a review, so the query never runs without a selection.
             if (totalNum == 0) {
-                ToastUtil.showImageToast(getContext(), R.drawable.toast_ok, "请选择要复习的单词");
+                ToastUtil.show(getContext(), R.drawable.toast_ok, "请选择要复习的单词");
             } else {
 
                 DialogLoading loading = new DialogLoading(getContext(), "正在获取单词数据...");

@@ -11,7 +11,7 @@ class StartReviewClickListener(private val fragment: NewReviewFragment) : View.O
     override fun onClick(v: View?) {
         // An empty selection only shows a warning; no dialog is shown and nothing is loaded.
         if (fragment.chosenWords.isEmpty()) {
-            ToastUtil.showWithIcon(fragment.requireContext(), R.drawable.tips_warning, "请先选择要复习的单词")
+            ToastUtil.show(fragment.requireContext(), R.drawable.tips_warning, "请先选择要复习的单词")
         } else {
             val mFulLoading = LoadingDialog(fragment.requireContext(), "正在获取单词数据...")
             mFulLoading.show()

@@ -16,6 +16,6 @@ class DetailsSwitchListener(
         MMKV.mmkvWithID("app_config").encode("show_details_when_correct", p1)
         val enabledText: String = activity.getString(R.string.enable_text)
         val disabledText: String = activity.getString(R.string.disabled_text)
-        ToastUtil.showWithIcon(activity, R.drawable.icon_toast_setting, if (!p1) disabledText else enabledText)
+        ToastUtil.show(activity, R.drawable.icon_toast_setting, if (!p1) disabledText else enabledText)
     }
 }

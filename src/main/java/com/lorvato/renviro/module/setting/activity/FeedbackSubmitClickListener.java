@@ -24,7 +24,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         LocalUser user = UserSession.loadUser();
         // Without a logged-in user, nothing is read or sent.
         if (user == null) {
-            ToastUtil.showGlobal("请登录后反馈");
+            ToastUtil.show("请登录后反馈");
             return;
         }
         FeedbackActivity feedbackActivity = this.activity;
@@ -32,7 +32,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         String content = String.valueOf(((ActivityFeedbackBinding) feedbackActivity.getBinding()).feedbackEditText.getText());
         // Blank text is not submitted, and the user is prompted instead.
         if (kotlin.text.StringsKt.isBlank(content)) {
-            ToastUtil.showGlobal("请输入内容后提交");
+            ToastUtil.show("请输入内容后提交");
         } else {
             feedbackActivity.submit(content, user);
         }

@@ -8,7 +8,7 @@ import app.welcome.UpdateDialog
 class OtherSettingUpdateListener(private val activity: ActivityOtherSetting) : UpdateListener {
     override fun noNeedUpdate(model: UpdateResponse) {
         val tag = activity.TAG
-        ToastUtil.showText(activity.applicationContext, "已是最新版本，无需更新")
+        ToastUtil.show(activity.applicationContext, "已是最新版本，无需更新")
     }
 
     override fun needUpdate(model: UpdateResponse) {
@@ -23,6 +23,6 @@ class OtherSettingUpdateListener(private val activity: ActivityOtherSetting) : U
      * Every kind of failure shows the same message, and the exception itself is not shown.
      */
     override fun failed(e: Exception) {
-        ToastUtil.showText(activity.applicationContext, "网络请求失败")
+        ToastUtil.show(activity.applicationContext, "网络请求失败")
     }
 }

@@ -25,7 +25,7 @@ public final class StudyErrorVibrateCallback implements Function1<Object, Unit> 
         activity.errorVibrate = booleanValue;
         AppConfigKt.getAppConfigStore().encode("is_error_vibrate", booleanValue);
         String string = activity.getString(!activity.errorVibrate ? 2131952043 : 2131952044);
-        ToastUtil.showWithIcon(activity, 2131231235, string);
+        ToastUtil.show(activity, 2131231235, string);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class StudySearchWordCallback implements Function1<Object, Unit> {
         AppConfigKt.getAppConfigStore().encode("text_click_search_word", booleanValue);
         StudyPreferencesActivity activity = this.activity;
         String string = activity.getString(!booleanValue ? 2131951687 : 2131951930);
-        ToastUtil.showWithIcon(activity, 2131231235, string);
+        ToastUtil.show(activity, 2131231235, string);
         return Unit.INSTANCE;
     }
 }

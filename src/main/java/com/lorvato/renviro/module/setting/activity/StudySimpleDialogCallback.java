@@ -24,7 +24,7 @@ public final class StudySimpleDialogCallback implements Function1<Object, Unit> 
         AppConfigKt.getAppConfigStore().encode("enable_simple_word_dialog", booleanValue);
         StudyPreferencesActivity activity = this.activity;
         String string = activity.getString(!booleanValue ? 2131951687 : 2131951930);
-        ToastUtil.showWithIcon(activity, 2131231235, string);
+        ToastUtil.show(activity, 2131231235, string);
         return Unit.INSTANCE;
     }
 }

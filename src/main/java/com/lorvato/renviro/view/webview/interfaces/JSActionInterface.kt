@@ -37,7 +37,7 @@ class JSActionInterface(private val activity: Activity) {
                         val wxImage = AppCompatResources.getDrawable(activity,R.drawable.wx_share)?.toBitmap()
                         val api = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID")
                         if (!api.isWXAppInstalled) {
-                            ToastUtil.showShort("您还没有安装微信")
+                            ToastUtil.show("您还没有安装微信")
                         } else {
                             val webpage = WXWebpageObject()
                             webpage.webpageUrl = "https://share.example/"
