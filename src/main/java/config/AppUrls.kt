@@ -23,8 +23,9 @@ object AppUrls {
     @JvmField
     val ossStsUrl = at("https://api.example/app/oss/sts")
 
+    /** The object store; the setting renviro.oss.url points it at a stand-in of this machine. */
     @JvmField
-    val OSS_ENDPOINT = at("https://oss-cn-zhangjiakou.aliyuncs.com")
+    val OSS_ENDPOINT = System.getProperty("renviro.oss.url") ?: at("https://oss-cn-zhangjiakou.aliyuncs.com")
 
     @JvmField
     val USER_AGREEMENT = at("https://app.example/protocol/protocol.html")

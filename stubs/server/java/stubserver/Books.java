@@ -24,7 +24,8 @@ import stubserver.StandInServer.Reply;
  * Part of the stand-in for the app's server: word books. Serves the endpoints of app/api/BookApi.kt
  * (categories, book lists, the user's shelf, book info, file URLs, status, product and order) from
  * the data set's books.json, and each book's file from books/&lt;id&gt;.db (built from books.json by
- * books/make_books.py) at /stub/bookfile/&lt;id&gt;.db, with the file's MD5. The cloud data records
+ * books/make_books.py) at /stub/bookfile/&lt;id&gt;.db, with the file's MD5, and its introduction and
+ * word-list pages (desc_url, pdf_desc_url) at /stub/bookdesc/ and /stub/bookpaper/&lt;id&gt;.html. The cloud data records
  * (addBookData, getBookCloudData) are {@link Sync}'s.
  *
  * <p>Shelves are kept in memory per user. A paid book needs a purchase, which never happens here:
@@ -68,7 +69,6 @@ public final class Books {
 
     private static final class Shelf {
         final Map<String, ShelfEntry> books = new LinkedHashMap<>();
-        final Set<String> removed = new LinkedHashSet<>();
         final Set<String> bought = new LinkedHashSet<>();
     }
 
@@ -83,6 +83,8 @@ public final class Books {
         for (Book b : data.books) byId.put(b.id, b);
 
         http.createContext("/stub/bookfile/", this::serveFile);
+        http.createContext("/stub/bookdesc/", x -> servePage(x, "/stub/bookdesc/", false));
+        http.createContext("/stub/bookpaper/", x -> servePage(x, "/stub/bookpaper/", true));
 
         server.route("/app/book/primaryCategory", c -> Reply.ok(data.primary));
         server.route("/app/book/secondaryCategory", c -> {
@@ -122,7 +124,6 @@ public final class Books {
         server.route("/app/bookShelf/delUserBook", c -> withUser(c, (u, s) -> {
             String id = c.param("book_id");
             if (s.books.remove(id) == null) return Reply.fail(400, "词书不在书架中");
-            s.removed.add(id);
             return Reply.ok("删除成功");
         }));
     }
@@ -149,16 +150,16 @@ public final class Books {
         return 1;
     }
 
-    /** com.quasalor.http.bean.book.BookListData */
-    private static Map<String, Object> bean(Book b, Accounts.User user, Shelf s) {
+    /** com.quasalor.http.bean.book.BookListData; desc_url and pdf_desc_url are this server's pages of the book. */
+    private Map<String, Object> bean(Book b, Accounts.User user, Shelf s) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", b.id);
         m.put("name", b.name);
         m.put("category", b.category);
         m.put("cover", "");
         m.put("bg_img", "");
-        m.put("desc_url", null);
-        m.put("pdf_desc_url", null);
+        m.put("desc_url", server.url() + "stub/bookdesc/" + b.id + ".html");
+        m.put("pdf_desc_url", server.url() + "stub/bookpaper/" + b.id + ".html");
         m.put("pay_status", payStatus(b, user, s));
         m.put("sort_type", b.sort_type);
         m.put("sort_type_CN", b.sort_type_CN);
@@ -198,17 +199,25 @@ public final class Books {
         return Reply.ok(page(all, page, size));
     }
 
-    /** The user's books by list: 2 bought, 3 on the shelf (any status), 4 deleted. */
+    /**
+     * The user's books by list, as the app's "mine" tabs show them: 1 and 3 on the shelf and on the
+     * home page (status 1), 4 on the shelf but taken down (status 0), 2 bought.
+     */
     private Reply userBooks(Call c) throws Exception {
         int type = (int) parseLong(c.param("type"));
         int page = (int) Math.max(1, parseLong(c.param("page")));
         int size = (int) Math.max(1, parseLong(c.param("size")));
         return withUser(c, (u, s) -> {
-            Iterable<String> ids;
+            List<String> ids = new ArrayList<>();
             switch (type) {
-                case 2: ids = s.bought; break;
-                case 3: ids = s.books.keySet(); break;
-                case 4: ids = s.removed; break;
+                case 1:
+                case 3:
+                case 4:
+                    for (Map.Entry<String, ShelfEntry> e : s.books.entrySet()) {
+                        if (e.getValue().status == (type == 4 ? 0 : 1)) ids.add(e.getKey());
+                    }
+                    break;
+                case 2: ids.addAll(s.bought); break;
                 default: return Reply.fail(400, "未知的书架类型");
             }
             List<Object> all = new ArrayList<>();
@@ -225,7 +234,6 @@ public final class Books {
             int pay = payStatus(b, u, s);
             if (pay == 1) return Reply.fail(400, "该词书需购买后使用");
             if (!s.books.containsKey(id)) s.books.put(id, new ShelfEntry());
-            s.removed.remove(id);
             return Reply.ok("添加成功");
         });
     }
@@ -251,8 +259,10 @@ public final class Books {
     private Reply fileUrl(Call c) throws Exception {
         return withUser(c, (u, s) -> {
             String id = c.param("book_id");
-            if (!byId.containsKey(id)) return Reply.fail(400, "词书不存在");
-            if (!s.books.containsKey(id)) return Reply.fail(400, "词书不在书架中");
+            Book b = byId.get(id);
+            if (b == null) return Reply.fail(400, "词书不存在");
+            // The app asks for the file before it adds the book (BookAddRepo, then AddBookTask).
+            if (payStatus(b, u, s) == 1) return Reply.fail(400, "该词书需购买后使用");
             byte[] file = bookFile(id);
             StringBuilder md5 = new StringBuilder();
             for (byte x : MessageDigest.getInstance("MD5").digest(file)) md5.append(String.format("%02x", x));
@@ -285,6 +295,48 @@ public final class Books {
                 os.write(body);
             }
         }
+    }
+
+    /**
+     * A book's pages, made from its entry in books.json: the introduction (desc_url: name, category,
+     * order, word count, update date) and the printable word list (pdf_desc_url: each word with its
+     * sound mark, meaning, roots, word structure and story, the "extended content" that page offers).
+     */
+    private void servePage(HttpExchange exchange, String prefix, boolean paper) throws IOException {
+        try (exchange) {
+            String name = exchange.getRequestURI().getPath().substring(prefix.length());
+            Book b = byId.get(name.endsWith(".html") ? name.substring(0, name.length() - 5) : name);
+            if (b == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(esc(b.name)).append(paper ? " 单词表" : "").append("</title></head><body><h1>")
+                    .append(esc(b.name)).append("</h1>");
+            if (paper) {
+                html.append("<table><tr><th>序号</th><th>单词</th><th>音标</th><th>释义</th><th>词根</th><th>结构</th><th>词源故事</th></tr>");
+                int n = 0;
+                for (List<String> w : b.words) {
+                    html.append("<tr><td>").append(++n).append("</td>");
+                    for (int i : new int[] {1, 2, 4, 5, 8, 9}) html.append("<td>").append(esc(i < w.size() ? w.get(i) : "")).append("</td>");
+                    html.append("</tr>");
+                }
+                html.append("</table>");
+            } else {
+                html.append("<p>").append(b.words.size()).append("词 | ").append(esc(b.sort_type_CN)).append(" | ")
+                        .append(new java.text.SimpleDateFormat("yyyy.MM").format(new java.util.Date(b.update_time * 1000))).append("更新</p>");
+            }
+            byte[] body = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static List<Object> page(List<Object> all, int page, int size) {

@@ -102,13 +102,15 @@ public final class Settings {
         server.route("/app/notification_center/notifications", this::notifications);
         server.route("/app/notification_center/unread", this::unread);
         server.route("/app/share/sharePageConfig", this::sharePageConfig);
-        server.route("/update", c -> Reply.ok(release()));
+        // BookRepo.getUpdate reads the release itself (UpdateResponse), without the envelope.
+        http.createContext("/update", ex -> send(ex, 200, "application/json; charset=utf-8",
+                StandInServer.GSON.toJson(release()).getBytes(StandardCharsets.UTF_8)));
         server.route("/app/backup/info", this::backupInfo);
         server.route("/app/member/product", c -> Reply.ok(data.products));
         server.route("/app/member/createOrder", this::createOrder);
         server.route("/app/member/pay/wechatPay", this::wechatPay);
         server.route("/app/member/pay/alipay", this::alipay);
-        server.route("/app/activity/conf", c -> Reply.ok(Map.of("vip_gift", data.vipGift.on ? 1 : 0)));
+        server.route("/app/activity/conf", c -> Reply.ok(Map.of("vip_gift", giftOn() && !gifted.contains(c.token().isEmpty() ? "" : userId(c)) ? 1 : 0)));
         server.route("/app/activity/vipGift/conf", this::vipGiftConf);
         server.route("/app/activity/vipGift/receive", this::vipGiftReceive);
         // This stand-in's own: sets the latest release's version code (a run or a test offers an update).
@@ -273,8 +275,22 @@ public final class Settings {
         return Reply.ok((Object) ("out_trade_no=" + code + "&total_amount=" + o.get("price") + "&subject=" + o.get("product_id")));
     }
 
+    /** The campaign is the data set's switch; only code beside this server (tests) overrides it. */
+    private static volatile Boolean vipGiftOn;
+    /** Users who received the gift (once each). */
+    private final java.util.Set<String> gifted = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    private boolean giftOn() {
+        return vipGiftOn != null ? vipGiftOn : data.vipGift.on;
+    }
+
+    private String userId(Call c) {
+        Accounts.User u = server.accounts.userOf(c);
+        return u == null ? "" : u.id;
+    }
+
     private Reply vipGiftConf(Call c) {
-        if (!data.vipGift.on) return Reply.fail(400, "活动已结束");
+        if (!giftOn()) return Reply.fail(400, "活动已结束");
         Map<String, String> r = new LinkedHashMap<>();
         r.put("title", data.vipGift.title);
         r.put("content", data.vipGift.content);
@@ -282,11 +298,18 @@ public final class Settings {
         return Reply.ok(r);
     }
 
-    /** The gift changes membership only through the accounts part, which has no hook for it yet. */
+    /** The gift: 7 days of membership, once per user, while the campaign is on (off in the data set). */
     private Reply vipGiftReceive(Call c) {
-        if (c.token().isEmpty()) return Reply.fail(401, "请先登录");
-        if (!data.vipGift.on) return Reply.fail(400, "活动已结束");
-        return Reply.fail(400, "领取失败，请稍后重试");
+        Accounts.User u = server.accounts.userOf(c);
+        if (u == null) return Reply.fail(401, "请先登录");
+        if (!giftOn()) return Reply.fail(400, "活动已结束");
+        if (!gifted.add(u.id)) return Reply.fail(400, "您已领取过该礼包");
+        synchronized (server.accounts) {
+            long now = System.currentTimeMillis() / 1000;
+            u.member_level = Math.max(1, u.member_level);
+            u.vip_expired_time = Math.max(now, u.vip_expired_time) + 7 * 86_400L;
+        }
+        return Reply.ok("领取成功");
     }
 
     private synchronized Reply setRelease(Call c) {

@@ -121,7 +121,7 @@ public final class StandInServer {
         accounts = new Accounts(this);
         new Books(this, http);
         new Settings(this, http);
-        new Words(this);
+        new Words(this, http);
         new Listening(this, http);
         new Trees(this);
         new Sync(this, http);

@@ -7,6 +7,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +37,12 @@ import stubserver.StandInServer.Reply;
  * <p>An upload needs a security token that /app/oss/sts handed out (request signatures are not
  * checked). Objects are public-read, as the app downloads a record's path with a plain GET.
  *
+ * <p>The OSS SDK (2.9.5) sends a request for an IP endpoint to "//&lt;key&gt;" (the bucket's host in
+ * its Host header), a request target that the JDK's HttpServer refuses. So the app's object store
+ * endpoint (the setting renviro.oss.url) is a small front of this class on a port of its own: it
+ * puts the bucket in front of the key and hands the request on to this server, one request a
+ * connection.
+ *
  * <p>Registered after {@link Books}, whose two bookShelf cloud-data routes these replace: the app
  * downloads a record's path as a URL, compares last_sync_time with System.currentTimeMillis(), and
  * reads status 2001 as "no cloud copy yet" (BookCloudRepo).
@@ -51,12 +60,68 @@ public final class Sync {
     /** BookCloudDataBean records by user id, then book id. */
     private final Map<String, Map<String, Map<String, Object>>> records = new HashMap<>();
 
-    Sync(StandInServer server, HttpServer http) {
+    Sync(StandInServer server, HttpServer http) throws IOException {
         this.server = server;
         http.createContext("/app/oss/sts", this::sts);
         http.createContext("/" + BUCKET + "/", this::object);
         server.route("/app/bookShelf/addBookData", this::addBookData);
         server.route("/app/bookShelf/getBookCloudData", this::getBookCloudData);
+        ServerSocket front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("renviro.oss.url", "http://127.0.0.1:" + front.getLocalPort());
+        daemon(() -> {
+            while (true) {
+                Socket client = front.accept();
+                daemon(() -> forward(client, http.getAddress().getPort()));
+            }
+        });
+    }
+
+    // ---- the object store's front
+
+    private interface Job {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Job job) {
+        Thread t = new Thread(() -> {
+            try {
+                job.run();
+            } catch (IOException ignored) {
+                // the connection ended
+            }
+        }, "stand-in-object-store");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Hands one request on to the server, "//key" as "/root-words/key", and its answer back. */
+    private static void forward(Socket client, int port) throws IOException {
+        try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                if (head.length() == 0) {
+                    String[] p = line.split(" ", 3);
+                    if (p.length == 3 && p[1].startsWith("//")) line = p[0] + " /" + BUCKET + "/" + p[1].substring(2) + " " + p[2];
+                } else if (line.toLowerCase().startsWith("connection:")) {
+                    continue;
+                }
+                head.append(line).append("\r\n");
+            }
+            OutputStream out = server.getOutputStream();
+            out.write((head + "Connection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            daemon(() -> in.transferTo(out));
+            server.getInputStream().transferTo(client.getOutputStream());
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) throw new IOException("closed");
+            if (c != '\r') sb.append((char) c);
+        }
+        return sb.toString();
     }
 
     // ---- STS and the object store (raw answers, not the app's envelope)

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -28,6 +29,10 @@ import stubserver.StandInServer.Reply;
  * (app/api/WordStructApi.kt) from the words of the data set's books.json and the PIE roots of
  * roots.json and trees.json, and /voice/dict_voice (app/api/DictVoiceApi.kt), whose URL points at
  * a short WAV that this class makes from the word and serves on a second loopback port of its own.
+ * The exam points (/app/words/minoMex: a word's meanings with the exam sentences of a level; a
+ * non-member gets the first meaning only) and the example sentences (/app/sentences/search, /count)
+ * come from sentences.json. /app/words/pieDetail is the PIE root's page that the web screen opens
+ * (utils/PieDetailNavigator): its meaning, its derived roots and their words, as plain HTML.
  */
 public final class Words {
 
@@ -63,11 +68,19 @@ public final class Words {
         List<Pie> pies;
     }
 
+    /** One exam sentence of sentences.json. */
+    static final class Sentence {
+        String word, meaning, phrase, phraseTrans, sentence, translation, level, location;
+        int year;
+    }
+
     private final Map<String, Word> words = new LinkedHashMap<>();
+    private final List<Sentence> sentences;
+    private final Accounts accounts;
     private final List<Pie> pies;
     private final HttpServer voices;
 
-    Words(StandInServer server) throws IOException {
+    Words(StandInServer server, HttpServer http) throws IOException {
         Books.DataSet data = StandInServer.readData("books.json", new TypeToken<Books.DataSet>() {});
         for (Books.Book book : data.books) {
             if (book.words == null) continue;
@@ -76,6 +89,8 @@ public final class Words {
         pies = new ArrayList<>(StandInServer.readData("roots.json", new TypeToken<List<Pie>>() {}));
         TreePies tree = StandInServer.readData("trees.json", new TypeToken<TreePies>() {});
         if (tree.pies != null) pies.addAll(tree.pies);
+        sentences = StandInServer.readData("sentences.json", new TypeToken<List<Sentence>>() {});
+        accounts = server.accounts;
         voices = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         voices.createContext("/stub/voice/", this::serveVoice);
         // Started from a daemon thread, so that its dispatcher thread is a daemon too.
@@ -91,6 +106,138 @@ public final class Words {
         server.route("/app/words/wordRoots", this::wordRoots);
         server.route("/app/word_details/structure", this::structure);
         server.route("/voice/dict_voice", this::dictVoice);
+        server.route("/app/words/minoMex", this::minoMex);
+        server.route("/app/sentences/search", this::searchSentences);
+        server.route("/app/sentences/count", this::countSentences);
+        http.createContext("/app/words/pieDetail", this::pieDetail);
+    }
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** ?pie=&to=&uid=: the PIE root's meaning, then each derived root (the one of to marked) with its words. */
+    private void pieDetail(HttpExchange exchange) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) for (String kv : raw.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) q.put(kv.substring(0, eq), URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        Pie pie = null;
+        for (Pie p : pies) if (p.pie.equals(q.get("pie"))) pie = p;
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        int status = 200;
+        if (pie == null) {
+            status = 404;
+            html.append("词根不存在</title></head><body><p>词根不存在</p>");
+        } else {
+            html.append(escape(pie.pie)).append("</title></head><body><h3>").append(escape(pie.pie)).append(' ')
+                    .append(escape(pie.chinese_meaning)).append("</h3><p>").append(escape(pie.explain)).append("</p>");
+            for (Derived d : pie.derived == null ? List.<Derived>of() : pie.derived) {
+                html.append(d.root.equals(q.get("to")) ? "<section id=\"to\"><h4>" : "<section><h4>")
+                        .append(escape(d.root)).append(' ').append(escape(d.explain)).append("</h4><ul>");
+                for (Word w : words.values()) {
+                    if (!List.of(w.rootvariant.split("\\s*,\\s*")).contains(d.root)) continue;
+                    html.append("<li>").append(escape(w.word)).append(' ').append(escape(w.keyMeaning)).append("</li>");
+                }
+                html.append("</ul></section>");
+            }
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        try (exchange) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+
+    /** The word's sentences of a level ("all"/"全部": every level). */
+    private List<Sentence> sentencesOf(String word, String level) {
+        List<Sentence> out = new ArrayList<>();
+        boolean all = level.isEmpty() || level.equals("all") || level.equals("全部");
+        for (Sentence s : sentences) {
+            if (s.word.equalsIgnoreCase(word) && (all || s.level.equals(level))) out.add(s);
+        }
+        return out;
+    }
+
+    /** Exam points: per meaning of the word, its sentences of the target level; members get every meaning. */
+    private Reply minoMex(Call call) {
+        Word w = words.get(call.param("word").toLowerCase(Locale.ROOT));
+        if (w == null) return Reply.fail(404, "未收录");
+        Accounts.User user = accounts.userOf(call);
+        boolean full = user != null && user.isMember();
+        List<Map<String, Object>> meanings = new ArrayList<>();
+        for (Map<String, Object> m : meanings(w.fullMeaning)) {
+            for (Object tr : (List<?>) m.get("trs")) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Sentence s : sentencesOf(w.word, call.param("target"))) {
+                    if (!s.meaning.equals(tr)) continue;
+                    Map<String, Object> e = new LinkedHashMap<>();
+                    e.put("location", s.location);
+                    e.put("meaning", s.meaning);
+                    e.put("phrase", s.phrase);
+                    e.put("phraseTrans", s.phraseTrans);
+                    e.put("sentence", s.sentence);
+                    e.put("sentenceTrans", s.translation);
+                    e.put("type", m.get("type"));
+                    e.put("year", s.year);
+                    list.add(e);
+                }
+                if (list.isEmpty() || (!full && !meanings.isEmpty())) continue;
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("meaning", m.get("type") + " " + tr);
+                group.put("list", list);
+                meanings.add(group);
+            }
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("is_full_data", full);
+        bean.put("meanings", meanings);
+        bean.put("title", w.word + " 考点");
+        bean.put("word", w.word);
+        return Reply.ok(bean);
+    }
+
+    private Reply searchSentences(Call call) {
+        String key = call.param("key");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Sentence s : sentencesOf(key, call.param("type"))) {
+            List<String> highlight = new ArrayList<>();
+            for (String token : s.sentence.split("[^A-Za-z]+")) {
+                if (token.toLowerCase(Locale.ROOT).startsWith(key.toLowerCase(Locale.ROOT))) highlight.add(token);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("location", s.location);
+            m.put("sentence", s.sentence);
+            m.put("translation", s.translation);
+            m.put("level", s.level);
+            m.put("highlight", highlight);
+            found.add(m);
+        }
+        int page = Math.max(1, intParam(call, "page", 1));
+        int size = Math.max(1, intParam(call, "pageSize", 10));
+        int from = Math.min(found.size(), (page - 1) * size);
+        return Reply.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+    }
+
+    /** The count of each level that the word has sentences of, "all" first. */
+    private Reply countSentences(Call call) {
+        List<Sentence> all = sentencesOf(call.param("key"), "all");
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        counts.put("all", all.size());
+        for (Sentence s : all) counts.merge(s.level, 1, Integer::sum);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("level", e.getKey());
+            m.put("count", e.getValue());
+            out.add(m);
+        }
+        return Reply.ok(out);
     }
 
     private Reply details(Call call) {

@@ -196,7 +196,7 @@ class RenviRoApp : Application() {
                 maxConcurrentRequest = 5
                 // 失败后最大重试次数2次
                 maxErrorRetry = 2
-                // An endpoint given as an IP (a local server) is reached path-style with this Host header.
+                // An endpoint given as an IP (a local server) gets this Host header (the SDK sends the key as "//<key>").
                 ipWithHeader = java.net.URI(endPoint).authority
             }
             OSSLog.disableLog()

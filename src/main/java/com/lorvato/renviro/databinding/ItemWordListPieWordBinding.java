@@ -1,9 +1,12 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -58,6 +61,16 @@ public final class ItemWordListPieWordBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemWordListPieWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_word_list_pie_word, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

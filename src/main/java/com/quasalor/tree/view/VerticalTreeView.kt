@@ -529,15 +529,22 @@ class VerticalTreeView @JvmOverloads constructor(
                     val clickXTrans = Math.abs(scrollX) + downX
                     val clickYTrans = Math.abs(scrollY) + downY
                     nodeRects.forEach { key, value ->
-                        if (value.contains(clickXTrans.toInt(), clickYTrans.toInt())) {
+                        // Rects of dropped rows stay in nodeRects: only a node still shown is tapped.
+                        val hit = findNode(key)
+                        if (hit != null && value.contains(clickXTrans.toInt(), clickYTrans.toInt())) {
                             Logger.logDebug("你点击了${key} ")
                             val x1 = value.left
                             val y1 = value.top
                             Logger.logDebug("你点击了 $clickXTrans $dx $dy $x1 $y1")
+                            // The tapped node's row becomes the current level; the rows below it go.
+                            currentLevel = hit.parentIndex
+                            while (rowLines.size > currentLevel + 1) rowLines.removeAt(rowLines.size - 1)
+                            // The type that deeper requests carry is chosen at level 1, as in HorizontalTreeView.
+                            if (currentLevel == 1) chosenValue = listOf("prefix", "suffix", "all").getOrElse(hit.index) { "" }
                             reloadData(
-                                rowLines.getOrNull(currentLevel)?.nodes?.getOrNull(0)?.str ?: "",
-                                rowLines.getOrNull(1 + currentLevel)?.nodes?.getOrNull(0)?.str ?: "",
-                                0, null
+                                findNode(hit.node.parentId)?.node?.str ?: "",
+                                hit.node.str,
+                                hit.index, childCache[key]
                             )
                         }
                     }

@@ -25,7 +25,7 @@ class LearnDataActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, NewDataFragment().apply {
                 // A missing extra reaches the fragment as an empty string.
-                arguments = bundleOf("bookId" to bookId)
+                arguments = bundleOf("bookId" to this@LearnDataActivity.bookId)
             })
             .commit()
     }

@@ -14,6 +14,7 @@ import com.quasalor.db.global.GlobalVocabularyDataSource
 import com.lorvato.renviro.R
 import com.lorvato.renviro.data.repo.WordDataRepository
 import com.lorvato.renviro.database.helpers.new_.AllBookSetter
+import com.lorvato.renviro.error.PageError
 import com.lorvato.renviro.databinding.ActivityDetailsBinding
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.data.repo.RoomWordMapper
@@ -101,15 +102,15 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
                     applyDetails(it)
                     showDetailsFragment(it)
                 }.onFailure {
-                    // Only DetailsActivity.Error failures are handled. Code 0 means the word is
+                    // The repositories fail with PageError. Code 0 means the word is
                     // not recorded; any other code shows its message as a toast.
-                    if (it is Error) {
+                    if (it is PageError) {
                         if (it.code == 0) {
                             // the word is not recorded yet, offer to report it
                             binding.containerView.visibility = View.VISIBLE
                             supportFragmentManager.beginTransaction().replace(
                                 R.id.container_view, ReportUnrecordedWordsFragment().apply {
-                                    arguments = Bundle().apply { putString("word", word) }
+                                    arguments = Bundle().apply { putString("word", this@DetailsActivity.word) }
                                 }
                             ).commitAllowingStateLoss()
                         } else {
@@ -381,7 +382,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
     })
 
     /**
-     * code 0 is the "word not recorded" case handled in requestData.
+     * Not raised by the repositories, which fail with PageError (code 0: the word is not recorded).
      */
     class Error(val code: Int, message: String) : Throwable(message)
 

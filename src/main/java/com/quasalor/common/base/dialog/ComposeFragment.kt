@@ -26,7 +26,7 @@ abstract class ComposeFragment : Fragment() {
             // when the view leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@ComposeFragment.Content()
             }
         }
         return content_view

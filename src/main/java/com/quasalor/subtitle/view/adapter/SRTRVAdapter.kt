@@ -94,6 +94,8 @@ class SRTRVAdapter(val subtitles: ArrayList<SubtitleLine>, var viewType: Subtitl
         applyHighlight(isSelected,context, holder)
         //设置英文的点击回调
         englishText.callback = WordSelectCallback(this)
+        // Nothing else turns word selection on: a tap on a word of the line looks it up.
+        englishText.selectEnabled = true
         //设置整个item的点击
         holder.itemView.setDebouncedClickListener(200L, ItemClickHandler(this, holder))
     }

@@ -1,5 +1,6 @@
 package com.lorvato.renviro.module.fix
 
+import com.lorvato.renviro.module.learningnew.LearnBook
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -13,7 +14,6 @@ import com.lorvato.renviro.module.MainActivity
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.entity.CleanUpRecord
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import kotlin.concurrent.thread
 
 /**
  * Migrate an old install: databases/AppDataBase.db in the old form makes the main screen open the
@@ -43,12 +42,7 @@ class MigrateOldInstallTest {
         }
     }
 
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching { runBlocking { block() } } }
-        StandIn.waitUntil { result != null }
-        return result!!.getOrThrow()
-    }
+    private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
     @Test
     fun oldInstallOpensMigrationAndMovesItsSettingsAndLearningData() {

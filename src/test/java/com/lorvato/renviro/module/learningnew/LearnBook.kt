@@ -7,7 +7,15 @@ import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.entity.BookAlgorithm
 import com.quasalor.http.bean.book.BookListData
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.lorvato.renviro.module.MainActivity
+import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import kotlin.concurrent.thread
@@ -25,7 +33,7 @@ object LearnBook {
     fun algorithm() = BookAlgorithm(0L, 4, 1, 2, 3, 4, 5, false, true, true, false, false, true, false, false, false, false)
 
     /** [bookId] names a free book of the stand-in server's data set (stubs/server/data/books.json). */
-    fun add(phone: String, bookId: String = ID, dailyNum: Int = 10): BookListData {
+    fun add(phone: String, bookId: String = ID, dailyNum: Int = 10, algorithm: BookAlgorithm = algorithm()): BookListData {
         check(bookId == ID) { "only $ID is free in the stand-in server's data set" }
         StandIn.signIn(phone)
         val context = RuntimeEnvironment.getApplication()
@@ -35,7 +43,7 @@ object LearnBook {
         var result: String? = null
         // A worker runs the import while the main looper goes on (the repository posts to the main thread).
         thread {
-            runCatching { runBlocking { AddBookTask(null, BookRepo(context), book, file, dailyNum, algorithm(), { result = "" }, { result = it }).run() } }
+            runCatching { runBlocking { AddBookTask(null, BookRepo(context), book, file, dailyNum, algorithm, { result = "" }, { result = it }).run() } }
                 .onFailure { result = it.toString() }
         }
         StandIn.waitUntil { result != null }
@@ -44,4 +52,35 @@ object LearnBook {
     }
 
     fun db(bookId: String): BookDataBase = BookDataBase.getInstance(BookDBManager.application, bookId)
+
+    /** Runs database work on a worker thread while the main looper keeps running. */
+    fun <T> await(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching { runBlocking { block() } } }
+        StandIn.waitUntil { result != null }
+        return result!!.getOrThrow()
+    }
+
+    /** The app's main screen, whose home tab shows a card per book on the shelf; returns that book's card. */
+    fun homeCard(book: BookListData): Pair<FragmentActivity, HomeCardFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var card: HomeCardFragment? = null
+        StandIn.waitUntil {
+            card = findCard(activity.supportFragmentManager, book.id)
+            card?.let { it.view != null && it.binding.logBt.hasOnClickListeners() } == true
+        }
+        return activity to card!!
+    }
+
+    private fun findCard(fm: FragmentManager, bookId: String): HomeCardFragment? = fm.fragments.firstNotNullOfOrNull { f ->
+        (f as? HomeCardFragment)?.takeIf { it.bookId == bookId } ?: if (f.isAdded) findCard(f.childFragmentManager, bookId) else null
+    }
+
+    /** Clicks [button] of the card and returns the screen it starts. */
+    fun click(activity: FragmentActivity, button: View): Intent {
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        button.performClick()
+        StandIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
 }

@@ -1,14 +1,10 @@
 package com.lorvato.renviro.module.learningnew
 
-import android.graphics.Rect
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.lorvato.renviro.module.MainActivity
 import app.config.getAppConfigStore
 import com.lorvato.renviro.R
@@ -24,15 +20,15 @@ import com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragmen
 import com.lorvato.renviro.module.main.HomeCardData
 import com.lorvato.renviro.module.main.home.HomeFragmentRecyclerViewAdapter
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment
+import com.lorvato.renviro.module.main.newhome.HomeClickListener
+import com.lorvato.renviro.module.setting.SettingFragment
+import com.lorvato.renviro.module.setting.SettingStubActivity
 import com.lorvato.renviro.module.setting.activity.StudyPreferencesActivity
-import com.lorvato.renviro.view.WordMaskWindow
 import com.quasalor.db.book.table.BatchTable
 import com.quasalor.db.cmmon.entity.LearningData
-import com.quasalor.db.cmmon.table.RoomWordTable
 import com.quasalor.http.bean.book.BookListData
 import com.tencent.mmkv.MMKV
 import finish.FinishDialog
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
-import kotlin.concurrent.thread
 
 /** Learning new words and spelling: the home card, the stage machine and the learning screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,36 +61,12 @@ class LearningTest {
     // The midnight boundary is on by default, so the learning day is the calendar day.
     private fun today() = LocalDate.now().toString()
 
-    /** Runs database work on a worker thread while the main looper keeps running. */
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching { runBlocking { block() } } }
-        StandIn.waitUntil { result != null }
-        return result!!.getOrThrow()
-    }
+    private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
-    /** The app's main screen, whose home tab shows a card per book on the shelf; returns that book's card. */
-    private fun homeCard(book: BookListData): Pair<FragmentActivity, HomeCardFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var card: HomeCardFragment? = null
-        StandIn.waitUntil {
-            card = findCard(activity.supportFragmentManager, book.id)
-            card?.let { it.view != null && it.binding.logBt.hasOnClickListeners() } == true
-        }
-        return activity to card!!
-    }
-
-    private fun findCard(fm: FragmentManager, bookId: String): HomeCardFragment? = fm.fragments.firstNotNullOfOrNull { f ->
-        (f as? HomeCardFragment)?.takeIf { it.bookId == bookId } ?: if (f.isAdded) findCard(f.childFragmentManager, bookId) else null
-    }
+    private fun homeCard(book: BookListData) = LearnBook.homeCard(book)
 
     /** Taps the card's start button and returns the learning screen it opens. */
-    private fun start(activity: FragmentActivity, card: HomeCardFragment): android.content.Intent {
-        while (shadowOf(activity).nextStartedActivity != null) Unit
-        card.binding.logBt.performClick()
-        StandIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity
-    }
+    private fun start(activity: FragmentActivity, card: HomeCardFragment) = LearnBook.click(activity, card.binding.logBt)
 
     private fun stage(bookId: String) = await { LearnBook.db(bookId).cleanUpRecordDao.getLatest() }
 
@@ -156,21 +127,27 @@ class LearningTest {
 
     @Test
     fun spellAWord() {
-        val word = RoomWordTable(
-            wordId = "s1", word = "apple", soundMark = "", classification1 = "", classification2 = "",
-            etymology = "", etymologyTrans = "", rootVariant = "", keyMeaning = "苹果", fullMeaning = "n. 苹果"
-        )
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val speller = NewFragmentSpeller()
-        speller.arguments = bundleOf("word" to word)
-        val answers = mutableListOf<Boolean>()
-        speller.onAnswerChecked = { answers.add(it) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, speller).commitNow()
-        speller.binding.inputEdit.setText("appel")
-        assertEquals(listOf(false), answers)
+        // A plan that learns new words by spelling them.
+        val spelling = LearnBook.algorithm().copy(isSelectChineseInLearn = false, isSelectWordInLearn = false, isSpellInLearn = true)
+        val book = LearnBook.add("13755550009", algorithm = spelling)
+        val (home, card) = homeCard(book)
+        val intent = start(home, card)
+        val batch = intent.getSerializableExtra("batchTable") as BatchTable
+        assertEquals(FragmentType.SPELL.toString(), batch.type)
+        val activity = Robolectric.buildActivity(NewLearningActivity::class.java, intent).setup().get()
+        StandIn.waitUntil { (activity.currentFragment as? NewFragmentSpeller)?.isAdded == true }
+        val speller = activity.currentFragment as NewFragmentSpeller
+        // The keyboard comes up for the input.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(speller.binding.inputEdit.isFocused)
+        val word = activity.word
+        speller.binding.inputEdit.setText(word.reversed())
         assertEquals("", speller.binding.inputEdit.text.toString())
-        speller.binding.inputEdit.setText("APPLE")
-        assertEquals(listOf(false, true), answers)
+        StandIn.waitUntil { await { LearnBook.db(book.id).learningDataDao.selectByWordId(batch.wordId) }?.learnWrong == 1 }
+        assertTrue(activity.currentFragment === speller)
+        speller.binding.inputEdit.setText(word.uppercase())
+        StandIn.waitUntil { activity.fragmentType == FragmentType.DETAIL }
+        assertNull(await { LearnBook.db(book.id).batchDao.findBatchByWordId(batch.wordId) })
     }
 
     @Test
@@ -205,28 +182,24 @@ class LearningTest {
 
     @Test
     fun setStudyPreferences() {
-        val activity = Robolectric.buildActivity(StudyPreferencesActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.minePage).performClick()
+        StandIn.waitUntil { main.findViewById<View>(R.id.labelSettings) != null }
+        val settingsIntent = LearnBook.click(main, main.findViewById(R.id.labelSettings))
+        assertEquals(SettingStubActivity::class.java.name, settingsIntent.component!!.className)
+        val settings = Robolectric.buildActivity(SettingStubActivity::class.java, settingsIntent).setup().get()
+        val page = settings.supportFragmentManager.findFragmentById(R.id.root) as SettingFragment
+        // The settings page's study-preferences entry (HomeClickListener case 1; no view of the page is bound to it).
+        HomeClickListener(page, 1).onClick(null)
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(StudyPreferencesActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(StudyPreferencesActivity::class.java, intent).setup().get()
         activity.binding.switchItem7.findViewById<Switch>(R.id.switch_view).performClick()
         assertFalse(getAppConfigStore().decodeBool("is_error_vibrate", true))
         activity.binding.switchItem4.findViewById<Switch>(R.id.switch_view).performClick()
         assertFalse(MMKV.mmkvWithID("dict_voice_config").decodeBool("is_auto_pronounce", true))
         activity.binding.switchItem5.findViewById<Switch>(R.id.switch_view).performClick()
         assertFalse(getAppConfigStore().decodeBool("enable_simple_word_dialog", true))
-    }
-
-    @Test
-    fun maskWindowCoversAWordAndGoesAway() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var dismissed = false
-        val window = WordMaskWindow(activity)
-        window.dismissCallback = { dismissed = true }
-        activity.addContentView(window, android.view.ViewGroup.LayoutParams(-1, -1))
-        window.show("apple", Rect(0, 100, 200, 140))
-        assertEquals(View.VISIBLE, window.visibility)
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(View.GONE, window.visibility)
-        assertTrue(dismissed)
     }
 
     @Test

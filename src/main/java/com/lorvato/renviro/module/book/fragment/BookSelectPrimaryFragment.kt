@@ -15,6 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.log2.Logger
 import app.view.indexOfTab
+import com.lorvato.renviro.backup.sync.BookSyncCallback
 import com.quasalor.common.base.BaseLazyFragment
 import com.quasalor.http.bean.book.BookCategoryRequestBean
 import com.google.android.material.tabs.TabLayout
@@ -35,13 +36,9 @@ class BookSelectPrimaryFragment : BaseLazyFragment<ViewBinding>() {
     lateinit var adapter: Adapter
 
     override fun onInitData() {
-        // Replaces the whole list on each emission; adapter must already be assigned in initView
-        // when this fires.
-        viewModel.secondaryCategories.observe(this) { list ->
-            categories.clear()
-            categories.addAll(list)
-            adapter.notifyDataSetChanged()
-        }
+        // Replaces the whole list and its tabs on each emission; adapter must already be assigned
+        // in initView when this fires.
+        viewModel.secondaryCategories.observe(this) { BookSyncCallback(this, 1).invoke(it) }
     }
 
     override fun initView(view: View) {

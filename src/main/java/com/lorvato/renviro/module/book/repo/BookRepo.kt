@@ -157,7 +157,7 @@ class BookRepo(val context: Context) {
         AppDataBase.getInstance(context).bookDao().update(table)
 
         // 2. 更新 book.db 中的算法数据
-        BookDataBase.getInstance(BookDBManager.application, book.id).bookAlgorithmDao.insert(algorithm)
+        BookDataBase.getInstance(BookDBManager.application, book.id).bookAlgorithmDao.insertBook(algorithm)
 
         // 3. 清空所有学习进度
 

@@ -3,6 +3,7 @@ package com.lorvato.renviro.module.data.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.view.inflater
 import com.lorvato.renviro.R
 import com.lorvato.renviro.base.BaseViewHolder
 import com.lorvato.renviro.databinding.WordListClassification1Binding
@@ -31,8 +32,8 @@ class NewWordListAdapter(val items: ArrayList<ClassificationItem>): RecyclerView
         : BaseViewHolder<WordListClassification2Binding>(parent, binder)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> ViewHolder(parent, WordListClassification1Binding::bind)
-            2 -> ViewHolder2(parent, WordListClassification2Binding::bind)
+            1 -> ViewHolder(parent) { WordListClassification1Binding.inflate(parent.inflater, parent, false) }
+            2 -> ViewHolder2(parent) { WordListClassification2Binding.inflate(parent.inflater, parent, false) }
             else -> error("不支持")
         }
     }

@@ -3,6 +3,7 @@ package com.lorvato.renviro.module.data.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.view.inflater
 import com.lorvato.renviro.R
 import com.lorvato.renviro.base.BaseViewHolder
 import com.lorvato.renviro.data.bean.WordData
@@ -16,7 +17,7 @@ class NewWordListContentAdapter(val items: ArrayList<WordData>): RecyclerView.Ad
     class ViewHolder(parent: ViewGroup, binder: (View) -> ItemWordListContentWordBinding) : BaseViewHolder<ItemWordListContentWordBinding>(parent, binder)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(parent, ItemWordListContentWordBinding::bind)
+        return ViewHolder(parent) { ItemWordListContentWordBinding.inflate(parent.inflater, parent, false) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -3,6 +3,7 @@ package com.lorvato.renviro.module.data.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.view.inflater
 import com.lorvato.renviro.R
 import com.lorvato.renviro.base.BaseViewHolder
 import com.lorvato.renviro.databinding.ItemWordListPieWordBinding
@@ -36,9 +37,9 @@ class NewWordListPIEAdapter(val items: ArrayList<RootItem>): RecyclerView.Adapte
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when(viewType){
-            1 -> PIEViewHolder(parent, WordListClassification1Binding::bind)
-            2 -> RootVariantViewHolder(parent, WordListClassification2Binding::bind)
-            3 -> WordViewHolder(parent, ItemWordListPieWordBinding::bind)
+            1 -> PIEViewHolder(parent) { WordListClassification1Binding.inflate(parent.inflater, parent, false) }
+            2 -> RootVariantViewHolder(parent) { WordListClassification2Binding.inflate(parent.inflater, parent, false) }
+            3 -> WordViewHolder(parent) { ItemWordListPieWordBinding.inflate(parent.inflater, parent, false) }
             else -> error("不支持")
         }
     }

@@ -5,16 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvato.renviro.base.BaseViewHolder
 import com.lorvato.renviro.databinding.ItemWordListBinding
+import app.ui.binding.ItemWordListFactory
 
 class TreeWordListAdapter(val items: ArrayList<Bean>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onItemClick: (Int) -> Unit = {}
 
     override fun getItemCount(): Int = items.size
 
-    class ViewHolder(parent: ViewGroup, binder: (View) -> ItemWordListBinding)
+    class ViewHolder(parent: ViewGroup, binder: (ViewGroup) -> ItemWordListBinding)
         :BaseViewHolder<ItemWordListBinding>(parent, binder)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(parent, ItemWordListBinding::bind)
+        return ViewHolder(parent, ItemWordListFactory())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -3,6 +3,7 @@ package com.lorvato.renviro.module.data.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.view.inflater
 import com.lorvato.renviro.base.BaseViewHolder
 import com.lorvato.renviro.data.bean.WordData
 import com.lorvato.renviro.databinding.ItemWordListBinding
@@ -24,7 +25,7 @@ class WordListAdapter(val items: ArrayList<WordData>): RecyclerView.Adapter<Recy
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        return ViewHolder(parent, ItemWordListBinding::bind)
+        return ViewHolder(parent) { ItemWordListBinding.inflate(parent.inflater, parent, false) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -28,7 +28,7 @@ class ReviewActivity : VBBaseActivity<ActivityReviewBinding>() {
         // The book id reaches the fragment as an argument under the "bookId" key.
         val fragment = NewReviewFragment().apply {
             arguments = bundleOf(
-                "bookId" to bookId,
+                "bookId" to this@ReviewActivity.bookId,
             )
         }
         supportFragmentManager.beginTransaction().replace(

@@ -94,8 +94,9 @@ class TreeViewPanelActivity : VBBaseActivity<ViewBinding>() {
             switchItem3.switchChangeListener = { VerticalTreeToggle(0).invoke(it) }
             // Runs after switchItem3 is set so its visibility matches the current mode.
             updateModeSwitches()
-            layoutLeft.setOnClickListener(ViewTypeOrLanguageClick(this@TreeViewPanelActivity, 0))
-            layoutRight.setOnClickListener(ViewTypeOrSpeedClick(this@TreeViewPanelActivity, 0))
+            // Left is the list (view type 0), right the tree (1), as updateModeSwitches selects them.
+            layoutLeft.setOnClickListener(ViewTypeOrSpeedClick(this@TreeViewPanelActivity, 0))
+            layoutRight.setOnClickListener(ViewTypeOrLanguageClick(this@TreeViewPanelActivity, 0))
         }
     }
 
