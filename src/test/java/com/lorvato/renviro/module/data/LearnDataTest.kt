@@ -125,4 +125,21 @@ class LearnDataTest {
         StandIn.waitUntil { words.adapter?.itemCount == 1 }
         assertEquals(true, content.binding.sixthText.isSelected)
     }
+
+    @Test
+    fun aPieRangeListsItsEtymologiesAndARootsVariants() {
+        val book = LearnBook.add("13755559403")
+        val verbs = await { LearnBook.db(book.id).wordDao.getAllWords() }.filter { it.classification1 == "动词" }
+        // What a section tap of an etymology-sorted book hands on (the chapter list before it needs the hidden numerals).
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewWordListPieContentActivity::class.java)
+            .putExtra("bookId", book.id).putExtra("name", "动词").putExtra("c1", "动词").putExtra("c2", "四级")
+        val page = Robolectric.buildActivity(NewWordListPieContentActivity::class.java, intent).setup().get()
+        val list = page.binding.recyclerView
+        StandIn.waitUntil { list.adapter?.itemCount == verbs.size }
+        // Opening an etymology lists its root variants under it.
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StandIn.waitUntil { list.adapter?.itemCount == verbs.size + 1 }
+    }
 }
