@@ -39,10 +39,6 @@ class LearnDataTest {
 
     private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
-    private fun findCard(fm: FragmentManager, bookId: String): HomeCardFragment? = fm.fragments.firstNotNullOfOrNull { f ->
-        (f as? HomeCardFragment)?.takeIf { it.bookId == bookId } ?: if (f.isAdded) findCard(f.childFragmentManager, bookId) else null
-    }
-
     /** A tap on the chart at (x, y) of the view. */
     private fun tap(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
@@ -69,7 +65,7 @@ class LearnDataTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var card: HomeCardFragment? = null
         StandIn.waitUntil {
-            card = findCard(main.supportFragmentManager, book.id)
+            card = LearnBook.findCard(main.supportFragmentManager, book.id)
             card?.let { it.view != null && it.binding.progressTextView.hasOnClickListeners() } == true
         }
         card!!.binding.progressTextView.performClick()
@@ -105,7 +101,7 @@ class LearnDataTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var card: HomeCardFragment? = null
         StandIn.waitUntil {
-            card = findCard(main.supportFragmentManager, book.id)
+            card = LearnBook.findCard(main.supportFragmentManager, book.id)
             card?.let { it.view != null && it.binding.belongWordBookView.hasOnClickListeners() } == true
         }
         card!!.binding.belongWordBookView.performClick()

@@ -72,7 +72,8 @@ object LearnBook {
         return activity to card!!
     }
 
-    private fun findCard(fm: FragmentManager, bookId: String): HomeCardFragment? = fm.fragments.firstNotNullOfOrNull { f ->
+    /** The home card of [bookId] among the fragments of [fm] and their children. */
+    fun findCard(fm: FragmentManager, bookId: String): HomeCardFragment? = fm.fragments.firstNotNullOfOrNull { f ->
         (f as? HomeCardFragment)?.takeIf { it.bookId == bookId } ?: if (f.isAdded) findCard(f.childFragmentManager, bookId) else null
     }
 

@@ -92,14 +92,10 @@ class CloudSyncTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         var card: HomeCardFragment? = null
         StandIn.waitUntil {
-            card = findCard(controller.get().supportFragmentManager, bookId)
+            card = LearnBook.findCard(controller.get().supportFragmentManager, bookId)
             card?.let { it.view != null && it.binding.cloudSyncView.hasOnClickListeners() } == true
         }
         return controller to card!!
-    }
-
-    private fun findCard(fm: FragmentManager, bookId: String): HomeCardFragment? = fm.fragments.firstNotNullOfOrNull { f ->
-        (f as? HomeCardFragment)?.takeIf { it.bookId == bookId } ?: if (f.isAdded) findCard(f.childFragmentManager, bookId) else null
     }
 
     private fun cloud(bookId: String): BookCloudDataBean? =

@@ -67,10 +67,6 @@ class NewDeviceRestoreTest {
         StandIn.waitUntil(condition)
     }
 
-    private fun findCard(fm: FragmentManager, bookId: String): HomeCardFragment? = fm.fragments.firstNotNullOfOrNull { f ->
-        (f as? HomeCardFragment)?.takeIf { it.bookId == bookId } ?: if (f.isAdded) findCard(f.childFragmentManager, bookId) else null
-    }
-
     @Test
     fun aNewDeviceRestoresTheShelfBookFromTheCloud() {
         // The old device: a member with the book on the shelf and one word learned, which the home card syncs.
@@ -85,7 +81,7 @@ class NewDeviceRestoreTest {
         }
         val main = start()
         val old = Robolectric.buildActivity(MainActivity::class.java, main).setup()
-        waitLong { runCatching { findCard(old.get().supportFragmentManager, book.id)!!.binding.tvSyncState.text.toString() }.getOrNull() == "已同步" }
+        waitLong { runCatching { LearnBook.findCard(old.get().supportFragmentManager, book.id)!!.binding.tvSyncState.text.toString() }.getOrNull() == "已同步" }
         val bean = (await { BookCloudRepo().getCloudData(book.id, false) } as SyncResult.HasCloudData).bean
         // Its screen closes before the device's copy goes (a shown card reads its book row).
         old.pause().stop().destroy()
