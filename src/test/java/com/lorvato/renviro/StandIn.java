@@ -50,7 +50,10 @@ public final class StandIn {
     }
 
     /** Signs in with an SMS code (a new phone becomes a new account) and keeps the session as the app does. */
-    public static LocalUser signIn(String phone) throws IOException {
+    public static LocalUser signIn(String phone) throws IOException, InterruptedException {
+        // A screen's user-info refresh still on its way would save its own user over this one: let it land first.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         call("app/sms/send", "action=login&phone=" + phone);
         JsonObject u = call("app/login/codeLogin", "phone=" + phone + "&code=" + smsCode(phone)).getAsJsonObject("data");
         LocalUser user = new LocalUser(u.get("id").getAsString(), u.get("display_id").getAsString(), u.get("phone").getAsString(),

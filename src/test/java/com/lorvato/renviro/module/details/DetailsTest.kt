@@ -97,8 +97,10 @@ class DetailsTest {
         // The page shows the word's example sentences, one tab per exam level.
         val list = (fragment(activity)!!.binding as FragmentNewDetailsBinding).recyclerView
         StandIn.waitUntil {
-            layOut(list)
             val position = fragment(activity)!!.newDetailsRecyclerAdapter.findPositionByType(NewDetailsRecyclerAdapter.TYPE_EXAMPLE_SENTENCES)
+            // The modules above it grow as their answers arrive: the row is brought into view first.
+            list.scrollToPosition(position)
+            layOut(list)
             (list.findViewHolderForAdapterPosition(position) as? WordExampleSentenceViewHolder)?.binding
                 ?.let { texts(it.root).any { t -> t.contains("Reading builds the ability to think clearly.") } } == true
         }

@@ -182,8 +182,7 @@ class CloudSyncTest {
         // An expired member sees no sync at all.
         Membership.set(phone, System.currentTimeMillis() / 1000 - 60)
         StandIn.signIn(phone)
-        controller.pause().resume()
-        StandIn.waitUntil { card.binding.layoutSync.visibility == View.GONE }
+        StandIn.waitUntil { controller.pause().resume(); card.binding.layoutSync.visibility == View.GONE }
         card.binding.cloudSyncView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1L, cloud(bookId)!!.versionCode)
