@@ -6,9 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import com.quasalor.listening.activity.ListeningArticleDetails
 import com.quasalor.listening.activity.ListeningCategoriesActivity
@@ -17,8 +17,6 @@ import com.quasalor.listening.fragment.NavListeningFragment
 import com.quasalor.listening.net.server.ListeningClassification2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,14 +27,8 @@ import java.time.Duration
 
 /** The listening tab, its categories and the list of one classification, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ListeningTest {
+class ListeningTest : StandInTest() {
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         fun texts(v: View): List<String> = when (v) {
@@ -92,9 +84,6 @@ class ListeningTest {
             return Robolectric.buildActivity(ListeningArticleDetails::class.java, next).setup().get()
         }
     }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
 
     @Test
     fun recommendedListeningOnTheTab() {

@@ -3,9 +3,9 @@ package com.quasalor.subtitle
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.StandIn
 import app.selection.WordLookupAction
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.view.WordMaskWindow
 import com.quasalor.common.view.WordSelectTextView
 import com.quasalor.listening.ListeningTest
@@ -13,8 +13,6 @@ import com.quasalor.listening.activity.ListeningArticleDetails
 import com.quasalor.subtitle.view.SubtitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,18 +20,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The subtitle view of the article screen, its SRT rules and the word look-up from a line. */
 @RunWith(RobolectricTestRunner::class)
-class SubtitleTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
-
+class SubtitleTest : StandInTest() {
     private fun article(heading: String): ListeningArticleDetails {
         val a = ListeningTest.openArticle(ListeningTest.listeningTab(), heading)
         StandIn.waitUntil { a.binding.subtitleView.size > 0 && a.playerHolder?.player != null }

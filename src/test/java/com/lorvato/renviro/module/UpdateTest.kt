@@ -6,13 +6,11 @@ import android.content.IntentFilter
 import android.provider.Settings
 import androidx.core.view.isVisible
 import app.welcome.UpdateDialog
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +22,8 @@ import java.io.File
 
 /** The update check of the main screen: a newer release on the stand-in server is offered, downloaded and installed. */
 @RunWith(RobolectricTestRunner::class)
-class UpdateTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class UpdateTest : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
 
     @After
     fun thisBuildIsLatestAgain() {

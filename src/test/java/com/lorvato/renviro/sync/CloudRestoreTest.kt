@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.welcome.PrivacyDialog
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.book.repo.BookCloudRepo
 import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.module.welcome.activity.SplashActivity
@@ -15,7 +16,6 @@ import com.quasalor.http.bean.book.BookCloudDataBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,15 +30,7 @@ import kotlin.concurrent.thread
  * it on the device, and restore it from the cloud copy as a new device does.
  */
 @RunWith(RobolectricTestRunner::class)
-class CloudRestoreTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class CloudRestoreTest : StandInTest() {
     private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
     @Test

@@ -3,9 +3,9 @@ package com.lorvato.renviro.web
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.setting.SettingFragment
 import com.lorvato.renviro.module.setting.SettingPageType
 import com.lorvato.renviro.module.setting.SettingsTest
@@ -14,8 +14,6 @@ import config.AppUrls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,18 +24,7 @@ import session.UserSession
 
 /** The titled web page and the JS-bridged web page, reached from the settings and help pages. */
 @RunWith(RobolectricTestRunner::class)
-class WebPagesTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
-
+class WebPagesTest : StandInTest() {
     @Test
     fun readATitledWebPage() {
         StandIn.signIn("13766660001")

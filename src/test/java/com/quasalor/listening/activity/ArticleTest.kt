@@ -4,10 +4,10 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.media3.common.Player
+import com.lorvato.renviro.StandInTest
 import com.quasalor.listening.databinding.FragmentListeningNavBinding
 import com.quasalor.listening.fragment.NavListeningFragment
 import app.config.getListeningConfigStore
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.StandIn
 import com.quasalor.listening.ListeningTest
 import com.quasalor.listening.dialog.ListeningDetailSettingDialog
@@ -16,8 +16,6 @@ import com.quasalor.subtitle.SubtitleViewType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,14 +28,8 @@ import org.robolectric.shadows.ShadowDialog
  * looper: what the app does around playback is tested, not line-by-line timing.
  */
 @RunWith(RobolectricTestRunner::class)
-class ArticleTest {
+class ArticleTest : StandInTest() {
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-
         /** The article that the listening tab's row [heading] opens, its audio ready to play. */
         fun readyArticle(heading: String, scrolled: Boolean = false): ListeningArticleDetails {
             val main = ListeningTest.listeningTab()
@@ -53,9 +45,6 @@ class ArticleTest {
         /** Picks [label] in the option dialog on top. */
         fun choose(label: String) = ListeningTest.tapIn(ShadowDialog.getLatestDialog().window!!.decorView, label)
     }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
 
     @Test
     fun playAnArticleWithItsSubtitles() {

@@ -2,15 +2,13 @@ package com.quasalor.listening.activity
 
 import androidx.core.view.isVisible
 import androidx.media3.common.Player
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.quasalor.listening.ListeningTest
 import garritor.GarriTorDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,18 +18,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** A locked article: a preview, then the break dialog; a guest goes to login, a non-member unlocks or goes to the VIP page. */
 @RunWith(RobolectricTestRunner::class)
-class UnlockTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
-
+class UnlockTest : StandInTest() {
     /**
      * Plays past the five free seconds until the break dialog shows. Robolectric's audio track takes
      * the whole file at once (no time passes while it plays), so the player is first put where five

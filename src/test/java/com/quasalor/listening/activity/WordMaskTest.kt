@@ -7,9 +7,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.view.WordMaskWindow
 import com.quasalor.common.view.WordSelectTextView
@@ -17,8 +17,6 @@ import com.quasalor.listening.fragment.NavListeningFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,18 +26,7 @@ import java.time.Duration
 
 /** The word's window (the mask) over an article's subtitle line: it covers the text and goes away. */
 @RunWith(RobolectricTestRunner::class)
-class WordMaskTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
-
+class WordMaskTest : StandInTest() {
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun find(v: View, text: String): View? = when {

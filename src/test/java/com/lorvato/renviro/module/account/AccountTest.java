@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorvato.renviro.R;
+import com.lorvato.renviro.StandInTest;
 import com.lorvato.renviro.databinding.ActivityAccountSafeBinding;
 import com.lorvato.renviro.module.MainActivity;
 
@@ -12,7 +13,6 @@ import com.lorvato.renviro.StandIn;
 import com.lorvato.renviro.module.setting.activity.ActivityDeleteAccount;
 import com.quasalor.bean.LocalUser;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs, through the account screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.url();
-    }
+public class AccountTest extends StandInTest {
 
     /** The account page as the app opens it: the mine tab of the main screen, its account row. */
     private static AccountSafeActivity accountPage() throws Exception {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MultiSelectDialog
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ActivityBookSelectBinding
 import com.lorvato.renviro.databinding.FragmentBookSelectPrimaryBinding
 import com.lorvato.renviro.databinding.FragmentNewHomeBinding
@@ -42,7 +43,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,15 +57,9 @@ import kotlin.concurrent.thread
 
 /** Word books: choose, add, buy, remove, plan, switch and upgrade, from the home page's header and cards. */
 @RunWith(RobolectricTestRunner::class)
-class BookTest {
+class BookTest : StandInTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-
         /** Every fragment added under [fm], depth first. */
         fun all(fm: FragmentManager): List<Fragment> =
             fm.fragments.filter { it.isAdded }.flatMap { listOf(it) + all(it.childFragmentManager) }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.module.main.data.NewDataFragment
@@ -14,7 +15,6 @@ import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import com.lorvato.renviro.view.EbbinghausView2
 import com.quasalor.db.cmmon.entity.LearningData
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +28,7 @@ import java.time.LocalDate
  * chapter and section (the card's book line opens them).
  */
 @RunWith(RobolectricTestRunner::class)
-class LearnDataTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class LearnDataTest : StandInTest() {
     private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
     /** A tap on the chart at (x, y) of the view. */

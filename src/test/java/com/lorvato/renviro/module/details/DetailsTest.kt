@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Switch
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.FragmentNewDetailsBinding
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.search.SearchTest
@@ -15,6 +16,7 @@ import com.lorvato.renviro.module.learning.adapter.newdetails.NewDetailsRecycler
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.PieTreeViewHolder
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.SummaryMinoMexViewHolder
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder
+import com.lorvato.renviro.module.main.treeview.TreeTest
 import com.lorvato.renviro.module.main.treeview.TreeTest.Companion.clickRow
 import com.lorvato.renviro.module.main.treeview.TreeTest.Companion.texts
 import com.lorvato.renviro.module.learning.dialog.NewMeaningDialog
@@ -23,7 +25,6 @@ import moduleorder.ModuleOrderState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,15 +37,9 @@ import java.net.URL
 
 /** A word's details page: stepping through a list, its settings and module order, pronunciation, reporting a missing word. */
 @RunWith(RobolectricTestRunner::class)
-class DetailsTest {
+class DetailsTest : StandInTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-
         fun fragment(activity: DetailsActivity) = activity.detailsFragment
 
         fun shown(activity: DetailsActivity): String? =
@@ -64,10 +59,7 @@ class DetailsTest {
             return open(SearchTest.tapRow(search, row), words[row])
         }
 
-        fun layOut(list: View) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-        }
+        fun layOut(list: View) = TreeTest.layOut(list, 4000)
 
         private fun settings(activity: DetailsActivity): DetailSettingDialog {
             Thread.sleep(850) // the button ignores taps closer than 800 ms of wall-clock time

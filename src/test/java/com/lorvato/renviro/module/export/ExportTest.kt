@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ActivityBookSelectBinding
 import com.lorvato.renviro.databinding.BaseWebviewActivityBinding
 import com.lorvato.renviro.databinding.FragmentBookSelectPrimaryBinding
@@ -34,7 +35,6 @@ import com.lorvato.renviro.module.vip.Membership
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,15 +53,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfDocument.TextRuns::class, ShadowPdfDocument.PageCanvas::class])
-class ExportTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class ExportTest : StandInTest() {
     /** Runs the main looper (frames included) until the condition holds. */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

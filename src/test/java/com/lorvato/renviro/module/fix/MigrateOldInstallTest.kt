@@ -1,5 +1,6 @@
 package com.lorvato.renviro.module.fix
 
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.learningnew.LearnBook
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
@@ -17,7 +18,6 @@ import com.quasalor.db.cmmon.entity.CleanUpRecord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,15 +33,7 @@ import java.io.File
  * book file stands for the decrypted download, since decryption uses the hidden cipher name).
  */
 @RunWith(RobolectricTestRunner::class)
-class MigrateOldInstallTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class MigrateOldInstallTest : StandInTest() {
     private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
     @Test

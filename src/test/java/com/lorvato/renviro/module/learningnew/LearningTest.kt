@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import app.config.getAppConfigStore
 import com.lorvato.renviro.R
@@ -34,7 +35,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,15 +46,9 @@ import java.time.LocalDate
 
 /** Learning new words and spelling: the home card, the stage machine and the learning screens. */
 @RunWith(RobolectricTestRunner::class)
-class LearningTest {
+class LearningTest : StandInTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-
         private val STUDY = LearningProgressStageType.STUDY.toString()
     }
 

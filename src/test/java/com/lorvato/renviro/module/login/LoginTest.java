@@ -6,12 +6,12 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import com.lorvato.renviro.StandIn;
+import com.lorvato.renviro.StandInTest;
 import com.lorvato.renviro.databinding.DialogLoginSelectBinding;
 import com.lorvato.renviro.module.login.activity.CodeLoginActivity;
 import com.lorvato.renviro.module.login.activity.UVerifyLoginActivity;
 import com.lorvato.renviro.module.login.activity.WeChatLoginActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The login jobs, through the login screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.url();
-    }
+public class LoginTest extends StandInTest {
 
     private static Intent loginPage() {
         Application app = RuntimeEnvironment.getApplication();

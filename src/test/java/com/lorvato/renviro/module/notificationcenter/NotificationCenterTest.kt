@@ -3,8 +3,8 @@ package com.lorvato.renviro.module.notificationcenter
 import android.content.Intent
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ItemNotificationCenterBinding
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.setting.SettingsTest
@@ -14,8 +14,6 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,18 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The unread badge of the main screen and the notification centre, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationCenterTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
-
+class NotificationCenterTest : StandInTest() {
     private fun cardOf(a: NotificationCenterActivity, title: String): CardView {
         val list = a.binding.recyclerView
         StandIn.waitUntil { ListeningTest.texts(list).contains(title) }

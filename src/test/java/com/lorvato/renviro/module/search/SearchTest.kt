@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ActivityMainBinding
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.data.TreeWordListActivity
@@ -14,7 +15,6 @@ import com.lorvato.renviro.module.search.adapter.SearchingRecyclerViewAdapter
 import com.lorvato.renviro.web.ActivityWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +24,9 @@ import org.robolectric.Shadows.shadowOf
 
 /** Searching a word, a PIE root or a derived root from the main screen, opening the result, and the history. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
+class SearchTest : StandInTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-
         /** The search screen, as the main screen's search card opens it. */
         fun openSearch(): SearchActivity {
             RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()

@@ -15,8 +15,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.lorvato.renviro.R
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.main.setting.viewmodel.SettingViewModel
 import com.lorvato.renviro.module.setting.activity.FeedbackActivity
@@ -26,8 +26,6 @@ import config.AppUrls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,14 +39,8 @@ import java.time.Duration
 
 /** Settings, help, agreements and feedback, from the mine tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
+class SettingsTest : StandInTest() {
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-
         private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         /** The mine tab of the main screen, as the app opens it. */
@@ -97,9 +89,6 @@ class SettingsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
 
     @Test
     fun settingsShowNightModeCacheAndBackupInfo() {

@@ -4,9 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import com.lorvato.renviro.StandInTest
 import java.io.ByteArrayOutputStream
 import android.view.View
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
 import com.lorvato.renviro.manager.DictVoiceManager
@@ -15,8 +15,6 @@ import com.lorvato.renviro.module.setting.SettingsTest
 import com.quasalor.listening.ListeningTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,18 +28,7 @@ import java.util.Locale
 
 /** Sharing: today's check-in card and the app, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ShareTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
-
+class ShareTest : StandInTest() {
     @Test
     fun shareTodaysCheckInCard() {
         StandIn.signIn("13755550001")

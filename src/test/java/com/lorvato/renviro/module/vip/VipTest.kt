@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.BaseWebviewActivityBinding
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.book.BookTest
@@ -15,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +27,9 @@ import java.time.Duration
 
 /** Membership and payment: the VIP centre (web), the native sheet, the gift campaign, locked features. */
 @RunWith(RobolectricTestRunner::class)
-class VipTest {
+class VipTest : StandInTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-
         const val ALIPAY = "com.eg.android.AlipayGphone"
     }
 

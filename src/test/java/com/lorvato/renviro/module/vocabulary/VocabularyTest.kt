@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.database.helpers.new_.AllBookSetter
 import com.lorvato.renviro.databinding.ActivityBookSelectBinding
 import com.lorvato.renviro.databinding.FragmentBookSelectPrimaryBinding
@@ -18,7 +19,6 @@ import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.module.main.newhome.NewHomeFragment
 import com.quasalor.db.global.GlobalVocabularyDataSource
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The collected words of all books, opened from the book shelf's "生词本" page; removing one. */
 @RunWith(RobolectricTestRunner::class)
-class VocabularyTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class VocabularyTest : StandInTest() {
     private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
     private fun all(fm: FragmentManager): List<Fragment> =

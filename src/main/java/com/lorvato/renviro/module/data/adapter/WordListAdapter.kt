@@ -3,7 +3,7 @@ package com.lorvato.renviro.module.data.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.view.inflater
+import app.ui.binding.ItemWordListFactory
 import com.lorvato.renviro.base.BaseViewHolder
 import com.lorvato.renviro.data.bean.WordData
 import com.lorvato.renviro.databinding.ItemWordListBinding
@@ -20,12 +20,12 @@ class WordListAdapter(val items: ArrayList<WordData>): RecyclerView.Adapter<Recy
 
     override fun getItemCount(): Int = items.size
 
-    class ViewHolder(parent: ViewGroup, binder: (View) -> ItemWordListBinding) : BaseViewHolder<ItemWordListBinding>(parent, binder)
+    class ViewHolder(parent: ViewGroup, binder: (ViewGroup) -> ItemWordListBinding) : BaseViewHolder<ItemWordListBinding>(parent, binder)
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        return ViewHolder(parent) { ItemWordListBinding.inflate(parent.inflater, parent, false) }
+        return ViewHolder(parent, ItemWordListFactory())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -11,6 +11,7 @@ import androidx.startup.InitializationProvider
 import app.welcome.PrivacyDialog
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.book.repo.BookCloudRepo
 import com.lorvato.renviro.module.learningnew.LearnBook
@@ -24,7 +25,6 @@ import com.quasalor.http.bean.book.BookCloudDataBean
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,15 +42,7 @@ import java.time.Duration
  * stand-in server's object store.
  */
 @RunWith(RobolectricTestRunner::class)
-class CloudSyncTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class CloudSyncTest : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
@@ -182,7 +174,8 @@ class CloudSyncTest {
         // An expired member sees no sync at all.
         Membership.set(phone, System.currentTimeMillis() / 1000 - 60)
         StandIn.signIn(phone)
-        StandIn.waitUntil { controller.pause().resume(); card.binding.layoutSync.visibility == View.GONE }
+        controller.pause().resume()
+        StandIn.waitUntil { card.binding.layoutSync.visibility == View.GONE }
         card.binding.cloudSyncView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1L, cloud(bookId)!!.versionCode)

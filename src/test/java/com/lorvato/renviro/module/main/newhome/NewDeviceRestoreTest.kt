@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.welcome.PrivacyDialog
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.book.repo.BookCloudRepo
 import com.lorvato.renviro.module.book.viewmodel.BookViewModel
@@ -23,7 +24,6 @@ import com.quasalor.db.cmmon.entity.LearningData
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,15 +42,7 @@ import java.time.Duration
  * the cloud copy into it.
  */
 @RunWith(RobolectricTestRunner::class)
-class NewDeviceRestoreTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class NewDeviceRestoreTest : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The start: agreeing to the privacy dialog sets up the SDKs (the object store client among them). */

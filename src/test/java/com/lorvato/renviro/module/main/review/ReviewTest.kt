@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.details.DetailsActivity
 import com.lorvato.renviro.module.details.FragmentNewDetails
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType
@@ -29,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,15 +43,7 @@ import java.time.LocalDate
 
 /** Review: the due list and practice groups, the practice dialog, reviewing by answering and by listening, the summary. */
 @RunWith(RobolectricTestRunner::class)
-class ReviewTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
+class ReviewTest : StandInTest() {
 
     /** The device plays sounds: the media player knows every source, and the volume is up. */
     @Before

@@ -4,10 +4,10 @@ import android.app.Dialog;
 
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.StandIn;
+import com.lorvato.renviro.StandInTest;
 import com.lorvato.renviro.module.MainActivity;
 import com.quasalor.bean.LocalUser;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Log out from the mine tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.url();
-    }
+public class LogoutTest extends StandInTest {
 
     @Test
     public void logoutFromMineTab() throws Exception {

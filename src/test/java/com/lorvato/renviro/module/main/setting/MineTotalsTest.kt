@@ -3,13 +3,13 @@ package com.lorvato.renviro.module.main.setting
 import androidx.fragment.app.FragmentManager
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ActivityMainBinding
 import com.lorvato.renviro.databinding.FragmentNavNewMineBinding
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.learningnew.LearnBook
 import com.quasalor.db.global.GlobalVocabularyDataSource
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +18,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The Mine tab's totals: words learned in all books, collected phrases and collected words. */
 @RunWith(RobolectricTestRunner::class)
-class MineTotalsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-    }
-
+class MineTotalsTest : StandInTest() {
     private fun <T> await(block: suspend () -> T): T = LearnBook.await(block)
 
     private fun findMine(fm: FragmentManager): NewMineFragment? = fm.fragments.firstNotNullOfOrNull { f ->

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ActivityMainBinding
 import com.lorvato.renviro.databinding.ActivityTreePanelBinding
 import com.lorvato.renviro.databinding.FragmentNewTreeBinding
@@ -30,7 +31,6 @@ import config.treeview.TreeViewConfig
 import display.DensityUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,15 +44,9 @@ import kotlin.math.roundToInt
 
 /** The word-root tree tab: the graph, the list, a root's words and the "current book only" setting. */
 @RunWith(RobolectricTestRunner::class)
-class TreeTest {
+class TreeTest : StandInTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.url()
-        }
-
         /** The main screen on its tree tab. */
         /** The main screen on its tree tab; [back] brings the main screen back to the front, as after another screen closes. */
         fun treeTab(): Pair<FragmentActivity, NewTreeFragment> {

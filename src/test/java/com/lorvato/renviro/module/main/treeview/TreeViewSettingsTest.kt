@@ -2,9 +2,8 @@ package com.lorvato.renviro.module.main.treeview
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.lorvato.renviro.AndroidCallbacks
 import com.lorvato.renviro.R
-import com.lorvato.renviro.StandIn
+import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ActivityTreePanelBinding
 import com.lorvato.renviro.databinding.FragmentNewTreeBinding
 import com.lorvato.renviro.module.MainActivity
@@ -14,8 +13,6 @@ import config.treeview.TreeViewConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,18 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The tree tab's settings panel: list or tree, vertical tree, only the current book's words, PIE meanings. */
 @RunWith(RobolectricTestRunner::class)
-class TreeViewSettingsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandIn.url()
-        }
-    }
-
-    @Before
-    fun callbacksOnMainThread() = AndroidCallbacks.onMainThread()
-
+class TreeViewSettingsTest : StandInTest() {
     /** Flips the switch of a row as a tap does. */
     private fun toggle(item: SwitchItem) = item.findViewById<View>(R.id.switch_view).performClick()
 
