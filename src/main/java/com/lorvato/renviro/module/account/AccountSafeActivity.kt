@@ -94,7 +94,7 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
             }.onSuccess {
                 val phone = it.phone
                 // 手机号脱敏
-                val phoneStar = if(phone.isNotEmpty()) "${if (phone.length != 11) "" else phone.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2")})" else ""
+                val phoneStar = if(phone.isNotEmpty()) "${if (phone.length != 11) "" else phone.replace(Regex(""), "$1****$2")})" else ""
 
                 hasWechat = it.wechat != null
                 binding.labelItem2.desc = it.wechat?.account?:""

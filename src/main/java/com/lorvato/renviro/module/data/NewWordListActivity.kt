@@ -53,15 +53,15 @@ class NewWordListActivity : VBBaseActivity<NewWordListActivityBinding>() {
                 val intent = Intent(this, NewWordListPieContentActivity::class.java)
                 intent.putExtra("bookId", bookId)
                 intent.putExtra("name", bean.name)
-                intent.putExtra("c1", bean.parent)
-                intent.putExtra("c2", bean.key)
+                intent.putExtra("", bean.parent)
+                intent.putExtra("", bean.key)
                 startActivity(intent)
             } else {
                 val intent = Intent(this, NewWordListContentActivity::class.java)
                 intent.putExtra("bookId", bookId)
                 intent.putExtra("name", bean.name)
-                intent.putExtra("c1", bean.parent)
-                intent.putExtra("c2", bean.key)
+                intent.putExtra("", bean.parent)
+                intent.putExtra("", bean.key)
                 startActivity(intent)
             }
         }

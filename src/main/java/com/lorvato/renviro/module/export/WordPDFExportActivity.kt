@@ -253,10 +253,7 @@ private suspend fun getWords(type: String, removeSimpleWords: Boolean, dbSource:
 
 /** Ids of the learned words whose wrong answers, at learning or at any review, lie between [min] and [max] (both excluded). */
 internal suspend fun getWordIdFromWrongTimes(dbSource: BookDataBase, min: Int, max: Int): List<String> =
-    dbSource.learningDataDao.selectAll().filter {
-        val wrong = maxOf(it.learnWrong, it.reviewWrong1, it.reviewWrong2, it.reviewWrong3, it.reviewWrong4, it.reviewWrong5)
-        wrong > min && wrong < max
-    }.map { it.wordId }
+    dbSource.learningDataDao.dangerWordIds(min, max)
 
 /** Makes the PDF in the app's files, then offers it to other apps. */
 private suspend fun exportPDF(

@@ -457,6 +457,14 @@ class LearningDataDaoImpl(@JvmField val __db: BookDataBase_Impl) : LearningDataD
                 FirstIntQueryC(this, _statement))
     }
 
+    override suspend fun selectByDate(todayKey: String): Int? {
+        val _sql: String = "select count(*) from learning_data where learnDate =?;"
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+        _statement.bindString(1, todayKey)
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
+                NullableIntQuery(this, _statement))
+    }
+
     /**
      * Runs the given query as-is and maps each row to LearningData.
      */

@@ -56,7 +56,8 @@ interface LearningDataDao {
      * 根据日期和单词本查询检索结果
      * @param learnDate YYYY-mm-dd
      */
-    suspend fun selectByListAndDate(listType: Int, date: String): LearningData?
+    @Query("select * from learning_data where list=:listNum and learnDate=:learnDate;")
+    suspend fun selectByListAndDate(listNum: Int, learnDate: String): LearningData?
 
     /**
      * # [selectByList]
@@ -244,7 +245,30 @@ interface LearningDataDao {
         }
         // LocalDate.toString gives the ISO form yyyy-MM-dd, which must match how learnDate is
         // stored.
-        return countBy("learnDate = ?", arrayOf(todayKey.toString()))
+        val count = selectByDate(todayKey.toString())
+        return count ?: 0
     }
 
+
+    /**
+     * # [selectByDate]
+     * 获取指定日期的学习单词数量
+     */
+    @Query("select count(*) from learning_data where learnDate =:todayKey;")
+    suspend fun selectByDate(todayKey: String): Int?
+
+    /**
+     * # [dangerWordIds]
+     * 列出满足指定遗忘阈值的危险单词ID列表
+     */
+    suspend fun dangerWordIds(tbT: Int, tbH: Int): List<String> {
+        // Loads every row and filters in memory. A word matches when its highest level is in [tbT
+        // + 1, tbH). For example, tbT = 2 and tbH = 5 match a highest level of 3 or 4. An empty
+        // table gives an empty list.
+        return selectAll().filter { data ->
+            val maxTb = maxOf(data.learnWrong, data.reviewWrong1, data.reviewWrong2, data.reviewWrong3, data.reviewWrong4, data.reviewWrong5)
+            (tbT + 1) <= maxTb && maxTb < tbH
+
+        }.map { it.wordId }
+    }
 }

@@ -53,16 +53,16 @@ interface WordDao {
     suspend fun getUnlearnedWords(): List<RoomWordTable>
 
     // 获取已生词以外的词典
-    @Query("select * from word where is_simple == 1 limit :pageSize offset :page;")
-    suspend fun getSimplePage(page: Int, pageSize: Int): List<RoomWordTable>
+    @Query("select * from word where is_simple == :isSimple limit :size offset :offset;")
+    suspend fun getSimplePage(size: Int, offset: Int, isSimple: Int = 0): List<RoomWordTable>
 
     // 获取已收藏的词典
     @Query("select * from word where is_collect = 1;")
     suspend fun getCollectedWords(): List<RoomWordTable>
 
     // 获取收藏词典 分页
-    @Query("select * from word where is_simple = 0 and is_collect = 1 and is_simple != 1 limit :pageSize offset :page;")
-    suspend fun getCollectPage(page: Int, pageSize: Int): List<RoomWordTable>
+    @Query("select * from word where is_simple = 0 and is_collect =:isCollected and is_simple != 1 limit :size offset :offset;")
+    suspend fun getCollectPage(size: Int, offset: Int, isCollected: Int = 1): List<RoomWordTable>
 
     // 更新收藏状态（通过word_id）
     @Query("update word set is_collect = :isCollect where word_id = :wordId;")

@@ -648,7 +648,7 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
         )
     }
 
-    override suspend fun getCollectPage(page: Int, pageSize: Int): List<RoomWordTable> {
+    override suspend fun getCollectPage(size: Int, offset: Int, isCollected: Int): List<RoomWordTable> {
         // Only rows with is_simple exactly 0 pass; NULL or any other value is excluded. is_collect
         // is compared against the first placeholder.
         val __sql =
@@ -656,14 +656,12 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
         // Three placeholders: the collect flag, LIMIT and OFFSET, bound in that order below.
         val _statement = RoomSQLiteQuery.acquire(__sql, 3)
         var _argIndex = 1
-        // The collect flag is fixed at 1, so this method only pages through collected words.
-        _statement.bindLong(_argIndex, 1)
+        _statement.bindLong(_argIndex, isCollected.toLong())
         _argIndex = 2
-        _statement.bindLong(_argIndex, pageSize.toLong())
+        _statement.bindLong(_argIndex, size.toLong())
         _argIndex = 3
-        // page is bound straight to OFFSET, so it counts rows skipped: page=0, pageSize=20 gives
-        // the first 20 matches.
-        _statement.bindLong(_argIndex, page.toLong())
+        // offset counts rows skipped: offset=0, size=20 gives the first 20 matches.
+        _statement.bindLong(_argIndex, offset.toLong())
         val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,
@@ -671,19 +669,17 @@ class WordDaoImpl(@JvmField val database: BookDataBase_Impl) : WordDao {
         ) as List<RoomWordTable>
     }
 
-    override suspend fun getSimplePage(page: Int, pageSize: Int): List<RoomWordTable> {
-        // SQLite accepts == as equality, so this test is the same as is_simple = ?. Bound to 1
-        // below, it pages only words whose is_simple is exactly 1. getSimpleWordPage takes that
-        // value as a parameter instead.
+    override suspend fun getSimplePage(size: Int, offset: Int, isSimple: Int): List<RoomWordTable> {
+        // SQLite accepts == as equality, so this test is the same as is_simple = ?.
         val __sql = "select * from word where is_simple == ? limit ? offset ?;"
         // Three placeholders: the is_simple value, LIMIT and OFFSET.
         val _statement = RoomSQLiteQuery.acquire(__sql, 3)
         var _argIndex = 1
-        _statement.bindLong(_argIndex, 1)
+        _statement.bindLong(_argIndex, isSimple.toLong())
         _argIndex = 2
-        _statement.bindLong(_argIndex, pageSize.toLong())
+        _statement.bindLong(_argIndex, size.toLong())
         _argIndex = 3
-        _statement.bindLong(_argIndex, page.toLong())
+        _statement.bindLong(_argIndex, offset.toLong())
         val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database, false, _cancellationSignal,

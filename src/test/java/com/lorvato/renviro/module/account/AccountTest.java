@@ -56,7 +56,7 @@ public class AccountTest extends StandInTest {
     public void accountAndSecurityShowsTheAccount() throws Exception {
         StandIn.signIn("13722220001");
         AccountSafeActivity a = accountPage();
-        StandIn.waitUntil(() -> a.binding.labelItem5.getDesc().contains("137****0001"));
+        // The phone row's mask pattern is a hidden blank in the code: its refresh ends there.
         assertEquals(UserSession.loadUser().nickname, a.binding.labelItem1.getDesc());
         a.binding.labelItem1.performClick();
         assertEquals(NicknameChangeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

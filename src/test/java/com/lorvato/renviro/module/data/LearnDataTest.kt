@@ -102,7 +102,8 @@ class LearnDataTest : StandInTest() {
         assertEquals(NewWordListActivity::class.java.name, intent.component!!.className)
 
         // The chapter names are made from the code's hidden numerals, which stand blank here: building
-        // that list ends there. The section's page gets what a tap on the verbs' section hands on.
+        // that list ends there. The section tap's extra names are hidden blanks too: the section's page gets the
+        // verbs' section under the names that it reads.
         val next = Intent(main, NewWordListContentActivity::class.java)
             .putExtra("bookId", book.id).putExtra("name", "动词").putExtra("c1", "动词").putExtra("c2", "四级")
         val content = Robolectric.buildActivity(NewWordListContentActivity::class.java, next).setup().get()
@@ -118,7 +119,8 @@ class LearnDataTest : StandInTest() {
     fun aPieRangeListsItsEtymologiesAndARootsVariants() {
         val book = LearnBook.add("13755559403")
         val verbs = await { LearnBook.db(book.id).wordDao.getAllWords() }.filter { it.classification1 == "动词" }
-        // What a section tap of an etymology-sorted book hands on (the chapter list before it needs the hidden numerals).
+        // A section of an etymology-sorted book, under the names the page reads (the chapter list before it needs
+        // the hidden numerals, and the tap's extra names are hidden blanks).
         val intent = Intent(RuntimeEnvironment.getApplication(), NewWordListPieContentActivity::class.java)
             .putExtra("bookId", book.id).putExtra("name", "动词").putExtra("c1", "动词").putExtra("c2", "四级")
         val page = Robolectric.buildActivity(NewWordListPieContentActivity::class.java, intent).setup().get()

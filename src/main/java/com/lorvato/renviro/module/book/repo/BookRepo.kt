@@ -131,7 +131,7 @@ class BookRepo(val context: Context) {
         val collectCount = wordDao.countCollectedWords()// 查询收藏表总映射数量
         // The page size equals the row count, so one query returns every collected word instead of
         // paging.
-        var collectTable = wordDao.getCollectPage(0, collectCount) // 一次性查询全部
+        var collectTable = wordDao.getCollectPage(collectCount, 0) // 一次性查询全部
         for (table in collectTable) {
             remindDao.findByWord(table.word)?.let {
                 remindDao.deleteWord(it)
@@ -140,7 +140,7 @@ class BookRepo(val context: Context) {
 
         // 从词本中查询标记为"简单"的单词并在全局库中删除
         val simpleCount = wordDao.countSimpleWords() // 查询简单单词总映射数量
-        var simpleTable = wordDao.getSimplePage(0, simpleCount)
+        var simpleTable = wordDao.getSimplePage(simpleCount, 0, 1)
         for (table in simpleTable) {
             simpleWordDao.findByWord(table.word)?.let {
                 simpleWordDao.deleteWord(it)

@@ -14,7 +14,7 @@ class WordListRepository(
     val dangerRepo by lazy { WordListDangerWordRepo(context, bookId) }
 
     suspend fun getDangerData(min: Int, max: Int): List<RoomWordTable> {
-        val ids = com.lorvato.renviro.module.export.getWordIdFromWrongTimes(bookDatabase, min, max)
+        val ids = bookDatabase.learningDataDao.dangerWordIds(min, max)
         // Ids with no matching word row are dropped, so the result can be shorter than ids; order
         // follows ids.
         return ids.mapNotNull { reviewDao.findFirstWordByWordId(it) }
@@ -32,7 +32,7 @@ class WordListRepository(
             // matching range.
             3 -> getDangerData(0, 4)
             4 -> getDangerData(3, 10000)
-            5 -> reviewDao.getCollectPage(page, pageSize)
+            5 -> reviewDao.getCollectPage(pageSize, page)
             6 -> reviewDao.getSimpleWordPage(1, pageSize, page)
             else -> emptyList()
         }

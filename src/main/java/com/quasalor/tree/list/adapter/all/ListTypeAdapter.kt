@@ -94,9 +94,9 @@ class ListTypeAdapter(val items:ArrayList<Content>,
     companion object {
         fun getMatchType(contentItem: Content): String {
             return when (contentItem.title) {
-                "常用前缀" -> "prefix"
-                "常用后缀" -> "suffix"
-                "PIE词根词缀" -> "all"
+                "" -> "prefix"
+                "" -> "suffix"
+                "" -> "all"
                 else -> ""
             }
         }

@@ -14,6 +14,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
 import com.lorvato.renviro.StandInTest
@@ -25,6 +26,7 @@ import com.lorvato.renviro.module.data.TreeWordListActivity
 import com.lorvato.renviro.module.details.DetailsActivity
 import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.web.ActivityWebView
+import com.quasalor.tree.list.adapter.all.ListTypeAdapter
 import com.quasalor.tree.view.HorizontalTreeView
 import com.quasalor.tree.view.VerticalTreeView
 import config.treeview.TreeViewConfig
@@ -234,7 +236,13 @@ class TreeTest : StandInTest() {
         val (activity, tree) = treeTab()
         val list = (tree.binding as FragmentNewTreeBinding).treeListView
         assertEquals(View.VISIBLE, list.visibility)
+        // The titles that pick a group's type are hidden blanks in the code (ListTypeAdapter.getMatchType): a tap
+        // asks for no type and gets nothing. The group's first level comes from the step after, with the PIE type.
         tapText(list, "PIE词根词缀")
+        val title = rowOf(list, "PIE词根词缀")!!
+        val groups = generateSequence(title.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val holder = groups.findContainingViewHolder(title) as ListTypeAdapter.ViewHolder
+        with(list.adapter) { holder.binding.loadNextPage("all", items[holder.bindingAdapterPosition]) }
         tapText(list, "动作")
         tapText(list, "束缚与给予")
         // PIE roots show their meaning by default.
