@@ -27,6 +27,7 @@ import com.lorvato.renviro.module.book.model.BookListAdapterData
 import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import com.lorvato.renviro.module.main.newhome.NewHomeFragment
+import com.lorvato.renviro.module.main.treeview.TreeTest
 import com.lorvato.renviro.upgrade.book.BookUpgrader
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.cmmon.entity.LearningData
@@ -251,7 +252,7 @@ class BookTest : StandInTest() {
         val sheet = dialog<BookOperateSheetDialog>()!!
         // On the home page (status 1): putting it up is the current choice.
         assertFalse(sheet.binding.llClear.isEnabled)
-        sheet.binding.llKeep.performClick()
+        TreeTest.clickRow(sheet.binding.root, "下架词书")
         StandIn.waitUntil { toast() == "词书已下架" }
         assertEquals(0, bookTable("cet4_core")!!.status)
         assertEquals(0, StandIn.call("app/bookShelf/userBookData", "book_id=cet4_core&token=" + user.token).getAsJsonObject("data").get("status").asInt)
@@ -261,7 +262,7 @@ class BookTest : StandInTest() {
         Thread.sleep(900) // the options button takes one tap in 800 ms
         rowButton(removed, "cet4_core").performClick()
         StandIn.waitUntil { dialog<BookOperateSheetDialog>()?.mode == 0 }
-        dialog<BookOperateSheetDialog>()!!.binding.llClear.performClick()
+        TreeTest.clickRow(dialog<BookOperateSheetDialog>()!!.binding.root, "上架词书")
         StandIn.waitUntil { toast() == "词书已上架" }
         assertEquals(1, bookTable("cet4_core")!!.status)
     }
@@ -273,7 +274,7 @@ class BookTest : StandInTest() {
         val shelf = page(openBookSelect(), 0, 0)
         rowButton(shelf, "cet4_core").performClick()
         StandIn.waitUntil { dialog<BookOperateSheetDialog>() != null }
-        dialog<BookOperateSheetDialog>()!!.binding.llDelete.performClick()
+        TreeTest.clickRow(dialog<BookOperateSheetDialog>()!!.binding.root, "删除词书")
         StandIn.waitUntil { dialog<BookDeleteDialog>() != null }
         val delete = dialog<BookDeleteDialog>()!!
         delete.binding.cancelButton.performClick()

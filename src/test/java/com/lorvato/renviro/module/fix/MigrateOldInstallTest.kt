@@ -12,6 +12,7 @@ import com.lorvato.renviro.StandIn
 import com.lorvato.renviro.database.helpers.OldAppDataMigrator
 import com.lorvato.renviro.databinding.DatabasesMigrateActivityBinding
 import com.lorvato.renviro.module.MainActivity
+import com.lorvato.renviro.module.main.treeview.TreeTest
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.entity.CleanUpRecord
@@ -83,7 +84,7 @@ class MigrateOldInstallTest : StandInTest() {
         val binding = screen.binding as DatabasesMigrateActivityBinding
         shadowOf(Looper.getMainLooper()).idle()
         // The start button waits for the user: nothing has moved yet.
-        assertEquals(View.VISIBLE, binding.i.visibility)
+        assertTrue(TreeTest.rowOf(binding.root, "开始迁移")!!.isShown)
         assertFalse(binding.h.visibility == View.VISIBLE)
         assertTrue(old.exists())
 

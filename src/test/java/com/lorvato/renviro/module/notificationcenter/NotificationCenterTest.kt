@@ -7,6 +7,7 @@ import com.lorvato.renviro.StandIn
 import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.ItemNotificationCenterBinding
 import com.lorvato.renviro.module.MainActivity
+import com.lorvato.renviro.module.main.treeview.TreeTest
 import com.lorvato.renviro.module.setting.SettingsTest
 import com.lorvato.renviro.web.ActivityWebView
 import com.quasalor.listening.ListeningTest
@@ -53,12 +54,12 @@ class NotificationCenterTest : StandInTest() {
         assertTrue(shown.indexOf("学习提醒") < shown.indexOf("新功能上线"))
 
         // An in-app notification opens in the titled web page; another in the browser; one without a page is not a link.
-        cardOf(a, "新功能上线").performClick()
+        TreeTest.clickRow(a.binding.recyclerView, "新功能上线")
         val inApp = shadowOf(a).nextStartedActivity
         assertEquals(ActivityWebView::class.java.name, inApp.component!!.className)
         assertEquals("新功能上线", inApp.getStringExtra("title"))
         assertEquals("新功能上线", SettingsTest.pageTitle(inApp.getStringExtra("url")!!))
-        cardOf(a, "欢迎使用").performClick()
+        TreeTest.clickRow(a.binding.recyclerView, "欢迎使用")
         val browser = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!.endsWith("/stub/page/notice1.html"))

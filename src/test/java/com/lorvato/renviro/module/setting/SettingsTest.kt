@@ -18,6 +18,7 @@ import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
 import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
+import com.lorvato.renviro.module.main.treeview.TreeTest
 import com.lorvato.renviro.module.main.setting.viewmodel.SettingViewModel
 import com.lorvato.renviro.module.setting.activity.FeedbackActivity
 import com.lorvato.renviro.web.ActivityWebView
@@ -212,11 +213,11 @@ class SettingsTest : StandInTest() {
         assertFalse(a.binding.contactLayout.isVisible)
 
         a.binding.feedbackEditText.setText("   ")
-        a.binding.submitText.performClick()
+        TreeTest.clickRow(a.binding.root, "提交")
         assertEquals("请输入内容后提交", ShadowToast.getTextOfLatestToast())
 
         a.binding.feedbackEditText.setText("希望增加更多听力材料")
-        a.binding.submitText.performClick()
+        TreeTest.clickRow(a.binding.root, "提交")
         StandIn.waitUntil { a.isFinishing }
         assertEquals("反馈成功，感谢您的建议", ShadowToast.getTextOfLatestToast())
     }
@@ -227,7 +228,7 @@ class SettingsTest : StandInTest() {
         val guest = Robolectric.buildActivity(FeedbackActivity::class.java,
             Intent(app, FeedbackActivity::class.java).putExtra("type", FeedbackActivity.MODE_COMMON)).setup().get()
         guest.binding.feedbackEditText.setText("内容")
-        guest.binding.submitText.performClick()
+        TreeTest.clickRow(guest.binding.root, "提交")
         assertEquals("请登录后反馈", ShadowToast.getTextOfLatestToast())
         assertFalse(guest.isFinishing)
 
@@ -238,7 +239,7 @@ class SettingsTest : StandInTest() {
                 .putExtra("word", "inspect").putExtra("word_id", "w1")).setup().get()
         assertEquals("请输入与单词\"inspect\"相关的反馈内容", word.binding.feedbackEditText.hint.toString())
         word.binding.feedbackEditText.setText("释义有误")
-        word.binding.submitText.performClick()
+        TreeTest.clickRow(word.binding.root, "提交")
         StandIn.waitUntil { word.isFinishing }
         assertEquals("反馈成功，感谢您的纠错", ShadowToast.getTextOfLatestToast())
 
