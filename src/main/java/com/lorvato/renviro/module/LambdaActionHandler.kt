@@ -43,7 +43,7 @@ class LambdaActionHandler(private val owner: Any?, private val itemType: Int) : 
                                         if (card.isAdded) {
                                             Logger.logDebug("launchSync")
                                             if (card.isAdded) {
-                                                (card as HomeCardFragment).syncLifecycle.launchSync(true)
+                                                (card as HomeCardFragment).syncLifecycle.refresh(true)
                                             }
                                         }
                                     }

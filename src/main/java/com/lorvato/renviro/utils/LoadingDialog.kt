@@ -47,7 +47,7 @@ class LoadingDialog @JvmOverloads constructor(
         // A transparent window lets the 8dp rounded outline of the content show at the corners.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = DialogLoadingBinding.inflate(context.layoutInflater)
-        binding.root.clipToRoundedOutline(DensityUtils.dp(8f))
+        binding.root.clipToRoundedOutline(DensityUtils.dpToPx(8f))
         setContentView(binding.root)
 
         // Neither outside taps nor back dismiss it, so the code that shows it must also dismiss

@@ -23,7 +23,7 @@ class LearningTopProgressView@JvmOverloads constructor(context: Context, attrs: 
          }
 
     init {
-        DensityUtils.sp(2)
+        DensityUtils.spToPx(2)
         paint= Paint()
         paint.setColor(Color.parseColor("#F0F0F3"))
     }

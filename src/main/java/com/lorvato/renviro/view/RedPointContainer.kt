@@ -35,7 +35,7 @@ class RedPointContainer@JvmOverloads constructor(context: Context, attrs: Attrib
             offsetY=ta.getDimension(4,0f)
             showRed=ta.getBoolean(0,true)
             offsetX=ta.getDimension(3,0f)
-            dotSize=ta.getDimension(2,DensityUtils.dp(8f))
+            dotSize=ta.getDimension(2,DensityUtils.dpToPx(8f))
             dotPaint.color=ta.getColor(1,Color.parseColor("#FF3737"))
             ta.recycle()
         }

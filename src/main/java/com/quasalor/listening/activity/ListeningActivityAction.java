@@ -35,7 +35,7 @@ public final class ListeningActivityAction implements Function0<Unit> {
                 VipWebActivity vipWebActivity = (VipWebActivity) this.activity;
                 // Runs a script that posts a "pay_failed" event into the page loaded in the web
                 // view.
-                VipWebActivity.runScript(vipWebActivity, BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipWebActivity.getBinding()).webView, "pay_failed"));
+                vipWebActivity.notifyWeb(BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipWebActivity.getBinding()).webView, "pay_failed"));
                 break;
         }
         return Unit.INSTANCE;

@@ -40,10 +40,10 @@ class HorizontalTreeView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     //列之间的间隔
-    private val colGap = DensityUtils.dpToPxInt(6)
+    private val colGap = DensityUtils.dpToPx(6)
 
     //行之间的间隔
-    private val rowGap = DensityUtils.dpToPxInt(6)
+    private val rowGap = DensityUtils.dpToPx(6)
 
     //节点宽度
     private val nodeWidth = DensityUtils.dpToPx(110f)
@@ -63,7 +63,7 @@ class HorizontalTreeView @JvmOverloads constructor(
     ).apply {
         isAntiAlias = true
         color = resources.getColor(R.color.tree_node1_line_color)
-        strokeWidth = DensityUtils.dpToPxInt(1).toFloat()
+        strokeWidth = DensityUtils.dpToPx(1).toFloat()
         style = Paint.Style.STROKE
     }
 
@@ -430,7 +430,7 @@ class HorizontalTreeView @JvmOverloads constructor(
                     canvas.drawText(
                         TextUtils.ellipsize(
                             text, (TextPaint(textPaint)),
-                            nodeWidth - DensityUtils.dpToPxInt(5),
+                            nodeWidth - DensityUtils.dpToPx(5),
                             TextUtils.TruncateAt.END
                         ).toString(),
                         atColumnX + nodeWidth / 2f,

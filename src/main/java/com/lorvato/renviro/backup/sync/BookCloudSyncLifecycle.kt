@@ -63,8 +63,6 @@ class BookCloudSyncLifecycle(val homeCardFragment: HomeCardFragment) :
         refresh(false)
     }
 
-    fun launchSync(ignoreInterval: Boolean) = refresh(ignoreInterval)
-
     fun refresh(ignoreInterval: Boolean) {
         if (!enabled) return
         val bookId = homeCardFragment.currentBook().id

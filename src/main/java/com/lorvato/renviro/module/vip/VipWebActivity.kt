@@ -48,7 +48,7 @@ class VipWebActivity : BaseWebActivity() {
             setTextColor(getColor(2131099684))
             text = "常见问题>"
             textSize = 12f
-            setPadding(DensityUtils.dp(8), DensityUtils.dp(4), DensityUtils.dp(8), DensityUtils.dp(4))
+            setPadding(DensityUtils.dpToPx(8), DensityUtils.dpToPx(4), DensityUtils.dpToPx(8), DensityUtils.dpToPx(4))
             setDebouncedClickListener(800L, ExampleSentenceTabUpdateHandler(this@VipWebActivity, 1))
             // Centred vertically on the parent and pinned to its end edge with a 10dp end margin.
             layoutParams = ConstraintLayout.LayoutParams(
@@ -58,7 +58,7 @@ class VipWebActivity : BaseWebActivity() {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                marginEnd = DensityUtils.dp(10)
+                marginEnd = DensityUtils.dpToPx(10)
             }
         }
         binding.toolbar.addView(qa)
@@ -132,12 +132,6 @@ class VipWebActivity : BaseWebActivity() {
      * Logged-out users get the login action, limited to this app's package so only this app can
      * receive it.
      */
-    companion object {
-        /** Runs js in the member page; the pay flows report their outcome to the page this way. */
-        @JvmStatic
-        fun runScript(activity: VipWebActivity, js: String) = activity.notifyWeb(js)
-    }
-
     object Launcher {
         fun launch(context: Context) {
             if (!UserSession.isLoggedIn()) {

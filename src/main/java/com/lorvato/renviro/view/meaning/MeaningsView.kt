@@ -43,7 +43,7 @@ class MeaningsView @JvmOverloads constructor(
             itemSpacing = attrs.getDimensionPixelSize(1, 0)
             textSize = attrs.getDimensionPixelSize(
                 0,
-                DensityUtils.dpToPxInt(14)
+                DensityUtils.dpToPx(14)
             )
             attrs.recycle()
         }

@@ -57,7 +57,7 @@ class RecollectMeaningsView @JvmOverloads constructor(
             itemSpacing = array.getDimensionPixelSize(1, 0)
             textSize = array.getDimensionPixelSize(
                 0,
-                DensityUtils.dpToPxInt(14)
+                DensityUtils.dpToPx(14)
             )
             array.recycle()
         }
@@ -154,8 +154,8 @@ class RecollectMeaningsView @JvmOverloads constructor(
                 // label so far and 4dp. At 600px wide, a 90px label and 4dp = 12px, the limit is
                 // 498px: once the running text measures over that, "\n" is added before this
                 // entry.
-                if (secondaryText.paint.measureText(text) > trsLayout.measuredWidth - (primaryTextWidthMax + DensityUtils.dpToPxFloat(
-                        4
+                if (secondaryText.paint.measureText(text) > trsLayout.measuredWidth - (primaryTextWidthMax + DensityUtils.dpToPx(
+                        4f
                     ))
                 ) {
                     sb.append("\n")

@@ -553,14 +553,4 @@ class LearningDataDaoImpl(@JvmField val __db: BookDataBase_Impl) : LearningDataD
             reviewDate2, reviewWrong2, reviewDate3, reviewWrong3, reviewDate4,
             reviewWrong4, reviewDate5, reviewWrong5)
     }
-
-    companion object {
-        /** Static entries of [mapCursorToData] for the query classes beside this DAO. */
-        @JvmStatic
-        fun __mapCursorToData(dao: LearningDataDaoImpl, cursor: Cursor): LearningData = dao.mapCursorToData(cursor)
-
-        @JvmStatic
-        fun __entityCursorConverter_comGfxsDbCmmonEntityLearningData(dao: LearningDataDaoImpl, cursor: Cursor): LearningData =
-            dao.mapCursorToData(cursor)
-    }
 }

@@ -35,7 +35,7 @@ public final class LearningDataListQuery implements Callable<List<LearningData>>
       final List<LearningData> _result = new ArrayList<LearningData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LearningData _item;
-        _item = LearningDataDaoImpl.__mapCursorToData(dao, _cursor);
+        _item = dao.mapCursorToData(_cursor);
         _result.add(_item);
       }
       return _result;

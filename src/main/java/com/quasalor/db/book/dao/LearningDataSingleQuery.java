@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Returns the first matching LearningData, or null when there is none. Row mapping is shared with
- * the list query through __mapCursorToData.
+ * the list query through mapCursorToData.
  */
 @SuppressWarnings("unchecked")
 public final class LearningDataSingleQuery implements Callable<LearningData> {
@@ -32,7 +32,7 @@ public final class LearningDataSingleQuery implements Callable<LearningData> {
     try {
       final LearningData _result;
       if (_cursor.moveToFirst()) {
-        _result = LearningDataDaoImpl.__mapCursorToData(dao, _cursor);
+        _result = dao.mapCursorToData(_cursor);
       } else {
         _result = null;
       }

@@ -37,7 +37,7 @@ public final class WordQueryListCallable implements Callable<List<LearningData>>
       final List<LearningData> _result = new ArrayList<LearningData>(cursor.getCount());
       while(cursor.moveToNext()) {
         final LearningData _item;
-        _item = LearningDataDaoImpl.__entityCursorConverter_comGfxsDbCmmonEntityLearningData(dao, cursor);
+        _item = dao.mapCursorToData(cursor);
         _result.add(_item);
       }
       return _result;

@@ -6,7 +6,7 @@ import toast.ToastUtil
 class EditClickAction(private val dialog: PlanSheetDialog) {
     suspend fun invoke() {
         val isSuccess = dialog.selectorRepo
-            .modifyDatabase(dialog.wordsPerDay, dialog.bookData, dialog.loadBookAlgorithm())
+            .modifyDatabase(dialog.wordsPerDay, dialog.bookData, dialog.bookAlgorithmTable())
         // Only a successful write notifies the caller, toasts and dismisses. On failure the dialog
         // stays open with just a toast.
         if (isSuccess) {

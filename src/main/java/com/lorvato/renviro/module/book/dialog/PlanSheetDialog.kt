@@ -270,9 +270,7 @@ class PlanSheetDialog(
      * Loaded once and cached. An empty table falls back to the built-in defaults, and later
      * changes to the stored row are not seen here.
      */
-    suspend fun loadBookAlgorithm(): BookAlgorithm = bookAlgorithmTable()
-
-    private suspend fun bookAlgorithmTable(): BookAlgorithm = bookAlgorithm ?: (bookDaoLazy
+    suspend fun bookAlgorithmTable(): BookAlgorithm = bookAlgorithm ?: (bookDaoLazy
         .value.findFirst() ?: BookAlgorithm(
         0L, 4, 1, 2, 3, 4, 5,
         false, true, true, false, false, true, false, false, false, false

@@ -66,8 +66,7 @@ public final class LearningActionDispatcher implements Function0<Unit> {
                 // Every mode other than 0, 1 and 2 lands here, so target must then be a
                 // VipWebActivity.
                 VipWebActivity vipActivity = (VipWebActivity) target;
-                VipWebActivity.runScript(
-                        vipActivity,
+                vipActivity.notifyWeb(
                         BaseWebView.buildPostEventJs(
                                 ((BaseWebviewActivityBinding) vipActivity.getBinding()).webView,
                                 "pay_failed"

@@ -40,12 +40,12 @@ public final class FragmentActions implements Function0<Unit> {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                HomeCardFragment.onStartClick(homeFragment);
+                homeFragment.startClick();
                 return Unit.INSTANCE;
             default:
                 // Any other kind posts a pay_failed event to the page in the VIP web view.
                 VipWebActivity vipActivity = (VipWebActivity) this.target;
-                VipWebActivity.runScript(vipActivity, BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipActivity.getBinding()).webView, "pay_failed"));
+                vipActivity.notifyWeb(BaseWebView.buildPostEventJs(((BaseWebviewActivityBinding) vipActivity.getBinding()).webView, "pay_failed"));
                 return Unit.INSTANCE;
         }
     }

@@ -91,7 +91,7 @@ suspend fun WordAnswerSelectorFragment.updateUI () {
                 }
             }else{
                 // Adds 5dp between lines, only for non-phrase books.
-                optionView.setLineSpacing(DensityUtils.dp2px(5F),1F)
+                optionView.setLineSpacing(DensityUtils.dpToPx(5F),1F)
                 when (showType.value) {
                     ShowType.TRANSLATION -> {
                         // For SM books the options use keyMeaning, with no fallback to

@@ -52,7 +52,7 @@ public final class ViewPositionTask implements Runnable {
                 // align the right edge with the anchor view, shifted 10dp right and 10dp up
                 frameLayout.setTranslationX((float) location[0] + ((View) this.target).getMeasuredWidth() - frameLayout.getMeasuredWidth() + DensityUtils.dpToPx(10));
                 // Y is the anchor's window top minus 10dp.
-                frameLayout.setTranslationY(location[1] - DensityUtils.dpToPxF(10.0f));
+                frameLayout.setTranslationY(location[1] - DensityUtils.dpToPx(10.0f));
                 return;
         }
     }

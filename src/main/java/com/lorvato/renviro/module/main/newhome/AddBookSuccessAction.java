@@ -39,10 +39,10 @@ public final class AddBookSuccessAction implements Function0<Unit> {
         // The toast is shown with the fragment's current context before the dialog closes.
         ToastUtil.show(context, R.mipmap.icon_success, "词书已添加");
         dialog.dismiss();
-        // refreshData runs before updateButtonAndLoadData. Both are called directly, so they run
+        // refreshData runs before updateButtonAndLoadRVData. Both are called directly, so they run
         // on whichever thread invokes this action.
         fragment.refreshData();
-        fragment.updateButtonAndLoadData();
+        fragment.updateButtonAndLoadRVData();
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ class BookSyncRefreshCallback(private val fragment: HomeCardFragment) : (BookLis
     override fun invoke(data: BookListData) {
         // Flags the fragment's current book for sync before the card reloads.
         BookSync.setNeedSync(fragment.bookId,true)
-        fragment.updateButtonAndLoadData()
+        fragment.updateButtonAndLoadRVData()
     }
 }

@@ -9,7 +9,7 @@ internal object FirstVisibleBookCheckB {
         val bookTable = fragment.queryBookTable()
         // With no local book table the learn-data screen is skipped and the download dialog shows.
         if (bookTable == null) {
-            HomeCardFragment.showDownloadDialog(fragment)
+            fragment.showDownloadDialog()
             return
         }
         HomeCardFragment.runAction(fragment, OpenLearnDataAction(fragment))

@@ -232,7 +232,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
 
     }
 
-    private suspend fun bookIsAdded(): Boolean {
+    suspend fun bookIsAdded(): Boolean {
 
         return queryBookTable() != null
     }
@@ -484,7 +484,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
     }
 
     //刷新词书进度
-    private suspend fun loadBookData() {
+    suspend fun loadBookData() {
 
         val bookTable = queryBookTable()
         Logger.logDebug("bookTable: $bookTable")
@@ -528,7 +528,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
     }
 
     // 下载弹窗
-    private fun showDownloadDialog() {
+    fun showDownloadDialog() {
 
         ConfirmDialog.show(
             requireContext(),
@@ -543,21 +543,14 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
 
     }
 
-    fun updateButtonAndLoadData() = updateButtonAndLoadRVData()
-
     companion object {
-        @JvmStatic
-        fun showDownloadDialog(fragment: HomeCardFragment) = fragment.showDownloadDialog()
-
         /** Runs [action] once the book's data is fetched and the local book is checked. */
         @JvmStatic
         fun runAction(fragment: HomeCardFragment, action: () -> Any?) = fragment.requestBookData(action)
 
-        fun launchAction(fragment: HomeCardFragment, action: () -> Unit) = runAction(fragment, action)
-
         suspend fun checkAndOpenReview(fragment: HomeCardFragment) {
             if (fragment.queryBookTable() == null) {
-                showDownloadDialog(fragment)
+                fragment.showDownloadDialog()
                 return
             }
             runAction(fragment, OpenLearnDataAction(fragment))
@@ -565,18 +558,11 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
 
         suspend fun checkAndSync(fragment: HomeCardFragment) {
             if (fragment.queryBookTable() == null) {
-                showDownloadDialog(fragment)
+                fragment.showDownloadDialog()
                 return
             }
             fragment.syncLifecycle.refresh(true)
         }
-
-        suspend fun isBookAdded(fragment: HomeCardFragment) = fragment.bookIsAdded()
-
-        suspend fun refreshBookProgress(fragment: HomeCardFragment) = fragment.loadBookData()
-
-        @JvmStatic
-        fun onStartClick(fragment: HomeCardFragment) = fragment.startClick()
     }
 }
 

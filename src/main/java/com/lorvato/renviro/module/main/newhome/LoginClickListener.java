@@ -37,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
         // rebuilding the listener.
         boolean loggedIn = UserSession.isLoggedIn();
         if (loggedIn){
-            HomeCardFragment.onStartClick(fragment);
+            fragment.startClick();
         }else {
             // 未登录时打开本应用内的登录页面
             Context context = this.view.getContext();

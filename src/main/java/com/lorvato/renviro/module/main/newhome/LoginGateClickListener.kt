@@ -26,7 +26,7 @@ class LoginGateClickListener(
             coroutineScope.launch {
                 val bookTable = fragment.queryBookTable()
                 if (bookTable == null) {
-                    HomeCardFragment.showDownloadDialog(fragment)
+                    fragment.showDownloadDialog()
                     return@launch
                 }
                 // Unlike the other gates, this one looks up the book before checking sync, so a
@@ -35,7 +35,7 @@ class LoginGateClickListener(
                     ToastUtil.show("数据同步中，请稍后")
                     return@launch
                 }
-                HomeCardFragment.launchAction(fragment) {
+                HomeCardFragment.runAction(fragment) {
                     PlanSheetDialog(
                         bookTable.dailyNum,
                         fragment.requireActivity(),

@@ -19,7 +19,7 @@ class RestoreStatusCallback(
             // 恢复已存在备份数据成功
             ToastUtil.show(fragment.context, R.drawable.icon_toast_success, "")
             fragment.refreshData()
-            fragment.updateButtonAndLoadData()
+            fragment.updateButtonAndLoadRVData()
         } else if (status == EnumRestoreStatus.NOT_EXIST) {
             // 对应恢复仓库不存在，直接开启新建流程
             fragment.lifecycleScope.launch {

@@ -29,9 +29,9 @@ class WordListGateClickListener(
                 coroutineScope.launch {
                     val bookTable = fragment.queryBookTable()
                     if (bookTable == null) {
-                        HomeCardFragment.showDownloadDialog(fragment)
+                        fragment.showDownloadDialog()
                     } else {
-                        HomeCardFragment.launchAction(fragment) {
+                        HomeCardFragment.runAction(fragment) {
                             val context = fragment.requireActivity()
                             context.startActivity(
                                 Intent(context, NewWordListActivity::class.java).apply {

@@ -122,7 +122,7 @@ class TreeTest : StandInTest() {
     private class Graph(val view: HorizontalTreeView) {
         private val w = DensityUtils.dpToPx(110f)
         private val h = DensityUtils.dpToPx(34f)
-        private val gap = DensityUtils.dpToPxInt(6)
+        private val gap = DensityUtils.dpToPx(6)
 
         /** The y on which the column of the tapped node's children is centred. */
         var parentY = 0

@@ -143,7 +143,7 @@ class NewDetailsRecyclerAdapter(
                         when (i.action) {
                             "request_data" -> {
                                 (i.data as? Pair<*, *>)?.let {
-                                    holder.showContent()
+                                    holder.expand()
                                     // The placeholder may still be showing from a null full bind,
                                     // so it is replaced before binding.
                                     holder.bind(it.first as String, it.second as List<String>)
@@ -168,9 +168,9 @@ class NewDetailsRecyclerAdapter(
 
             is BaseInfoViewHolder -> {
                 when (data) {
-                    null -> holder.showPlaceholder()
+                    null -> holder.collapse()
                     else -> {
-                        holder.showContent()
+                        holder.expand()
                         // BaseInfoViewHolder is never created by onCreateViewHolder
                         when (data) {
                             is Details.PhraseData -> {
@@ -195,9 +195,9 @@ class NewDetailsRecyclerAdapter(
 
             is SummaryMinoMexViewHolder -> {
                 when (data) {
-                    null -> holder.showPlaceholder()
+                    null -> holder.collapse()
                     is SummaryMinoMexViewHolder.State2 -> {
-                        holder.showContent()
+                        holder.expand()
                         holder.render(data)
                     }
                 }
@@ -205,7 +205,7 @@ class NewDetailsRecyclerAdapter(
 
             is EtymologicalAnalysisViewHolder -> {
                 when (data) {
-                    null -> holder.showPlaceholder()
+                    null -> holder.collapse()
                     is EtymologicalAnalysisViewHolder.State2 -> {
                         holder.render(data)
                     }
@@ -214,9 +214,9 @@ class NewDetailsRecyclerAdapter(
 
             is WordExampleSentenceViewHolder -> {
                 when (data) {
-                    null -> holder.showPlaceholder()
+                    null -> holder.collapse()
                     is WordExampleSentenceViewHolder.State2 -> {
-                        holder.showContent()
+                        holder.expand()
                         logDebug("onBind: $data")
                         val binding = holder.binding
                         // The lambda reads holder.onRetry when clicked, not when bound, so it
@@ -241,9 +241,9 @@ class NewDetailsRecyclerAdapter(
                 logDebug("PieTreeViewHolder: $data")
                 logDebug("bean: $data")
                 when (data) {
-                    null -> holder.showPlaceholder()
+                    null -> holder.collapse()
                     is Pair<*, *> -> {
-                        holder.showContent()
+                        holder.expand()
                         data.let {
                             logDebug("bean: $it")
                             // Same casting rules as the request_data payload: first must be a

@@ -32,15 +32,10 @@ abstract class DetailsItemBaseViewHolder(itemView: View) : RecyclerView.ViewHold
      */
     fun expand() {
         val layoutParams = itemView.layoutParams
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dp(3)
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = DensityUtils.dp(3)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dpToPx(3)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = DensityUtils.dpToPx(3)
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         itemView.requestLayout()
     }
-
-    /** A section without data yet takes no space. */
-    fun showPlaceholder() = collapse()
-
-    fun showContent() = expand()
 }
