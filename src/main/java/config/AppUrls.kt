@@ -23,7 +23,7 @@ object AppUrls {
     @JvmField
     val ossStsUrl = at("https://api.example/app/oss/sts")
 
-    /** The object store; the setting renviro.oss.url points it at a stand-in of this machine. */
+    /** The object store; the Java system property `renviro.oss.url`, where set, replaces this address. */
     @JvmField
     val OSS_ENDPOINT = System.getProperty("renviro.oss.url") ?: at("https://oss-cn-zhangjiakou.aliyuncs.com")
 

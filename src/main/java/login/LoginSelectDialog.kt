@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.config.getAppConfigStore
+import app.renviro.ui.LoginTabLambda
 import com.lorvato.renviro.databinding.DialogLoginSelectBinding
 import com.quasalor.common.base.dialog.BaseDraggableBottomSheetDialog
 
@@ -29,13 +30,7 @@ class LoginSelectDialog(
         binding.phoneSms.setOnClickListener { dismiss(); onSms() }
         binding.phonePass.setOnClickListener { dismiss(); onPassword() }
         val lastType = getAppConfigStore().decodeString("last_login_type").orEmpty()
-        // Same mapping as LoginTabLambda 1 (a dispatcher that doesn't compile yet)
-        val row: ViewGroup = when (lastType) {
-            "phone_sms" -> binding.phoneSms
-            "phone_one_key" -> binding.phoneOneKey
-            "phone_pass" -> binding.phonePass
-            else -> return
-        }
+        val row = LoginTabLambda(this, 1).invoke(lastType) as? ViewGroup ?: return
         val badge = binding.lastLoginBinding.root
         (badge.parent as? ViewGroup)?.removeView(badge)
         row.addView(badge, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.CENTER_VERTICAL))

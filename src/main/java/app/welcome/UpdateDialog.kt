@@ -7,9 +7,10 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.FileProvider
+import com.quasalor.listening.activity.DialogClickListener
+import com.quasalor.listening.activity.ListeningOptionClickListener
 import com.lorvato.renviro.databinding.WelcomeModuleDialogUpdateBinding
 import dialog.BaseBindingDialog
-import download.FileDownloader
 import toast.ToastUtil
 import okhttp3.Call
 import java.io.File
@@ -41,8 +42,8 @@ class UpdateDialog @JvmOverloads constructor(
         binding.firstText.visibility = if(forceUpdate) View.GONE else View.VISIBLE
         // This and onKeyDown together stop the back key from closing the dialog.
         setCancelable(false)
-        binding.firstText.setOnClickListener { dismiss() }
-        binding.secondText.setOnClickListener { onUpdateClick() }
+        binding.firstText.setOnClickListener(DialogClickListener(this, 2))
+        binding.secondText.setOnClickListener(ListeningOptionClickListener(this, 2))
     }
 
     override fun initViews() {
@@ -51,24 +52,6 @@ class UpdateDialog @JvmOverloads constructor(
     }
 
 
-
-    /** The update button: asks for the install permission first, installs a downloaded apk, else downloads it. */
-    private fun onUpdateClick() {
-        if (!context.packageManager.canRequestPackageInstalls()) {
-            val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        } else if (apkPath.isNotEmpty()) {
-            installApk(File(apkPath))
-        } else {
-            // saved as <versionName>.apk in the app's external "apk" directory
-            val file = File(context.getExternalFilesDir("apk"), "$versionName.apk")
-            binding.secondText.text = "0%"
-            downloadCall = FileDownloader.download(downloadUrl, file.absolutePath, UpdateDownloadListener(this))
-            // no second download while this one runs
-            binding.secondText.isClickable = false
-        }
-    }
 
     fun installApk(file: File){
         // Returns without feedback if the file is missing.

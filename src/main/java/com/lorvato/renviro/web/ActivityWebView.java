@@ -7,6 +7,8 @@ import android.webkit.WebSettings;
 
 import com.quasalor.common.base.BaseActivity;
 import com.lorvato.renviro.databinding.ActivityWebViewBinding;
+import com.lorvato.renviro.module.main.newhome.HomeClickListener;
+import com.lorvato.renviro.module.setting.SettingUpdateClickListener;
 import com.lorvato.renviro.view.webview.interfaces.JSActionInterface;
 
 import webclient.ChromeClient;
@@ -41,8 +43,8 @@ public class ActivityWebView extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         binding.hintText.setText(title);
 
-        binding.backImage.setOnClickListener(v -> finish());
-        binding.closeImage.setOnClickListener(v -> onBackPressed());
+        binding.backImage.setOnClickListener(new SettingUpdateClickListener(this, 1));
+        binding.closeImage.setOnClickListener(new HomeClickListener(this, 2));
     }
 
     private void initView() {

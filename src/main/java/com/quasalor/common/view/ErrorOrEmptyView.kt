@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.view.inflater
 import com.quasalor.common.R
 import com.quasalor.common.databinding.CommonViewErrorOrEmptyBinding
+import com.lorvato.renviro.module.setting.SettingClickListener
 
 class ErrorOrEmptyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -60,7 +61,7 @@ class ErrorOrEmptyView @JvmOverloads constructor(
         recyclerView?.visibility = GONE
         binding.run {
             tvContent.text = error
-            tvContent.setOnClickListener { action!!.invoke() }
+            tvContent.setOnClickListener(SettingClickListener(action, 2))
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quasalor.common.R
-import android.app.Activity
+import com.lorvato.renviro.module.book.dialog.BookOperateClickListener
 import kotlin.math.roundToInt
 import app.view.layoutInflater
 
@@ -75,7 +75,7 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Every instance gets this back-click handler, with or without attrs; setOnBackClick
         // replaces it.
-        backIconView.setOnClickListener { (context as? Activity)?.onBackPressed() }
+        backIconView.setOnClickListener(BookOperateClickListener(context, 2))
     }
 
     fun setTitle(title: CharSequence) {

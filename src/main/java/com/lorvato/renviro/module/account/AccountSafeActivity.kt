@@ -20,8 +20,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
 import toast.ToastUtil
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * 账号安全页面：
@@ -71,9 +69,7 @@ class AccountSafeActivity : VBBaseActivity<ActivityAccountSafeBinding>() {
                     "解除当前微信",
                 )
             } else {
-                // 微信授权（同 AccountClickListener 0，它的另一分支还不能编译）
-                val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
-                api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo" })
+                AccountClickListener(this, 0).onClick(it)
             }
         }
 

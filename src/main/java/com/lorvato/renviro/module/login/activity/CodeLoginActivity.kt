@@ -1,19 +1,19 @@
 package com.lorvato.renviro.module.login.activity
 
-import android.content.Context
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.lorvato.renviro.databinding.ActivityCodeLoginBinding
+import app.ui.handlers.ViewTypeOrLanguageClick
+import com.lorvato.renviro.module.book.fragment.BookFragmentThunk
+import com.lorvato.renviro.module.export.ActionDispatcher
 import com.lorvato.renviro.utils.LoadingDialog
-import com.lorvato.renviro.utils.isCellphone
-import com.lorvato.renviro.web.ActivityWebView
 import com.quasalor.common.base.VBBaseActivity
-import config.AppUrls
+import com.quasalor.listening.activity.ListeningClickListener2
+import com.quasalor.listening.activity.UnlockOrLoginHandler
 import kotlinx.coroutines.launch
-import toast.ToastUtil
 
 /**
  * 手机号登录：验证码登录（先输手机号收验证码，再输验证码）或密码登录。extra "type" 是起始方式，"mode" 是关闭方式。
@@ -29,12 +29,10 @@ class CodeLoginActivity : VBBaseActivity<ActivityCodeLoginBinding>() {
     /** 已发送验证码的手机号 */
     var phoneNumber = ""
 
-    // The lambdas of this screen are also in BookFragmentThunk 2, ActionDispatcher 2, UnlockOrLoginHandler 1,
-    // ViewTypeOrLanguageClick 1 and ListeningClickListener2 2, dispatchers that don't compile yet.
-    val mode: Mode by lazy { intent.getSerializableExtra("mode") as? Mode ?: Mode.CLOSE }
+    val mode: Mode by lazy { BookFragmentThunk(this, 2).invoke() as Mode }
 
     @JvmField
-    val inputMethodManager: Lazy<InputMethodManager> = lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
+    val inputMethodManager: Lazy<InputMethodManager> = lazy { ActionDispatcher(this, 2).invoke() as InputMethodManager }
 
     val countDownTimer: CountDownTimer = object : CountDownTimer(60_000, 1_000) {
         override fun onTick(millisUntilFinished: Long) {
@@ -60,18 +58,10 @@ class CodeLoginActivity : VBBaseActivity<ActivityCodeLoginBinding>() {
     override fun setupListeners() {
         binding.closeView.setOnClickListener { finish() }
         binding.loginButton.setOnClickListener { LoginButtonHandler(this).invoke(binding.loginButton) }
-        // Same as CodeLoginSwitchHandler 0, whose other case waits for the home tab to compile.
-        binding.switchText.setOnClickListener {
-            if (type == Type.PASSWORD_LOGIN) countDownTimer.cancel()
-            type = if (type == Type.PASSWORD_LOGIN) Type.CODE_LOGIN else Type.PASSWORD_LOGIN
-            updateUI()
-        }
-        binding.resendText.setOnClickListener {
-            val phone = binding.titleInput.text.toString().trim()
-            if (phone.isCellphone()) codeNextLogin(phone) else ToastUtil.show("请输入正确的手机号")
-        }
-        binding.userAgreementText.setOnClickListener { ActivityWebView.start(this, "用户使用协议", AppUrls.USER_AGREEMENT) }
-        binding.privacyText.setOnClickListener { ActivityWebView.start(this, "隐私政策", AppUrls.PRIVACY_AGREEMENT) }
+        binding.switchText.setOnClickListener { CodeLoginSwitchHandler(this, 0).invoke(it) }
+        binding.resendText.setOnClickListener { UnlockOrLoginHandler(this, 1).invoke(it) }
+        binding.userAgreementText.setOnClickListener(ViewTypeOrLanguageClick(this, 1))
+        binding.privacyText.setOnClickListener(ListeningClickListener2(this, 2))
     }
 
     fun updateUI() {

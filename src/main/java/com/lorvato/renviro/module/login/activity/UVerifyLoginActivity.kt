@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import app.api.WordApi
 import app.config.getAppConfigStore
+import com.lorvato.renviro.module.export.BookIdOrDialogSupplier
+import com.lorvato.renviro.module.learningnew.activity.IntentTypeProvider
 import com.quasalor.common.base.BaseActivity
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
@@ -33,10 +35,9 @@ class UVerifyLoginActivity : BaseActivity() {
         }
     }
 
-    // Also IntentTypeProvider 1 and BookIdOrDialogSupplier 2, dispatchers that don't compile yet.
-    val argsType: Lazy<Type> = lazy { intent.getSerializableExtra("type") as? Type ?: Type.CLOSE_MODE }
+    val argsType: Lazy<Type> = lazy { IntentTypeProvider(this, 1).invoke() as Type }
 
-    val loadingDialog: ProgressDialog by lazy { ProgressDialog(this) }
+    val loadingDialog: ProgressDialog by lazy { BookIdOrDialogSupplier(this, 2).invoke() as ProgressDialog }
 
     var mUMVerifyHelper: UMVerifyHelper? = null
 

@@ -2,20 +2,26 @@ package com.lorvato.renviro.module.login.activity
 
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.config.getAppConfigStore
 import app.event.WeChatLoginEvent
 import com.lorvato.renviro.databinding.ActivityWechatLoginBinding
+import com.lorvato.renviro.module.LambdaActionHandler
 import com.lorvato.renviro.module.MainActivity
+import com.lorvato.renviro.module.account.AccountClickListener
+import com.lorvato.renviro.module.learningnew.fragment.ActionClickListener
+import com.lorvato.renviro.module.learningnew.fragment.ChoiceDialogClickListener
+import com.lorvato.renviro.module.learningnew.fragment.SecondsDialogClickListener
 import com.lorvato.renviro.utils.LoadingDialog
-import com.lorvato.renviro.web.ActivityWebView
 import com.quasalor.common.base.VBBaseActivity
 import com.quasalor.common.lifecycle.EventLifecycle
+import com.quasalor.listening.fragment.ArgumentSupplier
+import com.quasalor.listening.fragment.ExtraSupplier
+import com.quasalor.listening.fragment.ListeningDispatchAction
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.welcome.ConfirmDialog
-import config.AppUrls
 import kotlinx.coroutines.launch
 import login.LoginSelectDialog
 import org.greenrobot.eventbus.Subscribe
@@ -26,9 +32,6 @@ import toast.ToastUtil
 /**
  * 登录页（隐式动作 com.quasalor.login.LOGIN_PAGE）：微信登录；其他方式（本机号码一键登录、验证码、密码）
  * 在 LoginSelectDialog 里选。登录成功后（此页或它打开的登录页）关闭。
- * 点击处理与 ActionClickListener 1、ChoiceDialogClickListener 1、AccountClickListener 2、SecondsDialogClickListener 1、
- * book.ActionClickListener 2、LambdaActionHandler 3、ArgumentSupplier 2、ExtraSupplier 3、ListeningDispatchAction 2 相同
- * （这些合并的分发类还不能编译）。
  */
 class WeChatLoginActivity : VBBaseActivity<ActivityWechatLoginBinding>() {
 
@@ -46,26 +49,15 @@ class WeChatLoginActivity : VBBaseActivity<ActivityWechatLoginBinding>() {
         FadeInAction(this).invoke()
         // "上次登录" 标记
         val lastType = getAppConfigStore().decodeString("last_login_type").orEmpty()
-        if (lastType.isNotEmpty()) (if (lastType == "wechat") binding.wechatView else binding.defaultView).isVisible = true
+        (LambdaActionHandler(this, 3).invoke(lastType) as View?)?.isVisible = true
     }
 
     override fun setupListeners() {
-        binding.closeView.setOnClickListener { finish() }
-        binding.wechatLoginButton.setOnClickListener {
-            // 未勾选协议时先确认，同意后勾选并登录
-            if (binding.agreementCheckBox.isChecked) startLogin()
-            else ConfirmDialog(this, object : ConfirmDialog.ConfirmCallback {
-                override fun onResult(result: Boolean) {
-                    if (result) {
-                        binding.agreementCheckBox.isChecked = true
-                        startLogin()
-                    }
-                }
-            }).show()
-        }
-        binding.otherLoginText.setOnClickListener { handleClick() }
-        binding.userAgreementText.setOnClickListener { ActivityWebView.start(this, "用户使用协议", AppUrls.USER_AGREEMENT) }
-        binding.privacyText.setOnClickListener { ActivityWebView.start(this, "隐私政策", AppUrls.PRIVACY_AGREEMENT) }
+        binding.closeView.setOnClickListener(ActionClickListener(this, 1))
+        binding.wechatLoginButton.setOnClickListener(ChoiceDialogClickListener(this, 1))
+        binding.otherLoginText.setOnClickListener(AccountClickListener(this, 2))
+        binding.userAgreementText.setOnClickListener(SecondsDialogClickListener(this, 1))
+        binding.privacyText.setOnClickListener(com.lorvato.renviro.module.book.ActionClickListener(this, 2))
     }
 
     override fun onResume() {
@@ -87,16 +79,7 @@ class WeChatLoginActivity : VBBaseActivity<ActivityWechatLoginBinding>() {
 
     /** 其他登录方式 */
     fun handleClick() {
-        LoginSelectDialog(
-            this,
-            { startActivity(Intent(this, UVerifyLoginActivity::class.java).putExtra("type", UVerifyLoginActivity.Type.CLOSE_MODE)) },
-            { openCodeLogin(CodeLoginActivity.Type.CODE_LOGIN) },
-            { openCodeLogin(CodeLoginActivity.Type.PASSWORD_LOGIN) },
-        ).show()
-    }
-
-    private fun openCodeLogin(type: CodeLoginActivity.Type) {
-        startActivity(Intent(this, CodeLoginActivity::class.java).putExtra("type", type).putExtra("mode", CodeLoginActivity.Mode.CLOSE))
+        LoginSelectDialog(this, ArgumentSupplier(this, 2), ExtraSupplier(this, 3), ListeningDispatchAction(this, 2)).show()
     }
 
     fun navigateToMain() {
