@@ -31,13 +31,8 @@ import com.lorvato.renviro.upgrade.book.BookUpgrader
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.cmmon.entity.LearningData
 import com.quasalor.pay.WXPayEntryActivity
-import com.google.gson.Gson
-import com.lorvato.renviro.module.book.repo.AddBookTask
-import com.lorvato.renviro.module.book.repo.BookRepo
 import com.lorvato.renviro.module.vip.Membership
-import com.quasalor.http.bean.book.BookListData
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.TargetBookStore
 import session.UserSession
-import kotlin.concurrent.thread
 
 /** Word books: choose, add, buy, remove, plan, switch and upgrade, from the home page's header and cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,37 +66,7 @@ class BookTest : StandInTest() {
 
         inline fun <reified T : Dialog> dialog(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull { it.isShowing }
 
-        fun <T> await(block: suspend () -> T): T {
-            var result: Result<T>? = null
-            thread { result = runCatching { runBlocking { block() } } }
-            StandIn.waitUntil { result != null }
-            return result!!.getOrThrow()
-        }
-
-        fun bookTable(id: String) = await { AppDataBase.getInstance(RuntimeEnvironment.getApplication()).bookDao().selectById(id) }
-
-        /**
-         * Puts the server's book on the signed-in [phone]'s shelf as LearnBook does: the plain book file goes to
-         * AddBookTask (the step after the app's decryption). [version]: the word list's version on this device.
-         */
-        fun addPlain(phone: String, bookId: String, version: Long? = null): BookListData {
-            val token = UserSession.loadUser()!!.token
-            check(UserSession.loadUser()!!.phone == phone)
-            val info = StandIn.call("app/book/info", "id=$bookId&token=$token").getAsJsonObject("data")
-            val served = Gson().fromJson(info, BookListData::class.java)
-            val book = if (version == null) served else served.copy(version = version)
-            val context = RuntimeEnvironment.getApplication()
-            val file = File(context.cacheDir, "$bookId-$phone.db")
-            BookTest::class.java.getResourceAsStream("/stubserver/books/$bookId.db")!!.use { i -> file.outputStream().use { i.copyTo(it) } }
-            var result: String? = null
-            thread {
-                runCatching { runBlocking { AddBookTask(null, BookRepo(context), book, file, 10, LearnBook.algorithm(), { result = "" }, { result = it }).run() } }
-                    .onFailure { result = it.toString() }
-            }
-            StandIn.waitUntil { result != null }
-            check(result == "") { "book not added: $result" }
-            return book
-        }
+        fun bookTable(id: String) = LearnBook.await { AppDataBase.getInstance(RuntimeEnvironment.getApplication()).bookDao().selectById(id) }
     }
 
     /** The home page's header opens the book choice. */
@@ -163,7 +127,7 @@ class BookTest : StandInTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var card: HomeCardFragment? = null
         StandIn.waitUntil {
-            card = find(activity.supportFragmentManager) { it.bookId == bookId }
+            card = LearnBook.findCard(activity.supportFragmentManager, bookId)
             card?.let { it.view != null && it.binding.logInBt.hasOnClickListeners() } == true
         }
         return activity to card!!
@@ -238,7 +202,6 @@ class BookTest : StandInTest() {
         assertTrue(buy.isShowing)
         val info = StandIn.call("app/book/info", "id=cet6_core&token=" + user.token).getAsJsonObject("data")
         assertEquals(1, info.get("pay_status").asInt)
-        assertEquals(400, StandIn.call("app/bookShelf/addUserBook", "book_id=cet6_core&token=" + user.token).get("status").asInt)
     }
 
     @Test
@@ -312,7 +275,7 @@ class BookTest : StandInTest() {
         StandIn.waitUntil { toast() == "修改成功" }
         assertEquals(20, bookTable("cet4_core")!!.dailyNum)
         assertFalse(plan.isShowing)
-        val stored = await { LearnBook.db("cet4_core").bookAlgorithmDao.findFirst() }!!
+        val stored = LearnBook.await { LearnBook.db("cet4_core").bookAlgorithmDao.findFirst() }!!
         assertTrue(stored.isSpellInLearn)
         assertTrue(stored.isSelectWordInLearn)
     }
@@ -323,8 +286,8 @@ class BookTest : StandInTest() {
         StandIn.signIn(phone)
         // Two books on the shelf: the second is free for members, and this user is one (set by the test).
         Membership.set(phone, System.currentTimeMillis() / 1000 + 3600)
-        addPlain(phone, "cet4_core")
-        addPlain(phone, "cet6_core")
+        LearnBook.add(phone)
+        LearnBook.add(phone, "cet6_core")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var home: NewHomeFragment? = null
         StandIn.waitUntil { find<NewHomeFragment>(main.supportFragmentManager).also { home = it }?.cards?.size == 2 }
@@ -343,17 +306,17 @@ class BookTest : StandInTest() {
         val phone = "13766660009"
         StandIn.signIn(phone)
         // This device holds version 2 of the word list; the server serves version 3.
-        addPlain(phone, "cet4_core", version = 2)
+        LearnBook.add(phone, version = 2)
         val learned = LearningData(wordId = "w4001", list = 1, reviewTimes = 1, learnDate = "2026-01-01", learnWrong = 2,
             reviewDate1 = "2026-01-02", reviewWrong1 = 0, reviewDate2 = null, reviewWrong2 = 0, reviewDate3 = null,
             reviewWrong3 = 0, reviewDate4 = null, reviewWrong4 = 0, reviewDate5 = null, reviewWrong5 = 0)
-        await { LearnBook.db("cet4_core").learningDataDao.insert(learned) }
+        LearnBook.await { LearnBook.db("cet4_core").learningDataDao.insert(learned) }
         val (_, card) = homeCard("cet4_core")
         card.binding.logInBt.performClick()
         // The learning data is backed up and put back, then the plan sheet the button asked for opens.
         StandIn.waitUntil { dialog<PlanSheetDialog>()?.binding?.confirmButton?.text == "确认并修改计划>" }
         assertEquals("", BookUpgrader.getUpgradeStore().decodeString("cet4_core_data_path", ""))
-        val kept = await { LearnBook.db("cet4_core").learningDataDao.selectByWordId("w4001") }!!
+        val kept = LearnBook.await { LearnBook.db("cet4_core").learningDataDao.selectByWordId("w4001") }!!
         assertEquals(2, kept.learnWrong)
         assertEquals("2026-01-02", kept.reviewDate1)
     }

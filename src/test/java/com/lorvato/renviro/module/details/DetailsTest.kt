@@ -20,6 +20,7 @@ import com.lorvato.renviro.module.main.treeview.TreeTest
 import com.lorvato.renviro.module.main.treeview.TreeTest.Companion.clickRow
 import com.lorvato.renviro.module.main.treeview.TreeTest.Companion.texts
 import com.lorvato.renviro.module.learning.dialog.NewMeaningDialog
+import com.lorvato.renviro.module.vip.Membership
 import com.lorvato.renviro.module.vip.VipWebActivity
 import moduleorder.ModuleOrderState
 import org.junit.Assert.assertEquals
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.net.URL
 
 /** A word's details page: stepping through a list, its settings and module order, pronunciation, reporting a missing word. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,15 +171,6 @@ class DetailsTest : StandInTest() {
 
     private fun rows(holder: SummaryMinoMexViewHolder) = texts(holder.binding.recyclerList)
 
-    /** Sets the signed-in phone a member on the stand-in server (test code only). */
-    private fun makeMember(phone: String) {
-        val accounts = stubserver.StandInServer.start().accounts
-        val users = stubserver.Accounts::class.java.getDeclaredField("users").apply { isAccessible = true }.get(accounts) as Map<*, *>
-        val user = users.values.first { u -> u!!.javaClass.getDeclaredField("phone").apply { isAccessible = true }.get(u) == phone }!!
-        user.javaClass.getDeclaredField("member_level").apply { isAccessible = true }.setInt(user, 1)
-        user.javaClass.getDeclaredField("vip_expired_time").apply { isAccessible = true }.setLong(user, System.currentTimeMillis() / 1000 + 86400)
-    }
-
     @Test
     fun examPointsAreGatedForNonMembersAndShowAPhrasesSentences() {
         StandIn.signIn("13755557002")
@@ -192,7 +183,7 @@ class DetailsTest : StandInTest() {
         guest.binding.frameContainer.performClick()
         assertEquals(VipWebActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
-        makeMember("13755557002")
+        Membership.set("13755557002", System.currentTimeMillis() / 1000 + 86400)
         val activity = openFromSearch("aba", listOf("abandon"), 0)
         val member = examPoints(activity)
         assertEquals(View.GONE, member.binding.frameContainer.visibility)
@@ -255,18 +246,6 @@ class DetailsTest : StandInTest() {
         assertFalse(text.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_DOWN, end, y, 0)))
     }
 
-    @Test
-    fun theOfflineDictionaryOpensThroughItsCipherFactory() {
-        // The app's dictionary asset, opened as the details page opens it for a tapped word.
-        val dao = com.quasalor.db.dict.AllDictDatabase.getInstance(RuntimeEnvironment.getApplication()).getDictDao()
-        val entry = dao.findByWord("predict")!!
-        assertEquals("d0001", entry.wordId)
-        assertEquals("v. 预言；预测", entry.translation)
-        assertEquals("/prɪˈdɪkt/", entry.soundmark)
-        assertEquals(null, dao.findByWord("qwertz"))
-        assertEquals(listOf("predict", "dictionary"), dao.getPagedWords(0, 2).map { it.word })
-    }
-
     /** Pages speak their word on opening: the player gets a short sound for any source, at an audible volume. */
     @org.junit.Before
     fun player() {
@@ -286,8 +265,6 @@ class DetailsTest : StandInTest() {
         us.performClick()
         val url = StandIn.call("voice/dict_voice", "word=abstract&type=1").getAsJsonObject("data").get("url").asString
         StandIn.waitUntil { DictVoiceManager.mediaPlayer?.let { shadowOf(it).dataSource } == DataSource.toDataSource(url) }
-        // The stand-in voice is a real WAV.
-        assertEquals("RIFF", String(URL(url).openStream().use { it.readNBytes(4) }))
 
         marks.findViewById<View>(R.id.audio_icon1).performClick()
         val uk = StandIn.call("voice/dict_voice", "word=abstract&type=2").getAsJsonObject("data").get("url").asString

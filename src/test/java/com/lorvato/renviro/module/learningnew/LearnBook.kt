@@ -7,6 +7,7 @@ import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.entity.BookAlgorithm
 import com.quasalor.http.bean.book.BookListData
+import com.google.gson.Gson
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -21,7 +22,7 @@ import java.io.File
 import kotlin.concurrent.thread
 
 /**
- * A signed-in user with the stand-in server's free book on the shelf. The app's download ends in its
+ * A signed-in user with a book of the stand-in server on the shelf. The app's download ends in its
  * decryption step (the cipher name is a hidden string), so the plain book file (stubs/server/data/books)
  * goes to AddBookTask, the step after decryption, which adds it on the server and imports it.
  */
@@ -32,14 +33,17 @@ object LearnBook {
     /** The learning plan a new card gets: 4 reviews, learn by choosing meaning and word, review by recollecting. */
     fun algorithm() = BookAlgorithm(0L, 4, 1, 2, 3, 4, 5, false, true, true, false, false, true, false, false, false, false)
 
-    /** [bookId] names a free book of the stand-in server's data set (stubs/server/data/books.json). */
-    fun add(phone: String, bookId: String = ID, dailyNum: Int = 10, algorithm: BookAlgorithm = algorithm()): BookListData {
-        check(bookId == ID) { "only $ID is free in the stand-in server's data set" }
-        StandIn.signIn(phone)
+    /**
+     * [bookId] names a book of the stand-in server's data set (stubs/server/data/books.json) that [phone] may use
+     * (a paid one: a member's). [version]: the word list's version on this device, else the server's.
+     */
+    fun add(phone: String, bookId: String = ID, dailyNum: Int = 10, algorithm: BookAlgorithm = algorithm(), version: Long? = null): BookListData {
+        val token = StandIn.signIn(phone).token
+        val served = Gson().fromJson(StandIn.call("app/book/info", "id=$bookId&token=$token").getAsJsonObject("data"), BookListData::class.java)
+        val book = if (version == null) served else served.copy(version = version)
         val context = RuntimeEnvironment.getApplication()
-        val file = File(context.cacheDir, "$ID-$phone.db")
-        LearnBook::class.java.getResourceAsStream("/stubserver/books/$ID.db")!!.use { i -> file.outputStream().use { i.copyTo(it) } }
-        val book = BookListData(ID, "四级核心词", "cet4", "", "", null, null, 0, "1", "乱序", 3L, WORDS.size, 1, 1735660800L)
+        val file = File(context.cacheDir, "$bookId-$phone.db")
+        LearnBook::class.java.getResourceAsStream("/stubserver/books/$bookId.db")!!.use { i -> file.outputStream().use { i.copyTo(it) } }
         var result: String? = null
         // A worker runs the import while the main looper goes on (the repository posts to the main thread).
         thread {

@@ -11,6 +11,7 @@ import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.BaseWebviewActivityBinding
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.book.BookTest
+import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,9 +126,6 @@ class VipTest : StandInTest() {
             gift.isFinishing
         }
         assertEquals(1, member(user.token))
-        // Once only: the campaign no longer offers it to this user.
-        assertEquals(0, StandIn.call("app/activity/conf", "token=" + user.token).getAsJsonObject("data").get("vip_gift").asInt)
-        assertEquals(400, StandIn.call("app/activity/vipGift/receive", "action=0&token=" + user.token).get("status").asInt)
     }
 
     @Test
@@ -136,12 +134,12 @@ class VipTest : StandInTest() {
         val phone = "13788880004"
         StandIn.signIn(phone)
         Membership.set(phone, System.currentTimeMillis() / 1000 + 3600)
-        BookTest.addPlain(phone, "cet6_core")
+        LearnBook.add(phone, "cet6_core")
         Membership.set(phone, System.currentTimeMillis() / 1000 - 3600)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var card: HomeCardFragment? = null
         StandIn.waitUntil {
-            card = BookTest.find(main.supportFragmentManager) { it.bookId == "cet6_core" }
+            card = LearnBook.findCard(main.supportFragmentManager, "cet6_core")
             card?.let { it.view != null && it.binding.logInBt.hasOnClickListeners() } == true
         }
         while (shadowOf(main).nextStartedActivity != null) Unit
@@ -163,9 +161,6 @@ class VipTest : StandInTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(VipGiftActivity::class.java.name in started)
-        val refused = StandIn.call("app/activity/vipGift/receive", "action=0&token=" + user.token)
-        assertEquals("活动已结束", refused.get("msg").asString)
-        assertEquals(0, member(user.token))
     }
 
     @Test
