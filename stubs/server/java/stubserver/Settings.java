@@ -106,6 +106,7 @@ public final class Settings {
         http.createContext("/update", ex -> send(ex, 200, "application/json; charset=utf-8",
                 StandInServer.GSON.toJson(release()).getBytes(StandardCharsets.UTF_8)));
         server.route("/app/backup/info", this::backupInfo);
+        server.route("/app/backup/save", this::saveBackup);
         server.route("/app/member/product", c -> Reply.ok(data.products));
         server.route("/app/member/createOrder", this::createOrder);
         server.route("/app/member/pay/wechatPay", this::wechatPay);
@@ -213,6 +214,22 @@ public final class Settings {
     /** Called by the part of the stand-in that takes backup uploads. */
     synchronized void recordBackup(String uid, Map<String, Object> record) {
         backups.put(uid, record);
+    }
+
+    /** The record of an upload to the object store: its key, the database's MD5, data version and sync time. */
+    private synchronized Reply saveBackup(Call c) {
+        long now = System.currentTimeMillis();
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("uid", c.param("uid"));
+        r.put("path", c.param("path"));
+        r.put("file_md5", c.param("file_md5"));
+        r.put("db_version", Long.parseLong(c.param("db_version")));
+        r.put("last_sync_time", Long.parseLong(c.param("last_sync_time")));
+        Map<String, Object> before = backups.get(c.param("uid"));
+        r.put("create_time", before == null ? now : before.get("create_time"));
+        r.put("update_time", now);
+        recordBackup(c.param("uid"), r);
+        return Reply.ok(c.param("path"));
     }
 
     private synchronized Reply backupInfo(Call c) {

@@ -17,3 +17,20 @@ fun String.md5(): String {
     }
     return hexValue.lowercase(Locale.getDefault())
 }
+
+object Md5Utils {
+    /** The MD5 of the file at this path, as 32 lower-case hex digits. */
+    @JvmStatic
+    fun getFileMd5(path: String): String {
+        val digest = MessageDigest.getInstance("MD5")
+        java.io.File(path).inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            var n = input.read(buffer)
+            while (n >= 0) {
+                digest.update(buffer, 0, n)
+                n = input.read(buffer)
+            }
+        }
+        return digest.digest().joinToString("") { String.format("%02x", it.toInt() and 0xff) }
+    }
+}

@@ -44,6 +44,7 @@ import java.io.FileInputStream
 import java.security.MessageDigest
 import kotlin.jvm.JvmStatic
 import timber.log.Timber
+import org.litepal.LitePal
 
 class RenviRoApp : Application() {
 
@@ -116,6 +117,7 @@ class RenviRoApp : Application() {
         AppConfig.connectivityManager?.registerDefaultNetworkCallback(NetworkStateCallback())
 
         MMKV.initialize(this)
+        LitePal.initialize(this)
         ToastUtil.context = this
         ConfigPrefs.prefs = getSharedPreferences("config", MODE_PRIVATE);
         DictVoiceManager.application = this

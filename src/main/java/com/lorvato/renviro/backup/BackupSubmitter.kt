@@ -1,6 +1,6 @@
 package com.lorvato.renviro.backup
 
-import account.User
+import com.quasalor.bean.LocalUser
 import android.content.Context
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
 import toast.ToastUtil
-import util.Md5Utils
+import app.log2.Md5Utils
 import java.io.File
 import java.security.MessageDigest
 import java.util.Locale
@@ -27,7 +27,7 @@ object BackupSubmitter {
 
     suspend fun submitToCloud(
         context: Context,
-        user: User,
+        user: LocalUser,
         failed:(String)->Unit,
         success:(String)->Unit,
         syncFailed:(String)->Unit
@@ -93,7 +93,7 @@ object BackupSubmitter {
                         "${s}", md5,
                         7,
                         System.currentTimeMillis(),
-                        object : RequestManager.OnHttpListener {
+                        object : RequestManager.OnHttpListener<Any> {
                             // On a network failure only a toast is shown; neither failed nor
                             // success is called.
                             override fun onFailure(e: Exception?) {

@@ -19,7 +19,7 @@ import com.quasalor.http.bean.ADBean
 import com.lorvato.renviro.module.data.TreeWordListActivity
 import com.lorvato.renviro.utils.NetworkUtil
 import c2.AdLoaderHolder
-import f2.AdManager
+import session.UserSession
 import app.log2.Logger
 import display.ScreenUtil
 import s1.BannerAdListener
@@ -117,7 +117,7 @@ open class BaseActivity : ThemedAppActivity() {
             bannerContainer = findViewById(R.id.base_ad_banner_container)
             if (ADBean.BANNER) {
                 // A null user, or a user who is not logged in, counts as not ad-free.
-                val isAdFree = AdManager.isLoggedIn() && AdManager.getUser()?.isAdFree == true
+                val isAdFree = UserSession.isLoggedIn() && UserSession.loadUser()?.isPay == true
                 // Returning here leaves bannerContainer empty. containerView and the root are
                 // already set.
                 if (isAdFree) return

@@ -90,6 +90,12 @@ public class UserBean {
             return userPhone;
         }
 
+        public String token;
+
+        public String getToken() {
+            return token;
+        }
+
         public void setUserPhone(String userPhone) {
             this.userPhone = userPhone;
         }

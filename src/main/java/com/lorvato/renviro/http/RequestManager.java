@@ -258,6 +258,15 @@ public class RequestManager {
                 .enqueue(listener(httpListener));
     }
 
+    /**
+     * 记录一次备份: the uploaded file's object key, the database file's MD5, the data version and the sync time
+     */
+    public static void backup(String path, String md5, int dbVersion, long lastSyncTime, OnHttpListener<Object> httpListener) {
+        LocalUser user = UserSession.loadUser();
+        getBakeUpServer().saveBackup(user.userId, path, md5, dbVersion, lastSyncTime)
+                .enqueue(listener(httpListener));
+    }
+
 
     /**
      * 用户注册

@@ -1,7 +1,8 @@
 package com.lorvato.renviro.backup.restore
 
 import android.app.Activity
-import com.quasalor.common.dialog.MessageDialog
+import app.dialog.MessageDialog
+import com.lorvato.renviro.R
 import com.lorvato.renviro.backup.BackupSettings
 import com.lorvato.renviro.manager.ActivityStack
 import java.io.File
@@ -29,9 +30,10 @@ fun showRestoreComplete(activity: Activity, fileMD5: String): MessageDialog {
     val builder = MessageDialog(
         activity,
         "恢复完毕",
-        "恢复完毕, 请在回到桌面后重启APP"
+        "恢复完毕, 请在回到桌面后重启APP",
+        activity.getString(R.string.ok)
     ) {
-        ActivityStack.clearAll()
+        ActivityStack.finishAll()
         exitProcess(0)
     }
     // Not cancelable, so the only way out is the button that ends the process.

@@ -1,7 +1,8 @@
 package com.lorvato.renviro.backup.restore
 
 import android.app.Activity
-import com.quasalor.common.dialog.MessageDialog
+import app.dialog.MessageDialog
+import com.lorvato.renviro.R
 import com.lorvato.renviro.backup.BackupSettings
 import com.lorvato.renviro.manager.ActivityStack
 import kotlin.system.exitProcess
@@ -17,7 +18,8 @@ fun showRestoreDone(fileMD5: String, activity: Activity): MessageDialog {
     val dialog = MessageDialog(
         activity,
         "恢复完毕",
-        "恢复完毕, 请在回到桌面后重启APP"
+        "恢复完毕, 请在回到桌面后重启APP",
+        activity.getString(R.string.ok)
     ) {
         ActivityStack.finishAll()
         exitProcess(0)

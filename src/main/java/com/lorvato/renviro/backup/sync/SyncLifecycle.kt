@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.quasalor.common.dialog.CommonDialog
-import com.quasalor.http.bean.BackupBean
+import app.dialog.ConfirmDialog
+import com.quasalor.http.bean.OldDataBackupBean
 import com.lorvato.renviro.R
 import com.lorvato.renviro.backup.BackupSettings
 import com.lorvato.renviro.backup.BackupSubmitter
@@ -20,11 +20,11 @@ import com.lorvato.renviro.backup.BackupUtils
 import com.lorvato.renviro.backup.restore.RestoreLatest
 import com.lorvato.renviro.backup.restore.Restore_1_6_impl
 import com.lorvato.renviro.http.RequestManager
-import account.AdManager
+import session.UserSession
 import app.log2.Logger
 import toast.ToastUtil
 import org.litepal.LitePal
-import crypto.Md5Util
+import app.log2.Md5Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
         cardView.scaleY = 0.5f
         cardView.animate().scaleX(1f).scaleY(1f).alpha(1f).start()
 
-        val user = AdManager.getUser()
+        val user = UserSession.loadUser()
         if (user != null) {
             CoroutineScope(Dispatchers.Main).launch {
                 BackupSubmitter
@@ -78,7 +78,7 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
     }
 
     private suspend fun getDataBaseFileMd5() = withContext(Dispatchers.IO) {
-        Md5Util.md5(LitePal.getDatabase().path)
+        Md5Utils.getFileMd5(LitePal.getDatabase().path)
     }
 
     fun hideCard() {
@@ -117,10 +117,10 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
         }
         val autoSync = BackupSettings.mmkv().decodeBool("is_auto_sync_open", false)
         if (autoSync) {
-            if (AdManager.isLoggedIn()) {
-                val user = AdManager.getUser()
+            if (UserSession.isLoggedIn()) {
+                val user = UserSession.loadUser()
                 if (user != null) {
-                    if (!user.syncEnabled) {
+                    if (!user.isPay) {
                         cardView.visibility = View.GONE
                         return
                     }
@@ -145,7 +145,7 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
         CoroutineScope(Dispatchers.Main).launch {
             val dataBaseFileMd5 = getDataBaseFileMd5()
             Logger.logDebug("dataBaseFileMd5: $dataBaseFileMd5 lastSyncMd5:$lastSyncMd5")
-            RequestManager.backupInfoGet(object : RequestManager.OnHttpListener {
+            RequestManager.backupInfoGet(object : RequestManager.OnHttpListener<OldDataBackupBean> {
                 override fun onFailure(e: Exception?) {
                     if (BackupSettings.lastSyncMd5() != dataBaseFileMd5) {
                         showMessage("") {
@@ -156,16 +156,16 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
                 }
 
                 override fun onSuccess(
-                    status: Int, message: String, obj: Any?,
+                    status: Int, message: String, obj: OldDataBackupBean?,
                 ) {
-                    val bean = (obj as BackupBean?)
+                    val bean = obj
                     if (status == 200 && null != bean) {
                         if (bean.lastSyncTime > BackupSettings.mmkv().decodeLong("last_sync_time")) {
                             if (progressDialog == null || !progressDialog!!.isShowing) {
                                 //远程同步时间比本地记录的大
                                 //将本地数据拉倒最新
                                 restoring = true
-                                CommonDialog.show(activity,
+                                ConfirmDialog.show(activity,
                                     "",
                                     SpannedString(SpannableStringBuilder().apply {
                                         append("监测到本地数据旧于云端数据，是否从云端恢复？\n\n")
@@ -190,7 +190,7 @@ class SyncLifecycle(val view: View, val activity: FragmentActivity) : DefaultLif
 
                                         val dbVersion = bean.dbVersion
                                         val md5 = bean.fileMd5
-                                        BackupUtils.downloadBackup(
+                                        BackupUtils.downBackupFile(
                                             activity.applicationContext,
                                             bean.path, { restoreFile ->
                                                 activity.lifecycleScope.launch(Dispatchers.Main) {

@@ -52,7 +52,7 @@ class DatabaseFixer {
                 done(0)
                 return@withContext
             }
-            val dao = AllDictDatabase.getInstance(context).dictDao
+            val dao = AllDictDatabase.getInstance(context).getDictDao()
             // Pages use offset (page - 1) * 300, so page 3 reads rows 600 to 899.
             val pageSize = 300
             var oldDbIndex = 1

@@ -29,13 +29,13 @@ class DatabasesFixActivity : VBBaseActivity<DatabasesFixActivityBinding>() {
 
     override fun initData() {
         lifecycleScope.launch {
-            DatabaseFixer.fixDatabase(this@DatabasesFixActivity, { current, total ->
+            DatabaseFixer().fix(this@DatabasesFixActivity, progress = { current, total ->
                 binding.progressBar.max = total
                 binding.progressBar.progress = current
-            }, {
-            }, {
+            }, start = {
+            }, stepText = {
                 binding.titleView.text = it
-            }, {
+            }, done = {
                 startActivity(
                     Intent(
                         this@DatabasesFixActivity,

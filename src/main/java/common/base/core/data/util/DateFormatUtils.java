@@ -1,0 +1,14 @@
+package common.base.core.data.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Day stamps of the LitePal tables: yyyy-MM-dd in local time, the form SQLite's date('now','localtime') gives.
+ */
+public class DateFormatUtils {
+    public static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+}
