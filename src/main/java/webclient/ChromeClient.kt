@@ -2,12 +2,12 @@ package webclient
 
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.lorvato.renviro.web.ActivityWebView
+import com.lorvato.renviro.databinding.ActivityWebViewBinding
 
-/** Shows the titled web page's load progress in its progress bar. */
-class ChromeClient(private val activity: ActivityWebView) : WebChromeClient() {
+/** Shows a titled web page's load progress in its progress bar (both web page screens). */
+class ChromeClient(private val binding: ActivityWebViewBinding) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        activity.binding.progressIndicator.setProgressCompat(newProgress, true)
+        binding.progressIndicator.setProgressCompat(newProgress, true)
     }
 }

@@ -7,13 +7,14 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.lorvato.renviro.web.ActivityWebView
+import android.app.Activity
+import com.lorvato.renviro.databinding.ActivityWebViewBinding
 
 /**
  * Page loading of the titled web page: http(s) links stay in the page, other schemes go to the app
  * that handles them; the progress bar shows while a page loads.
  */
-class PageWebViewClient(private val activity: ActivityWebView) : WebViewClient() {
+class PageWebViewClient(private val activity: Activity, private val binding: ActivityWebViewBinding) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
@@ -28,11 +29,11 @@ class PageWebViewClient(private val activity: ActivityWebView) : WebViewClient()
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        activity.binding.progressIndicator.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        activity.binding.progressIndicator.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
     }
 }

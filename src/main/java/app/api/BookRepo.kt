@@ -1,9 +1,12 @@
 package app.api
 
 import com.quasalor.http.bean.ADBean
+import com.quasalor.http.bean.PayConfData
 import com.quasalor.http.bean.Response
 import com.quasalor.http.bean.SplashResponse
 import com.quasalor.http.bean.UpdateResponse
+import com.quasalor.http.bean.UserBean
+import com.quasalor.http.bean.WeChatPayBean
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -36,6 +39,21 @@ interface BookRepo {
         @Field("phone") phone: String,
         @Field("pass") pass: String
     ): Call<Response<Any>>
+
+    // The membership price list and its purchase by WeChat or Alipay, of the older VIP screen.
+    @GET("/payConf")
+    fun getPayConf(): Call<Response<PayConfData>>
+
+    @FormUrlEncoded
+    @POST("/wechatPay")
+    fun wechatPay(@Field("token") token: String, @Field("price") price: String): Call<Response<WeChatPayBean>>
+
+    @FormUrlEncoded
+    @POST("/alipay")
+    fun alipay(@Field("token") token: String, @Field("price") price: String): Call<Response<String>>
+
+    @POST("/app/user/userInfo")
+    fun getUserInfo(): Call<Response<UserBean>>
 
     companion object {
         private val api: Lazy<BookRepo> = lazy { ApiFactory.create(BookRepo::class.java) }

@@ -4,6 +4,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 public class Tencent {
@@ -18,6 +19,11 @@ public class Tencent {
 
     public static Tencent createInstance(String appId, Context context, String authorities) {
         return new Tencent();
+    }
+
+    /** The answer of a QQ share that QQ hands back: with no QQ here, there is none to hand on. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

@@ -31,6 +31,17 @@ public class WheelView<T> extends View {
         void onItemChanged(int position);
     }
 
+    /** Told of the wheel's scrolling and of each change of the selected item. */
+    public interface OnWheelChangedListener {
+        void onWheelScroll(int scrollOffsetY);
+
+        void onWheelItemChanged(int oldPosition, int newPosition);
+
+        void onWheelSelected(int position);
+
+        void onWheelScrollStateChanged(int state);
+    }
+
     private final List<T> data = new ArrayList<>();
     private int selectedPosition;
     private boolean soundEffect;
@@ -39,6 +50,7 @@ public class WheelView<T> extends View {
     private int soundId;
     private OnItemSelectedListener<T> onItemSelectedListener;
     private OnItemPositionChangedListener onItemPositionChangedListener;
+    private OnWheelChangedListener onWheelChangedListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float downY;
 
@@ -72,6 +84,18 @@ public class WheelView<T> extends View {
         moveTo(position);
     }
 
+    public int getSelectedItemPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedItemPosition(int position) {
+        moveTo(position);
+    }
+
+    public void setOnWheelChangedListener(OnWheelChangedListener listener) {
+        onWheelChangedListener = listener;
+    }
+
     public void setSoundEffect(boolean enabled) {
         soundEffect = enabled;
     }
@@ -91,10 +115,15 @@ public class WheelView<T> extends View {
 
     private void moveTo(int position) {
         if (position < 0 || position >= data.size() || position == selectedPosition) return;
+        int oldPosition = selectedPosition;
         selectedPosition = position;
         playSound();
         if (onItemPositionChangedListener != null) onItemPositionChangedListener.onItemChanged(position);
         if (onItemSelectedListener != null) onItemSelectedListener.onItemSelected(this, data.get(position), position);
+        if (onWheelChangedListener != null) {
+            onWheelChangedListener.onWheelItemChanged(oldPosition, position);
+            onWheelChangedListener.onWheelSelected(position);
+        }
         invalidate();
     }
 

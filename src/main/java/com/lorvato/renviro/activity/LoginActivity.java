@@ -25,14 +25,15 @@ import com.lorvato.renviro.R;
 import com.lorvato.renviro.common.base.BaseActivity;
 import com.lorvato.renviro.common.widget.LoadingDialog;
 
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import core.module.base.callback.AgreementSpan;
+import core.module.base.callback.PrivacySpan;
+import core.module.base.net.ResultCallbackAdapter;
 import lib.app.core.activity.LoginResponseListener;
-import lib.app.core.activity.PrivacyPolicySpan;
-import lib.app.core.activity.UserAgreementSpan;
-import lib.app.core.net.ListenerCallback;
-import lib.common.util.PrefUtils;
-import lib.http.client.core.builder.FileInput;
-import lib.http.client.core.request.FormPostRequest;
-import lib.http.client.core.request.RequestCall;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -85,8 +86,8 @@ public class LoginActivity extends BaseActivity {
 
         //协议部分的点击事件
         SpannableString ss = new SpannableString("我已同意《用户使用协议》与《隐私政策》");
-        ss.setSpan(new UserAgreementSpan(this), 4, 12, 34);
-        ss.setSpan(new PrivacyPolicySpan(this), 13, 19, 34);
+        ss.setSpan(new AgreementSpan(this), 4, 12, 34);
+        ss.setSpan(new PrivacySpan(this), 13, 19, 34);
         protocolTv.setText(ss);
         protocolTv.setMovementMethod(LinkMovementMethod.getInstance());
         protocolTv.setHighlightColor(0);
@@ -140,14 +141,14 @@ public class LoginActivity extends BaseActivity {
 
             case R.id.login_btn_login:
                 if (!checkbox.isChecked()) {
-                    PrefUtils.showToast("您需要勾选同意用户协议和隐私政策");
+                    ToastUtil.show("您需要勾选同意用户协议和隐私政策");
                 } else {
                     phone = loginEtPhoneNum.getText().toString();
                     password = loginEtPassword.getText().toString();
                     if (phone.length() != 11) {
-                        PrefUtils.showToast("请输入正确的手机号码");
+                        ToastUtil.show("请输入正确的手机号码");
                     } else if (password.equals("")) {
-                        PrefUtils.showToast("请输入密码");
+                        ToastUtil.show("请输入密码");
                     } else {
                         flags[0] = true;
                         flags[1] = true;
@@ -181,8 +182,8 @@ public class LoginActivity extends BaseActivity {
             Map<String, String> params = new LinkedHashMap<>();
             params.put("userphone", phone);
             params.put("password", password);
-            FormPostRequest request = new FormPostRequest("http://app.example:80/app/login/login", null, params, null, files, 0);
-            new RequestCall(request).execute(new ListenerCallback(callback));
+            PostFormRequest request = new PostFormRequest("http://app.example:80/app/login/login", null, params, null, files, 0);
+            new RequestCall(request).execute(new ResultCallbackAdapter(callback));
             return null;
         }
 

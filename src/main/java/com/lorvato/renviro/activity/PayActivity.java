@@ -15,12 +15,12 @@ import com.lorvato.renviro.R;
 import com.lorvato.renviro.common.base.BaseActivity;
 import com.lorvato.renviro.common.bean.UserBean;
 
-import helper.app.common.util.DensityUtil;
+import com.lorvato.renviro.http.RequestManager;
 
-import core.prefs.user.PrefUtils;
-import core.module.base.callback.AlipayCallback;
-import core.module.base.callback.WxPayCallback;
-import core.module.base.net.HttpApi;
+import app.shared.util.PrefUtils;
+import callback.AlipayCallback;
+import callback.WechatPayCallback;
+import toast.ToastUtil;
 
 /**
  * @Description: 支付界面
@@ -82,17 +82,17 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             case R.id.pay_for_advertisement:
                 UserBean.AppUserBean user = PrefUtils.getUser();
                 if(user == null) {
-                    DensityUtil.showToast("请登录再进行付费购买");
+                    ToastUtil.show("请登录再进行付费购买");
                     return;
                 }
                 payUserId = user.getId();
                 //金额这些都写死了
                 if (payType == 1){
-                    HttpApi.createOrder(payUserId,
-                            "29.9", "2", new WxPayCallback(PayActivity.this));
+                    RequestManager.wechatPay(payUserId,
+                            "29.9", new WechatPayCallback(PayActivity.this));
                 }else {
-                    HttpApi.createOrder(payUserId,
-                            "29.9", "1", new AlipayCallback(PayActivity.this));
+                    RequestManager.alipay(payUserId,
+                            "29.9", new AlipayCallback(PayActivity.this));
                 }
 
                 break;

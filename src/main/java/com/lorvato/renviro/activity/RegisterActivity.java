@@ -29,18 +29,16 @@ import com.lorvato.renviro.common.widget.LoadingDialog;
 
 import helper.app.common.util.DensityUtil;
 
-import core.prefs.user.PrefUtils;
+import toast.ToastUtil;
 import core.module.base.callback.AgreementSpan;
 import core.module.base.callback.PrivacySpan;
 import core.module.base.callback.RegisterCallback;
 import core.module.base.callback.SendCodeCallback;
-import core.module.base.net.ChangePassCallbackAdapter;
 import core.module.base.net.ResultCallbackAdapter;
-import core.module.base.net.VerCodeCallbackAdapter;
-import e.s.a.a.d.c_2;
-import e.s.a.a.g.b;
-import e.s.a.a.g.e_2;
-import e.s.a.a.g.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.GetRequest;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -53,25 +51,25 @@ import java.util.Map;
  */
 public class RegisterActivity extends BaseActivity {
 
-    @BindView(R.id.register_iv_logo)
+    @BindView(R.idc.register_iv_logo)
     public ImageView registerIvLogo;
-    @BindView(R.id.register_et_phone_num)
+    @BindView(R.idc.register_et_phone_num)
     public EditText registerEtPhoneNum;
-    @BindView(R.id.register_et_verification)
+    @BindView(R.idc.register_et_verification)
     public EditText registerEtVerification;
-    @BindView(R.id.register_get_verification)
+    @BindView(R.idc.register_get_verification)
     public TextView registerGetVerification;
-    @BindView(R.id.register_et_password)
+    @BindView(R.idc.register_et_password)
     public EditText registerEtPassword;
-    @BindView(R.id.register_et_password_agian)
+    @BindView(R.idc.register_et_password_agian)
     public EditText registerEtPasswordAgian;
-    @BindView(R.id.register_btn_regist)
+    @BindView(R.idc.register_btn_regist)
     public Button registerBtnRegist;
     @BindView(R.id.checkbox)
     public CheckBox checkbox;
-    @BindView(R.id.protocol_tv)
+    @BindView(R.idc.protocol_tv)
     public TextView protocolTv;
-    @BindView(R.id.register_framelayout)
+    @BindView(R.idc.register_framelayout)
     public FrameLayout registerFramelayout;
 
     public Animation enterFrameAnim, exitFrameAnim, enterLogoAnim, exitLogoAnim;
@@ -127,19 +125,19 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.register_get_verification, R.id.register_btn_regist})
+    @OnClick({R.idc.register_get_verification, R.idc.register_btn_regist})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.register_get_verification:
+            case R.idc.register_get_verification:
                 if (DensityUtil.isPhoneNumber(registerEtPhoneNum.getText().toString())){
                     String phone = registerEtPhoneNum.getText().toString();
                     SendCodeCallback sendCodeCallback = new SendCodeCallback(RegisterActivity.this);
                     if (actionType == 1){
-                        ArrayList<c_2> files = new ArrayList<>();
+                        ArrayList<FileInput> files = new ArrayList<>();
                         Map<String, String> params = new LinkedHashMap<>();
                         params.put("loginName", phone);
-                        e_2 request = new e_2("http://server.example:80/app/login/sendSms", null, params, null, files, 0);
-                        new f_2(request).a(new ResultCallbackAdapter(sendCodeCallback));
+                        PostFormRequest request = new PostFormRequest("http://server.example:80/app/login/sendSms", null, params, null, files, 0);
+                        new RequestCall(request).execute(new ResultCallbackAdapter(sendCodeCallback));
                     }else {
                         LinkedHashMap<String, String> params = new LinkedHashMap<>();
                         params.put("action", "send");
@@ -155,14 +153,14 @@ public class RegisterActivity extends BaseActivity {
                             }
                             url = builder.build().toString();
                         }
-                        b request = new b(url, null, params, null, 0);
-                        new f_2(request).a(new VerCodeCallbackAdapter(sendCodeCallback));
+                        GetRequest request = new GetRequest(url, null, params, null, 0);
+                        new RequestCall(request).execute(new ResultCallbackAdapter(sendCodeCallback));
                     }
                 } else {
-                    PrefUtils.showToast("请输入正确的手机号");
+                    ToastUtil.show("请输入正确的手机号");
                 }
                 break;
-            case R.id.register_btn_regist:
+            case R.idc.register_btn_regist:
                 if (checkPhoneAndAgreement() && checkVerificationCode() && checkPassword()) {
 
                     boolean phoneAndAgr = checkPhoneAndAgreement();
@@ -178,14 +176,14 @@ public class RegisterActivity extends BaseActivity {
                             String verification = registerEtVerification.getText().toString();
                             String password = registerEtPassword.getText().toString();
                             String type = String.valueOf(actionType);
-                            ArrayList<c_2> files = new ArrayList<>();
+                            ArrayList<FileInput> files = new ArrayList<>();
                             Map<String, String> params = new LinkedHashMap<>();
                             params.put("password", password);
                             params.put("userphone", phoneNumber);
                             params.put("smsCode", verification);
                             params.put("type", type);
-                            e_2 request = new e_2("http://server.example:80/app/user/register", null, params, null, files, 0);
-                            new f_2(request).a(new ResultCallbackAdapter(httpCallback));
+                            PostFormRequest request = new PostFormRequest("http://server.example:80/app/user/register", null, params, null, files, 0);
+                            new RequestCall(request).execute(new ResultCallbackAdapter(httpCallback));
                         }else {
                             //修改密码请求
                             String phone = registerEtPhoneNum.getText().toString();
@@ -205,8 +203,8 @@ public class RegisterActivity extends BaseActivity {
                                 }
                                 url = builder.build().toString();
                             }
-                            b request = new b(url, null, params, null, 0);
-                            new f_2(request).a(new ChangePassCallbackAdapter(httpCallback));
+                            GetRequest request = new GetRequest(url, null, params, null, 0);
+                            new RequestCall(request).execute(new ResultCallbackAdapter(httpCallback));
                         }
 
                     }
@@ -245,18 +243,18 @@ public class RegisterActivity extends BaseActivity {
      */
     public final boolean checkPhoneAndAgreement() {
         if (!checkbox.isChecked()) {
-            PrefUtils.showToast("您需要勾选同意用户协议和隐私政策");
+            ToastUtil.show("您需要勾选同意用户协议和隐私政策");
             return false;
         }
         phoneNum = registerEtPhoneNum.getText().toString();
         if (phoneNum.isEmpty()) {
-            PrefUtils.showToast("请输入正确的手机号码");
+            ToastUtil.show("请输入正确的手机号码");
             return false;
         } else {
             if (phoneNum.length() == 11) {
                 return true;
             } else {
-                PrefUtils.showToast("请输入正确的手机号码");
+                ToastUtil.show("请输入正确的手机号码");
                 return false;
             }
         }
@@ -274,11 +272,11 @@ public class RegisterActivity extends BaseActivity {
             verificationCode = registerEtVerification.getText().toString();
         }
         if (verificationCode ==null || verificationCode.isEmpty()) {
-            PrefUtils.showToast("请输入验证码");
+            ToastUtil.show("请输入验证码");
             return false;
         }
         if (verificationCode.length() != 6){
-            PrefUtils.showToast("请输入正确的验证码");
+            ToastUtil.show("请输入正确的验证码");
             return false;
         }
         return true;
@@ -291,7 +289,7 @@ public class RegisterActivity extends BaseActivity {
         password = registerEtPassword.getText().toString();
         String pass2 = registerEtPasswordAgian.getText().toString();
         if (password.isEmpty()||pass2.isEmpty()) {
-            PrefUtils.showToast("请输入密码");
+            ToastUtil.show("请输入密码");
             return false;
         }
 
@@ -299,11 +297,11 @@ public class RegisterActivity extends BaseActivity {
             if (pass2.compareTo(password) == 0) {
                 return true;
             } else {
-                PrefUtils.showToast("密码不一致");
+                ToastUtil.show("密码不一致");
                 return false;
             }
         } else {
-            PrefUtils.showToast("密码至少为6位");
+            ToastUtil.show("密码至少为6位");
             return false;
         }
     }

@@ -27,16 +27,15 @@ import com.lorvato.renviro.plan.widget.AnswerView;
 import com.lorvato.renviro.sqlite.bean.WordTable;
 import com.lorvato.renviro.sqlite.utils.ExtendedDataBaseUtils;
 
-import lib.common.text.support.FileNameUtils;
-import lib.kit.prefs.PrefUtils;
+import app.shared.util.PrefUtils;
 import lib.rootwords.app.activity.AnswerDelayRunnable;
 import lib.rootwords.app.activity.CollectClickListener;
 import lib.rootwords.app.activity.VoiceClickListener;
 import lib.rootwords.app.activity.VoicePlayClickListener;
-import lib.rootwords.app.data.audio.AudioDownloader;
-import lib.rootwords.app.data.audio.AudioPlayer;
-import lib.rootwords.app.kit.review.StudyStats;
-import tools.base.core.util.DensityUtil;
+import ext.app.base.core.util.AudioDownloader;
+import ext.app.base.core.util.AudioPlayer;
+import ext.app.base.data.stats.StudyStats;
+import helper.app.common.util.DensityUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,31 +52,31 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
      * replaces it, and onDestroy clears it.
      */
     public static List<WordTable> reviewWords;
-    @BindView(theq.R.id.answerView)
+    @BindView(theq.R.idc.answerView)
     public AnswerView answerView;
-    @BindView(theq.R.id.collect)
+    @BindView(theq.R.idc.collect)
     public ImageView collect;
     public DialogUtil dialogUtil;
     public ExtendedDataBaseUtils dataBaseUtils;
-    @BindView(theq.R.id.phonetic_symbol)
+    @BindView(theq.R.idc.phonetic_symbol)
     public TextView phoneticSymbol;
-    @BindView(theq.R.id.jieshi)
+    @BindView(theq.R.idc.jieshi)
     public TextView jieshi;
-    @BindView(theq.R.id.word_details_name)
+    @BindView(theq.R.idc.word_details_name)
     public TextView wordDetailsName;
-    @BindView(theq.R.id.wainei)
+    @BindView(theq.R.idc.wainei)
     public TextView wainei;
-    @BindView(theq.R.id.fanyiddd)
+    @BindView(theq.R.idc.fanyiddd)
     public TextView fanyiddd;
-    @BindView(theq.R.id.jixu)
+    @BindView(theq.R.idc.jixu)
     public Button jixu;
-    @BindView(theq.R.id.voice_play)
+    @BindView(theq.R.idc.voice_play)
     public ImageView voice_play;
-    @BindView(theq.R.id.newReply)
+    @BindView(theq.R.idc.newReply)
     public TextView newReply;
     @BindView(R.id.info)
     public FrameLayout info;
-    @BindView(theq.R.id.voice)
+    @BindView(theq.R.idc.voice)
     public ImageView voice;
     public List<String> options = new ArrayList<>();
     public boolean answerEnabled = true; // 标识能否答题
@@ -204,7 +203,7 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
         WordTable table = reviewWords.get(currentIndex);
         info.setVisibility(answeredCorrectly ? View.VISIBLE : View.INVISIBLE);
         if (answeredCorrectly) {
-            wordInfoFragment.bindWordTable(table);
+            wordInfoFragment.setWordTable(table);
             voice.setVisibility(View.VISIBLE);
             if (PrefUtils.getBoolean(this, "voice") || reviewType == 3) {
                 playVoice(table.getWord());
@@ -235,13 +234,13 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
         if (!dir.exists()) {
             dir.mkdir();
         }
-        File audioFile = new File(dir, FileNameUtils.concat(word, ".wav"));
-        AudioDownloader.download(DensityUtil.toVoiceUrl(word), audioFile.getPath(),
+        File audioFile = new File(dir, word.concat(".wav"));
+        AudioDownloader.download(DensityUtil.voiceUrl(word), audioFile.getPath(),
                 false,
                 new AudioDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(File f) {
-                        speechPlayer.setDataSource(f.getPath());
+                        speechPlayer.setPath(f.getPath());
                         speechPlayer.start();
                     }
 
@@ -261,7 +260,7 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
         switch (reviewType) {
             case 1:
                 wordDetailsName.setText(table.getWord());
-                options.addAll(StudyStats.createOptions(table, false));
+                options.addAll(StudyStats.getOptions(table, false));
                 phoneticSymbol.setVisibility(View.VISIBLE);
                 voice.setVisibility(View.VISIBLE);
                 if (PrefUtils.getBoolean(this, "voice")) {
@@ -270,7 +269,7 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
                 break;
             case 2:
                 wordDetailsName.setText(table.getTranslation());
-                options.addAll(StudyStats.createOptions(table, true));
+                options.addAll(StudyStats.getOptions(table, true));
                 phoneticSymbol.setVisibility(View.GONE);
                 voice.setVisibility(View.GONE);
                 break;
@@ -280,7 +279,7 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
                 voice.setVisibility(View.GONE);
                 voice_play.setVisibility(View.VISIBLE);
                 collect.setVisibility(View.GONE);
-                options.addAll(StudyStats.createOptions(table, false));
+                options.addAll(StudyStats.getOptions(table, false));
                 playVoice(table.getWord());
                 break;
             default:
@@ -338,7 +337,7 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
         // tag "wordInfo".
         wordInfoFragment = (WordInfoFragment) getSupportFragmentManager().findFragmentByTag("wordInfo");
         dialogUtil = new DialogUtil(this);
-        dialogUtil.confirmListener = this;
+        dialogUtil.listener = this;
         getIntent();
         reviewType = getIntent().getIntExtra("type", 0);
         showWord(0);
@@ -365,14 +364,14 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
      * jixu resets the view and advances. add_simple_word only asks for confirmation; onConfirm
      * does the removal.
      */
-    @OnClick({theq.R.id.jixu, theq.R.id.add_simple_word})
+    @OnClick({theq.R.idc.jixu, theq.R.idc.add_simple_word})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case theq.R.id.jixu:
+            case theq.R.idc.jixu:
                 showResult(false);
                 nextWord();
                 break;
-            case theq.R.id.add_simple_word:
+            case theq.R.idc.add_simple_word:
                 dialogUtil.createTipsDialog("列入简单词后，软件会默认您已完成掌握该词，故将永远不再出现（可在单词表-简单词中恢复）\n是否确认操作？", 1);
                 break;
             default:

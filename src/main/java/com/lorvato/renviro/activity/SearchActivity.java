@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.MergeAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvato.renviro.common.base.BaseActivity;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         searchAdapter = new SearchResultAdapter(results, SearchResultAdapter.ResultAdapterMode.SEARCH);
         wordAdapter = new WordListAdapter();
         // One list shows the wordAdapter rows first, followed by the search results.
-        MergeAdapter adapter = new MergeAdapter(wordAdapter, searchAdapter);
+        ConcatAdapter adapter = new ConcatAdapter(wordAdapter, searchAdapter);
         listView.setAdapter(adapter);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

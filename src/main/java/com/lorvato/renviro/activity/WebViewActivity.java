@@ -16,7 +16,7 @@ import com.lorvato.renviro.common.base.BaseActivity;
 import com.lorvato.renviro.common.widget.LollipopFixedWebView;
 import com.lorvato.renviro.common.widget.TopBar;
 
-import base.ui.common.util.DensityUtil;
+import toast.ToastUtil;
 
 /**
  * Shows a titled web page. Open it through startActivity so both the url and title extras are set.
@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity {
         // A missing url shows a message and closes the screen; a null title is passed on to the
         // top bar as is.
         if (url == null) {
-            DensityUtil.showMessage("URL为空");
+            ToastUtil.show("URL为空");
             finish();
             return;
         }

@@ -17,7 +17,7 @@ import com.lorvato.renviro.common.widget.TopBar;
 import com.lorvato.renviro.sqlite.bean.BookInfo;
 
 import app.words.core.adapter.WordListAdapter;
-import app.words.core.book.BookCategory;
+import ext.app.base.data.BookCategory;
 import app.words.core.book.item.WordItem;
 import app.words.core.handler.HideHintClickListener;
 import app.words.core.handler.LoadChapterWordsTask;
@@ -100,7 +100,7 @@ public class WordListActivity extends BaseActivity {
     //通过id获取BookInfo对象
     BookInfo bookInfo = LitePal.find(BookInfo.class, id);
     //获取词书对象
-    wordBook = BookCategory.ofBookId(bookInfo == null ? 0 : bookInfo.getBid());
+    wordBook = BookCategory.fromBid(bookInfo == null ? 0 : bookInfo.getBid());
     topBar.setTitle(key);
     //根据不同的类型加载对应单词内容
     switch (type) {

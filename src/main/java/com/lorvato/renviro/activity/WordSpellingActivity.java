@@ -24,13 +24,16 @@ import com.lorvato.renviro.common.base.BaseActivity;
 import com.lorvato.renviro.plan.WordInfoFragment;
 import com.lorvato.renviro.sqlite.bean.WordTable;
 
-import app.common.util.PrefUtils;
+import android.text.TextUtils;
+
+import app.shared.util.PrefUtils;
 import app.words.core.handler.CollectClickListener;
 import app.words.core.handler.SpellingCodeChangedListener;
 import app.words.core.handler.VoiceClickListener;
-import app.words.core.media.voice.AudioDownloader;
-import app.words.core.media.voice.AudioPlayer;
-import lib.base.util.text.StringUtils;
+import ext.app.base.core.util.AudioDownloader;
+import ext.app.base.core.util.AudioPlayer;
+import helper.app.common.util.DensityUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,10 +140,10 @@ public class WordSpellingActivity extends BaseActivity {
       case R.id.check:
         // An answer is judged only when the input has at least as many characters as the word.
         // Shorter input shows a prompt and does not count as wrong.
-        if (editSelling.getText() == null || StringUtils.isEmpty(editSelling.getText().toString())
+        if (editSelling.getText() == null || TextUtils.isEmpty(editSelling.getText().toString())
             || editSelling.getText().toString().length() < words.get(currentIndex).getWord()
             .length()) {
-          PrefUtils.toast("\u8bf7\u8f93\u5165\u62fc\u5199\u5355\u8bcd");
+          ToastUtil.show("\u8bf7\u8f93\u5165\u62fc\u5199\u5355\u8bcd");
           return;
         }
         // The comparison is exact and case-sensitive.
@@ -165,7 +168,7 @@ public class WordSpellingActivity extends BaseActivity {
    */
   public final void onWrongAnswer() {
     playFeedback(wrongSoundId, false);
-    PrefUtils.toast("答案错误");
+    ToastUtil.show("答案错误");
     wrongCount++;
     //每答错一次多显示一条提示
     if (wrongCount == 1) {
@@ -214,12 +217,12 @@ public class WordSpellingActivity extends BaseActivity {
       cacheDir.mkdir();
     }
     File file = new File(cacheDir, word + ".wav");
-    AudioDownloader.download(StringUtils.voiceUrl(word), file.getPath(), false,
+    AudioDownloader.download(DensityUtil.voiceUrl(word), file.getPath(), false,
         new AudioDownloader.DownloadCallback() {
           @Override
-          public void onDownloaded(File file) {
-            audioPlayer.setSource(file.getPath());
-            audioPlayer.play();
+          public void onSuccess(File file) {
+            audioPlayer.setPath(file.getPath());
+            audioPlayer.start();
           }
 
           @Override
@@ -262,12 +265,12 @@ public class WordSpellingActivity extends BaseActivity {
    * vibrate is true, "vibration" is on and a vibrator exists.
    */
   public final void playFeedback(int soundId, boolean vibrate) {
-    if (PrefUtils.isEnabled(this, "sound")) {
+    if (PrefUtils.getBoolean(this, "sound")) {
       soundPool.play(soundId, 1, 1, 1, 0, 1);
     }
     if (vibrate) {
-      if (PrefUtils.isEnabled(this, "vibration")) {
-        if (PrefUtils.isEnabled(this, "vibration")) {
+      if (PrefUtils.getBoolean(this, "vibration")) {
+        if (PrefUtils.getBoolean(this, "vibration")) {
           if (vibrator != null) {
             vibrator.vibrate(70);
           }

@@ -6,10 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.quasalor.http.bean.ADBean;
 import com.quasalor.http.bean.OldDataBackupBean;
+import com.quasalor.http.bean.PayConfData;
 import com.quasalor.http.bean.Response;
 import com.quasalor.http.bean.UpdateResponse;
 import com.quasalor.bean.LocalUser;
 import com.quasalor.http.bean.UserBean;
+import com.quasalor.http.bean.WeChatPayBean;
 import com.lorvato.renviro.RenviRoApp;
 import com.lorvato.renviro.module.welcome.UpdateListener;
 
@@ -305,6 +307,34 @@ public class RequestManager {
                 }
             }
         });
+    }
+
+    /**
+     * 会员价格配置
+     */
+    public static void payConf(OnHttpListener<PayConfData> listener) {
+        getNodeServer().getPayConf().enqueue(listener(listener));
+    }
+
+    /**
+     * 微信支付下单
+     */
+    public static void wechatPay(String token, String price, OnHttpListener<WeChatPayBean> listener) {
+        getNodeServer().wechatPay(token, price).enqueue(listener(listener));
+    }
+
+    /**
+     * 支付宝下单，data 为支付宝的订单串
+     */
+    public static void alipay(String token, String price, OnHttpListener<String> listener) {
+        getNodeServer().alipay(token, price).enqueue(listener(listener));
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public static void getUserInfo(OnHttpListener<UserBean> listener) {
+        getNodeServer().getUserInfo().enqueue(listener(listener));
     }
 
     private static void noLoginToast() {

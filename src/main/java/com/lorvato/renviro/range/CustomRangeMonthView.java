@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeMonthView;
 
-import e.j.a.b;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 自定义月视图样式
@@ -14,7 +14,7 @@ import e.j.a.b;
 public class CustomRangeMonthView extends RangeMonthView {
 
     /**
-     * Filled paint for days where calendar.n() is true and the day is not selected.
+     * Filled paint for days where calendar.isCurrentDay() is true and the day is not selected.
      */
     public Paint circlePaint=new Paint();
     public int circleRadius;
@@ -31,11 +31,11 @@ public class CustomRangeMonthView extends RangeMonthView {
      * 计算圆形半径
      */
     @Override
-    public void h() {
+    protected void onPreviewHook() {
         // Integer division runs before the multiply. A smaller side of 52 gives 52/5=10, then
         // 10*2=20, not 20.8.
-        circleRadius=Math.min(r,q)/5*2;
-        i.setStyle(Paint.Style.STROKE);//空心
+        circleRadius=Math.min(mItemWidth,mItemHeight)/5*2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);//空心
     }
 
     /**
@@ -47,9 +47,9 @@ public class CustomRangeMonthView extends RangeMonthView {
      * @param y          日历Card y起点坐标
      */
     @Override
-    public void j(Canvas canvas, b calendar, int x, int y, boolean isInRange) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean isInRange) {
         // The stroke style set in h() makes the selected mark a ring centred in the cell.
-        canvas.drawCircle(x + r / 2, y + q / 2, circleRadius, i);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
     /**
@@ -63,24 +63,24 @@ public class CustomRangeMonthView extends RangeMonthView {
      * @param isSelected 选中的日期
      */
     @Override
-    public void l(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        int cy = y + q / 2;
-        float baseLineY = s + y;
-        boolean isInRange = b(calendar);
-        boolean isEnable = !c(calendar);
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        float baseLineY = mTextBaseLine + y;
+        boolean isInRange = isInRange(calendar);
+        boolean isEnable = !onCalendarIntercept(calendar);
         // Drawn before the day number so the text stays on top of the filled circle.
-        if (calendar.n() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, circlePaint);
         }
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baseLineY, l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLineY, mSelectTextPaint);
         } else if (hasScheme) {
             // n() is tested first, so paint m wins over the in-range paints.
-            canvas.drawText(String.valueOf(calendar.c()), cx, baseLineY, calendar.n() ? m : calendar.o() && isInRange && isEnable ? k : d_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baseLineY, calendar.n() ? m : calendar.o() && isInRange && isEnable ? c : d_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
@@ -88,28 +88,28 @@ public class CustomRangeMonthView extends RangeMonthView {
      * 绘制选中范围的背景
      */
     @Override
-    public boolean k(Canvas canvas, b calendar, int x, int y, boolean isEnd, boolean isStart, boolean isSelected) {
-        int cx = x + r / 2;
-        int cy = y + q / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isEnd, boolean isStart, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // Every band is 2*circleRadius tall, the circle's diameter, so bands and circles join
         // without steps.
         if (isStart) {
             if (isSelected) {
                 // A start cell with isSelected gets a band across the full cell width.
-                canvas.drawRect(x, cy - circleRadius, x + r, cy + circleRadius, j);
+                canvas.drawRect(x, cy - circleRadius, x + mItemWidth, cy + circleRadius, mSelectedPaint);
             } else {
                 // Otherwise a start cell gets the left half band plus a circle, giving a rounded
                 // right end.
-                canvas.drawRect(x, cy - circleRadius, cx, cy + circleRadius, j);
-                canvas.drawCircle(cx, cy, circleRadius, j);
+                canvas.drawRect(x, cy - circleRadius, cx, cy + circleRadius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
             }
         } else {
             // A non-start cell always gets the circle. The right half band is added only when
             // isSelected.
             if (isSelected) {
-                canvas.drawRect(cx, cy - circleRadius, x + r, cy + circleRadius, j);
+                canvas.drawRect(cx, cy - circleRadius, x + mItemWidth, cy + circleRadius, mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, circleRadius, j);
+            canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         }
         return false;
     }

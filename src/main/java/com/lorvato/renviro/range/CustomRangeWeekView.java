@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeWeekView;
 
-import e.j.a.b;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 自定义日周样式
@@ -20,11 +20,11 @@ public class CustomRangeWeekView extends RangeWeekView {
      * 计算圆形半径
      */
     @Override
-    public void g() {
+    protected void onPreviewHook() {
         // Same rule as the month view: two fifths of the smaller of r and q, divided first. A
         // value of 52 gives 20.
-        circleRadius= Math.min(r,q)/5*2;
-        i.setStyle(Paint.Style.STROKE);//空心
+        circleRadius= Math.min(mItemWidth,mItemHeight)/5*2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);//空心
     }
 
     public CustomRangeWeekView(Context context) {
@@ -42,9 +42,9 @@ public class CustomRangeWeekView extends RangeWeekView {
      * @param hasScheme  是否是标记的日期
      */
     @Override
-    public void i(Canvas canvas, b calendar, int x, boolean hasScheme) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // Week rows get no y offset, so the vertical centre is q/2 alone.
-        canvas.drawCircle(x + r / 2, q / 2, circleRadius, i);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
     /**
@@ -57,20 +57,20 @@ public class CustomRangeWeekView extends RangeWeekView {
      * @param isSelected 是否选中状态
      */
     @Override
-    public void k(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // The baseline is s unshifted, because week cells start at y 0.
-        float baselineY = s;
-        int cx = x + r / 2;
-        boolean isInRange = b(calendar);
-        boolean isEnable = !c(calendar);
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
+        boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             // n() is tested first, so paint m wins over the in-range paints.
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.n() ? m : calendar.o() && isInRange && isEnable ? k : d_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.n() ? m : calendar.o() && isInRange && isEnable ? c : d_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
@@ -78,24 +78,24 @@ public class CustomRangeWeekView extends RangeWeekView {
      * 绘制选中范围的背景
      */
     @Override
-    public boolean j(Canvas canvas, b calendar, int x, boolean isEnd, boolean isStart, boolean isSelected) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean isEnd, boolean isStart, boolean isSelected) {
         // Same band and circle layout as the month view, with the centre at q/2. Band height
         // 2*circleRadius matches the circle diameter.
-        int cx = x + r / 2;
-        int cy = q / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         if (isStart) {
             if (isSelected) {
-                canvas.drawRect(x, cy - circleRadius, x + r, cy + circleRadius, j);
+                canvas.drawRect(x, cy - circleRadius, x + mItemWidth, cy + circleRadius, mSelectedPaint);
 
             } else {
-                canvas.drawRect(x, cy - circleRadius, cx, cy + circleRadius, j);
-                canvas.drawCircle(cx, cy, circleRadius, j);
+                canvas.drawRect(x, cy - circleRadius, cx, cy + circleRadius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
             }
         } else {
             if (isSelected) {
-                canvas.drawRect(cx, cy - circleRadius, x + r, cy + circleRadius, j);
+                canvas.drawRect(cx, cy - circleRadius, x + mItemWidth, cy + circleRadius, mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, circleRadius, j);
+            canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         }
         return false;
     }

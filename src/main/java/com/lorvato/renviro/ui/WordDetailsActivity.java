@@ -32,13 +32,16 @@ import com.lorvato.renviro.sqlite.R;
 import com.lorvato.renviro.sqlite.bean.WordTable;
 import com.lorvato.renviro.sqlite.utils.ExtendedDataBaseUtils;
 
-import support.android.common.util.DensityUtil;
+import display.ScreenUtil;
+import helper.app.common.util.DensityUtil;
 import com.bumptech.glide.Glide;
-import app.shared.utils.PrefUtils;
-import app.words.core.common.ad.AdConfig;
+import app.shared.util.PrefUtils;
 import app.words.core.common.ad.AdIds;
-import app.words.core.common.audio.AudioDownloader;
-import app.words.core.common.audio.AudioPlayer;
+import ext.app.base.core.util.AudioDownloader;
+import ext.app.base.core.util.AudioPlayer;
+import com.zhy.http.okhttp.request.GetRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+import prefs.ConfigPrefs;
 import app.words.core.sqlite.databinding.WordDetailsBinding;
 import app.words.core.ui.BackClickListener;
 import app.words.core.ui.BannerAdListener;
@@ -50,6 +53,8 @@ import app.words.core.ui.ExpressInteractionListener;
 import app.words.core.ui.ImageClickListener;
 import app.words.core.ui.NextWordListener;
 import app.words.core.ui.PreviousWordListener;
+
+import toast.ToastUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -165,9 +170,9 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
             if (userBean == null || !userBean.isPay()) {//非Vip显示广告
                 //广告渠道
                 binding.banner.removeAllViews();
-                switch (AdConfig.channel) {
+                switch (ConfigPrefs.prefs.getInt("ad_type", 0)) {
                     case 0:
-                        String bannerId = PrefUtils.preferences.getString("bannerId", AdIds.defaultBannerId);
+                        String bannerId = ConfigPrefs.prefs.getString("bannerId", AdIds.defaultBannerId);
                         bannerView = new UnifiedBannerView(this, bannerId, bannerListener);
                         binding.banner.addView(bannerView);
                         break;
@@ -179,7 +184,7 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
                                 .setSplashButtonType(2)
                                 .setDownloadType(1)
                                 .setAdCount(1)
-                                .setExpressViewAcceptedSize((int) (DensityUtil.getScreenWidth(this) / getResources().getDisplayMetrics().density + 0.5f), 75)
+                                .setExpressViewAcceptedSize((int) (ScreenUtil.getScreenWidth(this) / getResources().getDisplayMetrics().density + 0.5f), 75)
                                 .setImageAcceptedSize(640, 100).build();
                         break;
                     case 2:
@@ -259,13 +264,13 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
     @Override
     public void onError(int code, String message) {
         if (code == 0) {
-            PrefUtils.showToast("请检查设备网络");
+            ToastUtil.show("请检查设备网络");
         }
         if (imageView != null) {
             return;
         }
         binding.banner.removeAllViews();
-        new e.s.a.a.g.f_2(new e.s.a.a.g.b("http://words.example:3000/banner", null, null, null, 0)).a(new BannerLoadListener(this));
+        new RequestCall(new GetRequest("http://words.example:3000/banner", null, null, null, 0)).execute(new BannerLoadListener(this));
     }
 
     @Override
@@ -332,13 +337,13 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
             file.mkdir();
         }
         file = new File(file, word + ".wav");
-        AudioDownloader.download(DensityUtil.getVoiceUrl(word), file.getPath(), false, this);
+        AudioDownloader.download(DensityUtil.voiceUrl(word), file.getPath(), false, this);
     }
 
     @Override
-    public void onFileDownloaded(File file) {
-        adHelper.setDataSource(file.getPath());
-        adHelper.play();
+    public void onSuccess(File file) {
+        adHelper.setPath(file.getPath());
+        adHelper.start();
     }
 
     /**
@@ -352,7 +357,7 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
         if (ADBean.BANNER) {
             UserBean.AppUserBean userBean = PrefUtils.getUser();
             if (userBean == null || !userBean.isPay()) {
-                switch (AdConfig.channel) {
+                switch (ConfigPrefs.prefs.getInt("ad_type", 0)) {
                     case 0:
                         bannerView.loadAD();
                         break;
@@ -392,7 +397,7 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
      * Download failures are ignored, so the word simply plays no sound.
      */
     @Override
-    public void onException(Exception e) {
+    public void onError(Exception e) {
     }
 
     public UnifiedBannerADListener bannerListener = new UnifiedBannerADListener() {

@@ -73,10 +73,10 @@ public class ActivityWebView extends BaseActivity {
         binding.webView.loadUrl(url);
 
         //设置网页加载类
-        binding.webView.setWebViewClient(new PageWebViewClient(this));
+        binding.webView.setWebViewClient(new PageWebViewClient(this, binding));
 
         //设置WebChromeClient
-        binding.webView.setWebChromeClient(new ChromeClient(this));
+        binding.webView.setWebChromeClient(new ChromeClient(binding));
         //覆写默认的长按事件
         binding.webView.setOnLongClickListener(new LongPressListener());
         // 设置不能有长按事件，从而取消长按事件

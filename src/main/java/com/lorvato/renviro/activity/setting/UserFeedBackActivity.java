@@ -14,14 +14,15 @@ import com.lorvato.renviro.R;
 import com.lorvato.renviro.common.base.BaseActivity;
 import com.lorvato.renviro.common.bean.UserBean;
 
-import lib.base.android.util.DensityUtil;
+import android.text.TextUtils;
 
 import app.shared.util.PrefUtils;
-import app.words.core.net.ResultCallbackAdapter;
+import core.module.base.net.ResultCallbackAdapter;
 import app.words.core.ui.setting.FeedbackResultCallback;
-import e.s.a.a.d.c_2;
-import e.s.a.a.g.e_2;
-import e.s.a.a.g.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +43,7 @@ public class UserFeedBackActivity extends BaseActivity {
         //判断是否已经登陆
         UserBean.AppUserBean userBean = PrefUtils.getUser();
         if (userBean == null) {
-            PrefUtils.showToast("请登录");
+            ToastUtil.show("请登录");
             finish();
         } else {
             this.userId = userBean.getId();
@@ -54,17 +55,17 @@ public class UserFeedBackActivity extends BaseActivity {
         //检验邮箱地址和反馈内容
         if (view.getId() == R.id.submit_btn) {
             if (PrefUtils.getUser() == null) {
-                PrefUtils.showToast("注册后才能反馈哦");
+                ToastUtil.show("注册后才能反馈哦");
                 return;
             }
-            if (DensityUtil.isEmptyText(feedbackEt.getText().toString())) {
-                PrefUtils.showToast("请输入你所反馈的意见");
+            if (TextUtils.isEmpty(feedbackEt.getText().toString())) {
+                ToastUtil.show("请输入你所反馈的意见");
             } else {
                 String emailAddress = emailEditText.getText().toString();
                 if (emailAddress.isEmpty()) {
-                    PrefUtils.showToast("请输入用于接受反馈回复的邮箱");
+                    ToastUtil.show("请输入用于接受反馈回复的邮箱");
                 } else if (!emailAddress.trim().matches("[a-zA-Z0-9]+@[a-zA-Z0-9]+\\.[a-zA-Z]+")) {
-                    PrefUtils.showToast("邮箱格式不正确");
+                    ToastUtil.show("邮箱格式不正确");
                 } else {
                     String phoneNumber = PrefUtils.getUser().getUserPhone();
                     String versionName = "版本号:获取失败";
@@ -81,7 +82,7 @@ public class UserFeedBackActivity extends BaseActivity {
                     String content = versionName + "->" + feedback;
                     FeedbackResultCallback callback = new FeedbackResultCallback(this);
                     //提交反馈到服务器
-                    ArrayList<c_2> files = new ArrayList<>();
+                    ArrayList<FileInput> files = new ArrayList<>();
                     Map<String, String> headers = new LinkedHashMap<>();
                     headers.put("authorization", userId);
                     Map<String, String> params = new LinkedHashMap<>();
@@ -89,8 +90,8 @@ public class UserFeedBackActivity extends BaseActivity {
                     params.put("content", content);
                     params.put("phone", phoneNumber);
                     params.put("qqno", emailAddress);
-                    e_2 request = new e_2("http://api.example:80/app/user/addFeedback", null, params, headers, files, 0);
-                    new f_2(request).a(new ResultCallbackAdapter(callback));
+                    PostFormRequest request = new PostFormRequest("http://api.example:80/app/user/addFeedback", null, params, headers, files, 0);
+                    new RequestCall(request).execute(new ResultCallbackAdapter(callback));
                 }
             }
         }

@@ -17,12 +17,12 @@ import com.alex.gromore.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.lorvato.renviro.base.BaseActivity;
 import com.lorvato.renviro.databinding.ActivityWebViewBinding;
-import com.lorvato.renviro.module.details.ActionClickListener;
 import com.lorvato.renviro.view.webview.interfaces.JSActionInterface;
 
-import webclient.ActivityWebChromeClient;
-import webclient.ActivityWebViewClient;
-import webclient.BlockLongClickListener;
+import callbacks.BackClickListener;
+import webclient.ChromeClient;
+import webclient.LongPressListener;
+import webclient.PageWebViewClient;
 import clicklisteners.ClickListener;
 
 public class ActivityWebView extends BaseActivity {
@@ -82,9 +82,9 @@ public class ActivityWebView extends BaseActivity {
                                     setContentView(rootLayout);
                                     url = getIntent().getStringExtra("url");
                                     String text = getIntent().getStringExtra("title");
-                                    binding.webViewTitle.setText(text);
-                                    binding.webViewBack.setOnClickListener(new ActionClickListener(2, this));
-                                    binding.webViewMore.setOnClickListener(new ClickListener(5, this));
+                                    binding.hintText.setText(text);
+                                    binding.backImage.setOnClickListener(new BackClickListener(this, 2));
+                                    binding.closeImage.setOnClickListener(new ClickListener(5, this));
                                     WebSettings settings = binding.webView.getSettings();
                                     settings.setSupportZoom(false);
                                     settings.setBuiltInZoomControls(false);
@@ -96,9 +96,9 @@ public class ActivityWebView extends BaseActivity {
                                     settings.setUserAgentString(settings.getUserAgentString() + " RenviRo/2.2.12");
                                     binding.webView.addJavascriptInterface(new JSActionInterface(this), "JSAction");
                                     binding.webView.loadUrl(url);
-                                    binding.webView.setWebViewClient(new ActivityWebViewClient(this));
-                                    binding.webView.setWebChromeClient(new ActivityWebChromeClient(this));
-                                    binding.webView.setOnLongClickListener(new BlockLongClickListener(0));
+                                    binding.webView.setWebViewClient(new PageWebViewClient(this, binding));
+                                    binding.webView.setWebChromeClient(new ChromeClient(binding));
+                                    binding.webView.setOnLongClickListener(new LongPressListener());
                                     binding.webView.setLongClickable(false);
                                     return;
                                 }

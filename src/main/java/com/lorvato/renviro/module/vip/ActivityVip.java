@@ -13,18 +13,17 @@ import com.alex.gromore.R;
 import com.quasalor.common.view.TopBarView;
 import com.quasalor.http.bean.PayConfData;
 import com.lorvato.renviro.base.BaseActivity;
-import com.lorvato.renviro.base.IdClickListener;
 import com.lorvato.renviro.http.RequestManager;
-import com.lorvato.renviro.module.details.BackClickListener;
 import com.lorvato.renviro.module.login.activity.ActivityLogin;
 import com.lorvato.renviro.sdk.ad.DisableSplashAD;
 
 import callback.AlipayCallback;
+import callbacks.BackClickListener;
 import callback.PayConfCallback;
 import callback.UserInfoCallback;
 import callback.WechatPayCallback;
 
-import prefs.AdManager;
+import session.UserSession;
 
 import toast.ToastUtil;
 
@@ -79,13 +78,13 @@ public class ActivityVip extends BaseActivity implements View.OnClickListener {
         if (v.getId() == R.id.vipSubmit) {
             // The login screen opens first, and the return keeps any payment request from being
             // sent.
-            if (!AdManager.isLoggedIn()){
+            if (!UserSession.isLoggedIn()){
                 ToastUtil.show(ActivityVip.this, "请先登录再进行该操作");
                 startActivity(new Intent(ActivityVip.this, ActivityLogin.class));
                 return;
             }
-            if (AdManager.isLoggedIn()){
-                String accessToken = AdManager.getAccessToken();
+            if (UserSession.isLoggedIn()){
+                String accessToken = UserSession.loadUser().token;
                 if (selectedPlan == 1){
                     // Any selectedPlan other than 1 takes the Alipay branch below.
                     RequestManager.wechatPay(accessToken,wechatPlan.getPrice().toString(), new WechatPayCallback(this));
@@ -105,7 +104,7 @@ public class ActivityVip extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_vip);
 
         TopBarView topBarView = findViewById(R.id.topBar);
-        topBarView.setOnBackClick(new BackClickListener(6, ActivityVip.this));
+        topBarView.setOnBackClick(new BackClickListener(ActivityVip.this, 6));
         priceText = (TextView) findViewById(R.id.priceText);
         hintText = (TextView) findViewById(R.id.hintText);
         titleText = (TextView) findViewById(R.id.titleText);
@@ -122,14 +121,14 @@ public class ActivityVip extends BaseActivity implements View.OnClickListener {
 
         payButton = findViewById(R.id.vipSubmit);
         payButton.setOnClickListener(ActivityVip.this);
-        findViewById(R.id.vipBackTextView).setOnClickListener(new IdClickListener(6, ActivityVip.this));
+        findViewById(R.id.vipBackTextView).setOnClickListener(new BackClickListener(ActivityVip.this, 6));
 
 
 
-        if (AdManager.isLoggedIn()){
+        if (UserSession.isLoggedIn()){
             // Users who are already VIP get no pay button; the user info request is only sent when
             // logged in.
-            if (AdManager.isVip()) {
+            if (UserSession.loadUser().isPay()) {
                 payButton.setVisibility(View.GONE);
             }
             RequestManager.getUserInfo(new UserInfoCallback(ActivityVip.this));

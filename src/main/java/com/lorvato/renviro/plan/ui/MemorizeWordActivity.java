@@ -48,7 +48,6 @@ import com.lorvato.renviro.sqlite.utils.ExtendedDataBaseUtils;
 
 import ext.app.base.core.util.AudioDownloader;
 import ext.app.base.core.util.AudioPlayer;
-import ext.app.base.core.util.DateFormatUtils;
 import ext.app.base.data.BookCategory;
 import ext.app.base.data.stats.StudyStats;
 import ext.app.base.plan.ui.CollectClickListener;
@@ -59,9 +58,10 @@ import ext.app.base.plan.ui.SimpleWordsClickListener;
 import ext.app.base.plan.ui.SyncStudyTask;
 import ext.app.base.plan.ui.VoiceClickListener;
 import ext.app.base.plan.ui.VoicePreparedListener;
-import ext.helper.lang.text.FileNameUtils;
-import ext.kit.util.PrefUtils;
-import support.base.core.util.DensityUtil;
+import app.shared.util.PrefUtils;
+import common.base.core.data.util.DateFormatUtils;
+import helper.app.common.util.DensityUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
         }
         // Each option can be picked once per word. The flags are cleared only in switchMode.
         if (answerChecked[which]) {
-            if (PrefUtils.isEnabled(this, "vibration") && vibrator != null) {
+            if (PrefUtils.getBoolean(this, "vibration") && vibrator != null) {
                 vibrator.vibrate(70);
             }
             Toast.makeText(this, "该选项已选择，不可重选择", Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
             // word with translation options, and the G2 modes show the translation with word
             // options.
             boolean right = item.equals(wordRecord.getTranslation()) || item.equals(wordRecord.getWord());
-            answerView.markAnswer(which, right);
+            answerView.setIconState(which, right);
             if (right) {
                 // Blocks further taps until NextWordRunnable runs 500 ms later. A wrong answer
                 // leaves answering open.
@@ -333,7 +333,7 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
         answerView.setVisibility(result ? View.INVISIBLE : View.VISIBLE);
         info.setVisibility(result ? View.VISIBLE : View.INVISIBLE);
         if (result) {
-            wordInfoFragment.bindWordTable(wordRecord);
+            wordInfoFragment.setWordTable(wordRecord);
         }
     }
 
@@ -519,16 +519,16 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
         }
-        File versionFile = new File(cacheDir, FileNameUtils.concat(name, ".wav"));
-        AudioDownloader.download(DensityUtil.voiceUrlOf(name), versionFile.getPath(), false, new AudioDownloader.DownloadCallback() {
+        File versionFile = new File(cacheDir, name.concat(".wav"));
+        AudioDownloader.download(DensityUtil.voiceUrl(name), versionFile.getPath(), false, new AudioDownloader.DownloadCallback() {
             @Override
-            public void onDownloadSuccess(File file) {
+            public void onSuccess(File file) {
                 voicePlayer.setPath(file.getPath());
                 voicePlayer.start();
             }
 
             @Override
-            public void onDownloadFailed(Exception e) {
+            public void onError(Exception e) {
             }
         });
     }
@@ -642,7 +642,7 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
                 answerOptions.clear();
                 answerOptions.addAll(StudyStats.getOptions(word, false));
                 answerView.setData(answerOptions);
-                if (PrefUtils.isEnabled(this, "voice")) {
+                if (PrefUtils.getBoolean(this, "voice")) {
                     playVoice(word.getWord());
                 }
                 break;
@@ -670,7 +670,7 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
                 answerOptions.clear();
                 answerOptions.addAll(StudyStats.getOptions(word, false));
                 answerView.setData(answerOptions);
-                if (PrefUtils.isEnabled(this, "voice")) {
+                if (PrefUtils.getBoolean(this, "voice")) {
                     playVoice(word.getWord());
                 }
                 break;
@@ -681,7 +681,7 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
                 wordNameView.setText(word.getWord());
                 titleView.setVisibility(View.GONE);
                 showResultState(true);
-                if (PrefUtils.isEnabled(this, "voice")) {
+                if (PrefUtils.getBoolean(this, "voice")) {
                     playVoice(word.getWord());
                 }
                 break;
@@ -732,12 +732,12 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
     }
 
     public final void playFeedback(int soundId, boolean vibrate) {
-        if (PrefUtils.isEnabled(this, "sound")) {
+        if (PrefUtils.getBoolean(this, "sound")) {
             soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
         }
         // Vibration happens only when the caller asks for it and the "vibration" setting is on.
         // Sound depends only on the "sound" setting.
-        if (vibrate && PrefUtils.isEnabled(this, "vibration") && PrefUtils.isEnabled(this, "vibration")) {
+        if (vibrate && PrefUtils.getBoolean(this, "vibration") && PrefUtils.getBoolean(this, "vibration")) {
             if (vibrator != null) {
                 vibrator.vibrate(70);
             }
@@ -871,7 +871,7 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
             }
             loadSummaryWord();
         } else if (LitePal.count(SummaryTable.class) == 0) {
-            PrefUtils.showToast("任务已完成");
+            ToastUtil.show("任务已完成");
             ShareActivity.startActivity(this);
             LitePal.deleteAll(CacheTable.class);
             this.finish();

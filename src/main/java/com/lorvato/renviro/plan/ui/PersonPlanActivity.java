@@ -110,16 +110,16 @@ public class PersonPlanActivity extends AppCompatActivity
 
         // Each call installs new listeners that capture this book's wordCount, replacing those of
         // the previously selected book.
-        daySelector.setOnWheelChangedListener(new WheelView.b(){
+        daySelector.setOnWheelChangedListener(new WheelView.OnWheelChangedListener(){
 
                 @Override
-                public void a(int state) {}
+                public void onWheelScroll(int state) {}
 
                 @Override
-                public void b(int state) {}
+                public void onWheelSelected(int state) {}
 
                 @Override
-                public void c(int oldPosition, int newPosition)
+                public void onWheelItemChanged(int oldPosition, int newPosition)
                 {
                     // Moving the day wheel sets the count wheel to wordCount / day: 1000 words
                     // over 25 days gives 40 a day.
@@ -130,18 +130,18 @@ public class PersonPlanActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void d(int state) {}
+                public void onWheelScrollStateChanged(int state) {}
             });
-        countSelector.setOnWheelChangedListener(new WheelView.b(){
+        countSelector.setOnWheelChangedListener(new WheelView.OnWheelChangedListener(){
 
                 @Override
-                public void a(int state) {}
+                public void onWheelScroll(int state) {}
 
                 @Override
-                public void b(int state) {}
+                public void onWheelSelected(int state) {}
 
                 @Override
-                public void c(int oldPosition, int newPosition)
+                public void onWheelItemChanged(int oldPosition, int newPosition)
                 {
                     // Mirror of the day wheel: the end date and day wheel follow the chosen daily
                     // count.
@@ -152,7 +152,7 @@ public class PersonPlanActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void d(int state) {}
+                public void onWheelScrollStateChanged(int state) {}
             });
     }
 

@@ -53,7 +53,7 @@ import app.renviro.module.plan.ui.QqZoneClickListener;
 import app.renviro.module.plan.ui.SaveClickListener;
 import app.renviro.module.words.data.WordStatistics;
 import com.bumptech.glide.Glide;
-import e.k.a.f_2;
+import toast.ToastUtil;
 
 import java.util.HashSet;
 import java.util.List;
@@ -158,7 +158,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
 
     public final void requestStoragePermission() {
-        f_2.l("请给予存储权限");
+        ToastUtil.show("请给予存储权限");
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermission)) {
             // Both branches send the same request. The result arrives in
             // onRequestPermissionsResult under PERMISSION_REQUEST_CODE.
@@ -397,17 +397,17 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public void onCancel() {
-            f_2.l("取消分享");
+            ToastUtil.show("取消分享");
         }
 
         @Override
         public void onComplete(Object o) {
-            f_2.l("分享成功");
+            ToastUtil.show("分享成功");
         }
 
         @Override
         public void onError(UiError uiError) {
-            f_2.l("分享失败");
+            ToastUtil.show("分享失败");
         }
     }
 

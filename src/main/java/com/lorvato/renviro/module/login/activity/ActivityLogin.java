@@ -86,7 +86,7 @@ public class ActivityLogin extends BaseActivity implements SwitchListener {
         // 获取当前窗口
         Window window = getWindow();
         // 根据当前显示模式设置状态栏样式
-        if (!NetworkUtil.isDarkMode(this)) {
+        if (!NetworkUtil.isNightMode(this)) {
             // 非深色模式时，布局延伸到状态栏下方并使用浅色状态栏（深色图标）
             window.getDecorView()
                     .setSystemUiVisibility(

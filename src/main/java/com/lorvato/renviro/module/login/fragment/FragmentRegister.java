@@ -24,11 +24,17 @@ import org.jetbrains.annotations.NotNull;
 
 import toast.ToastUtil;
 import o3.SwitchListener;
-import p3.ChangePassCallback;
-import p3.RegisterCallback;
+import app.login.ChangePassResultCallback;
+import app.login.RegisterResultCallback;
 
 // 定义一个Fragment类，继承自AndroidX的Fragment基类，实现OnClickListener接口，用于处理点击事件
 public class FragmentRegister extends Fragment implements View.OnClickListener {
+
+    /** What the page is opened for: a new account, or a new password for an existing one. */
+    public enum Type {
+        NEW_CUSTOMER_REGISTER,
+        CHANGE_PASSWORD
+    }
 
     // 声明一个Button类型的成员变量，用于获取验证码的按钮
     public Button codeButton;
@@ -112,7 +118,7 @@ public class FragmentRegister extends Fragment implements View.OnClickListener {
                 // 显示加载中的对话框
                 loadingDialog.show();
                 // 创建获取验证码请求的回调
-                final SmsCodeCallback smsCodeCallback = new SmsCodeCallback(this, loadingDialog);
+                final RegisterRequestListener smsCodeCallback = new RegisterRequestListener(this, loadingDialog);
                 // 根据启动类型，执行不同的请求方法
                 if (startType.equals("NEW_CUSTOMER_REGISTER")) {
                     // 调用RequestManager类的getSmsCode方法，发送新客户注册的验证码请求
@@ -156,11 +162,11 @@ public class FragmentRegister extends Fragment implements View.OnClickListener {
                 // 显示加载中的对话框
                 loadingDialog.show();
                 // 创建注册请求的回调
-                final RegisterCallback registerCallback =
-                        new RegisterCallback(this, loadingDialog, phoneNumber, confirm);
+                final RegisterResultCallback registerCallback =
+                        new RegisterResultCallback(this, loadingDialog, phoneNumber, confirm);
                 // 创建更改密码请求的回调
-                final ChangePassCallback changePassCallback =
-                        new ChangePassCallback(this, loadingDialog, phoneNumber, confirm);
+                final ChangePassResultCallback changePassCallback =
+                        new ChangePassResultCallback(this, loadingDialog, phoneNumber, confirm);
                 // 根据启动类型，执行不同的请求方法
                 if (startType.equals("NEW_CUSTOMER_REGISTER")) {
                     // 调用RequestManager类的userRegister方法，发送注册请求
@@ -194,6 +200,20 @@ public class FragmentRegister extends Fragment implements View.OnClickListener {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 使用LayoutInflater将布局文件转换为View对象
         return inflater.inflate(R.layout.layout_activity_register, container, false);
+    }
+
+    /**
+     * After a registration or a password change: the login page takes the place of this one, with
+     * the account and the new password filled in.
+     */
+    public static void submitCredentials(FragmentRegister fragment, String account, String password) {
+        FragmentLogin fragmentLogin = new FragmentLogin();
+        Bundle bundle = new Bundle();
+        bundle.putString("username", account);
+        bundle.putString("password", password);
+        fragmentLogin.setArguments(bundle);
+        fragment.listener.switchFragment(fragmentLogin);
+        fragment.listener.animateSwitch(R.drawable.logo_next);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class RegisterRequestListener implements RequestManager.OnHttpListe
         this.dialog.dismiss();
         ToastUtil.show(this.fragment.requireContext(), msg);
         // After a successful send, the countdown starts and the code button stops taking clicks.
-        this.fragment.countDownTimer.start();
+        this.fragment.timer.start();
         this.fragment.codeButton.setClickable(false);
     }
 }

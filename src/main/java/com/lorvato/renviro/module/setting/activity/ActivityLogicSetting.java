@@ -19,24 +19,27 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.u;
 
 import com.quasalor.common.dialog.ConfirmDialog;
-import com.quasalor.common.dialog.MessageDialog;
 import com.quasalor.common.view.TopBarView;
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.base.BaseActivity;
 import com.lorvato.renviro.database.tables.CleanUpRecordTable;
-import com.lorvato.renviro.module.details.BackClickListener;
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType;
 
+import app.dialog.MessageDialog;
+import callbacks.BackClickListener;
 import callbacks.DetailSettingCallback;
 import callbacks.ExitConfirmListener;
+
+import kotlin.Unit;
 
 import toast.ToastUtil;
 
 import logicsetting.ConfirmDialogListener;
 import logicsetting.FlashUpdateListener;
+import logicsetting.LoadSettingsTask;
+import logicsetting.SaveSettingsTask;
 
 import intervaldialog.ReviewIntervalDialog;
 
@@ -101,7 +104,7 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logic_setting);
-        ((TopBarView) findViewById(R.id.top_bar)).setOnBackClick(new BackClickListener(5, this));
+        ((TopBarView) findViewById(R.id.top_bar)).setOnBackClick(new BackClickListener(this, 5));
         ((TextView) findViewById(R.id.restore_btn)).setOnClickListener(this);
         ((TextView) findViewById(R.id.save_btn)).setOnClickListener(this);
         ((RelativeLayout) findViewById(R.id.action_review_count)).setOnClickListener(this);
@@ -141,7 +144,7 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
         option9Switch.setOnCheckedChangeListener(this);
         option10Switch = findViewById(R.id.option_10_switch);
         option10Switch.setOnCheckedChangeListener(this);
-        new Thread(new androidx.core.widget.c(1, this)).start();
+        new Thread(new LoadSettingsTask(this)).start();
     }
 
     @Override
@@ -216,7 +219,7 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
                     String stage = cleanUpRecord.getStage();
                     if (stage != null) {
                         if (stage.equals(LearningProgressStageType.FINISH.toString())) {
-                            new Thread(new u(3, this)).start();
+                            new Thread(new SaveSettingsTask(this)).start();
                         } else {
                             ConfirmDialog.show(this, "", "今日的剩余任务量将会立即采用新的复习机制进行，是否确认修改？", "确定", "取消", new DetailSettingCallback(this, 1));
                         }
@@ -242,7 +245,7 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
             option9Enabled = false;
             option10Enabled = false;
             updateViews();
-            new MessageDialog(this, "", "已恢复默认设置，您需要点击保存修改以确认使用该设置", "我知道了", null, 16).show();
+            new MessageDialog(this, "", "已恢复默认设置，您需要点击保存修改以确认使用该设置", "我知道了", () -> Unit.INSTANCE).show();
         }
         if (view.getId() == R.id.action_review_count) {
             ReviewIntervalDialog dialog = new ReviewIntervalDialog(this, "复习次数");

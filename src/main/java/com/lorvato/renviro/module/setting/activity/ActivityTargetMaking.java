@@ -13,7 +13,7 @@ import com.alex.gromore.R;
 import com.quasalor.common.view.TopBarView;
 import com.lorvato.renviro.base.BaseActivity;
 import com.lorvato.renviro.database.tables.WordTable;
-import com.lorvato.renviro.module.details.ActionClickListener;
+import callbacks.BackClickListener;
 import com.lorvato.renviro.module.setting.adapter.ActivityTargetMakingRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ActivityTargetMaking extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_target_making);
 
         TopBarView topBarView = findViewById(R.id.topBarView);
-        topBarView.setOnBackClick(new ActionClickListener(3, this));
+        topBarView.setOnBackClick(new BackClickListener(this, 3));
 
         firstTab = findViewById(R.id.target_tab1);
         firstTab.setOnClickListener(this);

@@ -24,11 +24,11 @@ import session.TargetBookStore;
  * target row itself.
  */
 public class ActivityTargetMakingRecyclerViewAdapter extends RecyclerView.Adapter implements View.OnClickListener {
-    public abstract class Item {
+    public abstract static class Item {
         public abstract int getType();
     }
 
-    public final class TitleItem extends Item {
+    public static final class TitleItem extends Item {
         public final String text;
 
         public TitleItem(String text) {
@@ -41,7 +41,7 @@ public class ActivityTargetMakingRecyclerViewAdapter extends RecyclerView.Adapte
         }
     }
 
-    public final class TargetItem extends Item {
+    public static final class TargetItem extends Item {
         public final String title;
         public final String subtitle;
         public final String chineseName;
