@@ -1,9 +1,13 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -45,5 +49,23 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The feedback page's views, for the older feedback page (module/main/setting/FeedbackActivity). */
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_feedback, null, false));
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
+    AppCompatEditText feedbackEditText = ViewBindings.findChildViewById(rootView, R.id.feedback_edit_text);
+    LinearLayout contactLayout = ViewBindings.findChildViewById(rootView, R.id.contact_layout);
+    TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
+    AppCompatTextView submitText = ViewBindings.findChildViewById(rootView, R.id.submit_text);
+    if (feedbackEditText == null || contactLayout == null || topBar == null || submitText == null) {
+      throw new NullPointerException("Missing required view in activity_feedback");
+    }
+    return new ActivityFeedbackBinding((ConstraintLayout) rootView, feedbackEditText, contactLayout, topBar, submitText);
   }
 }

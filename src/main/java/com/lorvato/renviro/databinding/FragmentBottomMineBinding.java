@@ -1,11 +1,17 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 
 import com.quasalor.common.view.RightArrowIconLabel;
 
@@ -92,5 +98,110 @@ public final class FragmentBottomMineBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentBottomMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_bottom_mine, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBottomMineBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headerBinding;
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (headerBinding == null) {
+        break missingId;
+      }
+      IncludeMineHeaderBinding binding_headerBinding = IncludeMineHeaderBinding.bind(headerBinding);
+
+      id = R.id.item_one;
+      RightArrowIconLabel itemOne = ViewBindings.findChildViewById(rootView, id);
+      if (itemOne == null) {
+        break missingId;
+      }
+
+      id = R.id.item_one_value;
+      TextView itemOneValue = ViewBindings.findChildViewById(rootView, id);
+      if (itemOneValue == null) {
+        break missingId;
+      }
+
+      id = R.id.item_two;
+      RightArrowIconLabel itemTwo = ViewBindings.findChildViewById(rootView, id);
+      if (itemTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.item_two_value;
+      TextView itemTwoValue = ViewBindings.findChildViewById(rootView, id);
+      if (itemTwoValue == null) {
+        break missingId;
+      }
+
+      id = R.id.item_three;
+      RightArrowIconLabel itemThree = ViewBindings.findChildViewById(rootView, id);
+      if (itemThree == null) {
+        break missingId;
+      }
+
+      id = R.id.item_three_value;
+      TextView itemThreeValue = ViewBindings.findChildViewById(rootView, id);
+      if (itemThreeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.item_four;
+      RightArrowIconLabel itemFour = ViewBindings.findChildViewById(rootView, id);
+      if (itemFour == null) {
+        break missingId;
+      }
+
+      id = R.id.item_five;
+      RightArrowIconLabel itemFive = ViewBindings.findChildViewById(rootView, id);
+      if (itemFive == null) {
+        break missingId;
+      }
+
+      id = R.id.item_six;
+      RightArrowIconLabel itemSix = ViewBindings.findChildViewById(rootView, id);
+      if (itemSix == null) {
+        break missingId;
+      }
+
+      id = R.id.item_six_value;
+      TextView itemSixValue = ViewBindings.findChildViewById(rootView, id);
+      if (itemSixValue == null) {
+        break missingId;
+      }
+
+      id = R.id.itemSeven;
+      RightArrowIconLabel itemSeven = ViewBindings.findChildViewById(rootView, id);
+      if (itemSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.itemSevenValue;
+      TextView itemSevenValue = ViewBindings.findChildViewById(rootView, id);
+      if (itemSevenValue == null) {
+        break missingId;
+      }
+
+      id = R.id.versionText;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      return new FragmentBottomMineBinding((LinearLayout) rootView, binding_headerBinding, itemOne, itemOneValue, itemTwo, itemTwoValue, itemThree, itemThreeValue, itemFour, itemFive, itemSix, itemSixValue, itemSeven, itemSevenValue, versionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -131,6 +131,19 @@ object DictVoiceManager {
         )
     }
 
+    /** Stops the word that is playing, if any. */
+    @JvmStatic
+    fun stop() {
+        mediaPlayer?.let { if (it.isPlaying) it.stop() }
+    }
+
+    /** Frees the player when a learning screen closes; the next word makes a new one. */
+    @JvmStatic
+    fun release() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     @JvmStatic
     fun preloadData(word: String) {
         val type = getAudioPlayType()

@@ -198,7 +198,10 @@ class EbbinghausView @JvmOverloads constructor(
 
 
     interface Listener {
+        /** A list of the curve is chosen: its words and chart are loaded. */
+        fun loadList(listNumber: Int)
 
+        fun onChartSelected()
     }
 
     private var offsetX=0

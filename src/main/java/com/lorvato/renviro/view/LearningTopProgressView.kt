@@ -28,6 +28,14 @@ class LearningTopProgressView@JvmOverloads constructor(context: Context, attrs: 
         paint.setColor(Color.parseColor("#F0F0F3"))
     }
 
+    /**
+     * The older learning screen's counts of words left to review, learn and summarize: the bar is
+     * filled while any is left.
+     */
+    fun setProgress(review: Int, study: Int, summary: Int) {
+        type = if (review + study + summary > 0) 1 else 0
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         when(type){

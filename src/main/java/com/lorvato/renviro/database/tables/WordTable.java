@@ -2,14 +2,18 @@ package com.lorvato.renviro.database.tables;
 
 import org.litepal.crud.LitePalSupport;
 
+import java.io.Serializable;
+
 /**
  * LitePal row of the word table of an older install: a word of the dictionary by its wordId, with
  * the learned, collected and simple marks (0/1) that the backup saves and restores.
  */
-public class WordTable extends LitePalSupport {
+public class WordTable extends LitePalSupport implements Serializable {
     private long id;
     private String wordId;
     private String type;
+    private String type1;
+    private String type2;
     private String word;
     private String level;
     private String rootvariant;
@@ -41,6 +45,14 @@ public class WordTable extends LitePalSupport {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getType1() {
+        return type1;
+    }
+
+    public String getType2() {
+        return type2;
     }
 
     public String getWord() {

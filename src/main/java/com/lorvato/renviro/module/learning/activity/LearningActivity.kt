@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.tencent.mmkv.MMKV
@@ -29,11 +28,12 @@ import com.lorvato.renviro.module.details.DetailSettingDialog
 import com.lorvato.renviro.module.learning.fragment.FragmentPlayer
 import com.lorvato.renviro.module.learning.fragment.FragmentRecollector
 import com.lorvato.renviro.module.learning.fragment.FragmentSpeller
-import com.lorvato.renviro.module.learning.fragment.details.FragmentNewDetails
+import com.lorvato.renviro.module.learning.fragment.FragmentDetail
+import com.lorvato.renviro.module.learning.helper.FragmentClickedListener
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType
-import com.lorvato.renviro.module.main.review.ReviewFragmentNew
+import com.lorvato.renviro.module.main.review.ReviewFragment
 import com.lorvato.renviro.utils.LoadingDialog
 import com.lorvato.renviro.view.LearningTopProgressView
 import com.lorvato.renviro.view.SoundMarkView
@@ -43,13 +43,11 @@ import app.log2.Logger
 import learning.DelayedStageTask
 import learning.DetailSettingCallback
 import learning.DetailSettingListener
-import learning.LearningFragmentFactory
 import learning.LoadNextWordTask
 import learning.LoadWordDataTask
 import learning.SaveStatusHandler
 import learning.ShowFragmentTask
 import toast.ToastUtil
-import listener.FragmentListener
 import tasks.AnswerSaveTask
 import org.litepal.LitePal
 import java.time.LocalDate
@@ -59,7 +57,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 //学习界面
-class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener {
+class LearningActivity : BaseActivity(), View.OnClickListener, FragmentClickedListener {
     lateinit var reviewText: TextView
     lateinit var recourseText: TextView
     lateinit var questionText: TextView
@@ -111,7 +109,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
     @JvmField
     var correctSound = 0
     @JvmField
-    var fragmentFactory: LearningFragmentFactory? = null
+    var fragmentFactory: LearningActivityManager? = null
     /**
      * Bound to the main looper, so posted fragment changes run on the UI thread whatever thread
      * posts them.
@@ -188,12 +186,16 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
 
     override fun saveWordProgress() { //保存单词进度
         val handler = SaveStatusHandler(this, Looper.myLooper())
-        Thread(a_2(1, this, handler)).start()
+        // The day's stage is written again under today's date, then the handler hears it is saved.
+        Thread {
+            SessionHelper.getStage()?.let { SessionHelper.saveStage(LocalDate.now().toString(), it) }
+            handler.sendEmptyMessage(0)
+        }.start()
     }
 
     override fun speakWord(word: String) {
         //朗读单词
-        DictVoiceManager.speak(DictVoiceManager.app, word)
+        DictVoiceManager.playWord(word, DictVoiceManager.getAudioPlayType(), null)
     }
 
     /**
@@ -203,7 +205,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
         // 开启了自动发音时才朗读
         val mmkv = MMKV.mmkvWithID("dict_voice_config")
         if (mmkv.decodeBool("is_auto_pronounce", true)) {
-            DictVoiceManager.speak(DictVoiceManager.app, word)
+            DictVoiceManager.playWord(word, DictVoiceManager.getAudioPlayType(), null)
         }
     }
 
@@ -234,10 +236,11 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
             val listener = DetailSettingCallback(this, 0)
             val javaListener = DetailSettingListener(this)
 
-            DetailSettingDialog.Companion.show(
+            DetailSettingDialog.Launcher.show(
                 this,
                 listener,
-                javaListener
+                javaListener,
+                listener
             )
         }
     }
@@ -275,7 +278,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
         soundPool = builder.build()
         errorSound = soundPool!!.load(this, 2131755011, 1)
         correctSound = soundPool!!.load(this, 2131755008, 1)
-        fragmentFactory = LearningFragmentFactory()
+        fragmentFactory = LearningActivityManager()
 
         val intent = getIntent()
         fragmentType = intent.getSerializableExtra("fragmentType") as LearningActivityFragmentType?
@@ -283,16 +286,16 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
             // The static list is copied and then cleared so a later review launch starts empty.
             // list[0] throws if no words were queued.
             LearningActivityLaunchType.REVIEW -> {
-                list.addAll(ReviewFragmentNew.allWords) //全部需要复习的单词
-                ReviewFragmentNew.allWords.clear() //清空静态列表
+                list.addAll(ReviewFragment.wordInfoList) //全部需要复习的单词
+                ReviewFragment.wordInfoList.clear() //清空静态列表
                 Collections.shuffle(list)
                 currentWord = list[DEFAULT_INDEX] //取第一个单词开始处理
                 distractorsInfoList = intent.extras!!.getSerializable("distractorsInfoList") as ArrayList<WordTable>?
                 distractorsList = fragmentFactory!!
-                    .createDistractors(list, distractorsInfoList) //生成干扰
+                    .getDistractors(list, distractorsInfoList!!) //生成干扰
                 reviewNum = list.size
                 wordId = currentWord!!.wordId
-                isFauQian = SessionHelper.queryFavorite(currentWord!!.wordId) //检查收藏状态
+                isFauQian = SessionHelper.isCollected(currentWord!!.wordId) //检查收藏状态
             }
 
             // Every extra here is cast to a non-null type, so a missing key throws.
@@ -359,12 +362,12 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
                 .setupStage(
                     LearningActivityFragmentType.RECOLLECT,
                     wordText, soundMarkView,
-                    WordRepository.buildSentenceQuery(currentWord)
+                    WordRepository.toSentenceQuery(currentWord)
                 )
         }
         if (fragmentType == LearningActivityFragmentType.SELECT_WORD || fragmentType == LearningActivityFragmentType.SPELL) {
-            val query = WordRepository.buildSentenceQuery(currentWord)
-            DictVoiceManager.prepare(query.soundUrl)
+            val query = WordRepository.toSentenceQuery(currentWord)
+            DictVoiceManager.preloadData(query.soundUrl)
             fragmentFactory!!
                 .setupStage(
                     LearningActivityFragmentType.SELECT_WORD,
@@ -377,23 +380,23 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
                 .setupStage(
                     LearningActivityFragmentType.VOICE,
                     wordText, soundMarkView,
-                    WordRepository.buildSentenceQuery(currentWord)
+                    WordRepository.toSentenceQuery(currentWord)
                 )
         }
         if (fragmentType == LearningActivityFragmentType.DETAIL) {
             showFragment(
-                FragmentNewDetails.newInstance(currentWord),
+                fragmentFactory!!.bindDataToFragment(FragmentDetail.newInstance(), currentWord, "item"),
                 0L
             )
         }
         if (fragmentType == LearningActivityFragmentType.RECOLLECT) {
             val recollectFragment = FragmentRecollector()
-            fragmentFactory!!.bindWord(recollectFragment, currentWord)
+            fragmentFactory!!.bindDataToFragment(recollectFragment, currentWord, "item")
             showFragment(recollectFragment, 0L)
         }
         if (fragmentType == LearningActivityFragmentType.SPELL) {
             val spellingFragment = FragmentSpeller()
-            fragmentFactory!!.bindWord(spellingFragment, currentWord)
+            fragmentFactory!!.bindDataToFragment(spellingFragment, currentWord, "item")
             showFragment(spellingFragment, 0L)
         }
         if (fragmentType == LearningActivityFragmentType.SELECT_CHINESE
@@ -401,18 +404,18 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
             || fragmentType == LearningActivityFragmentType.VOICE
         ) {
             val fragment: Fragment = fragmentFactory!!
-                .createSelectorFragment(currentWord, distractorsList, fragmentType!!)
+                .bindDataToSelectFragment(currentWord, distractorsList, fragmentType!!)
             showFragment(fragment, 0L)
         }
         if (fragmentType == LearningActivityFragmentType.MP3) {
             val listenFragment = FragmentPlayer()
             listenFragment.words = list
-            fragmentFactory!!.bindWord(listenFragment, currentWord)
+            fragmentFactory!!.bindDataToFragment(listenFragment, currentWord, "item")
             showFragment(listenFragment, 0L)
         }
         // Set after the first fragment is posted; prepareWordData relies on both being non-null.
         anwser = SessionHelper.lastLearnDate(currentWord!!.wordId)
-        isFauQian = SessionHelper.queryFavorite(currentWord!!.wordId)
+        isFauQian = SessionHelper.isCollected(currentWord!!.wordId)
     }
 
 
@@ -449,13 +452,13 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
         if (batchTable != null) {
             currentWord = SessionHelper.findWord(batchTable.getWordId())
             list.add(currentWord!!)
-            distractorsList = SessionHelper.findSentences(batchTable.getWordId(), batchTable.getWordId())
+            distractorsList = SessionHelper.getDistractors(batchTable.getWordId(), batchTable.getWordId())
             // valueOf throws IllegalArgumentException if the stored type names no enum constant.
             fragmentType = LearningActivityFragmentType.valueOf(batchTable.getType())
-            DictVoiceManager.prepare(currentWord!!.word) //提前准备单词
+            DictVoiceManager.preloadData(currentWord!!.word) //提前准备单词
         } else {
             currentWord = null
-            SessionHelper.saveProgress(LocalDate.now().toString(), progressType!!.toString())
+            SessionHelper.saveStage(LocalDate.now().toString(), progressType!!.toString())
         }
     }
 
@@ -593,7 +596,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
                     if (msg.what == 3) {
                         showStageAfterDelay(
                             fragmentType!!, 0L,
-                            WordRepository.buildSentenceQuery(currentWord)
+                            WordRepository.toSentenceQuery(currentWord)
                         )
                         //保存用户进度
                         saveWordProgress()
@@ -603,19 +606,19 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
                         when (fragmentType) {
                             LearningActivityFragmentType.RECOLLECT -> { //识词
                                 val recollectFragment = FragmentRecollector()
-                                fragmentFactory!!.bindWord(recollectFragment, currentWord)
+                                fragmentFactory!!.bindDataToFragment(recollectFragment, currentWord, "item")
                                 showFragment(recollectFragment, 100L)
                             }
 
                             LearningActivityFragmentType.SPELL -> { //拼写
                                 val spellingFragment = FragmentSpeller()
-                                fragmentFactory!!.bindWord(spellingFragment, currentWord)
+                                fragmentFactory!!.bindDataToFragment(spellingFragment, currentWord, "item")
                                 showFragment(spellingFragment, 100L)
                             }
 
                             else -> { //包含选择
                                 val fragment: Fragment = fragmentFactory!!
-                                    .createSelectorFragment(
+                                    .bindDataToSelectFragment(
                                         currentWord,
                                         distractorsList,
                                         fragmentType!!
@@ -688,8 +691,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentListener 
     /**
      * Search, data word-list and tree launches always count as tree-list screens.
      */
-    override val isTreeWordListScreen: Boolean
-        get() {
+    override fun isTreeWordListScreen(): Boolean {
             type.toString()
             //在树视图/数据单词列表/搜索中打开时为true
             return if (type == LearningActivityLaunchType.SEARCH

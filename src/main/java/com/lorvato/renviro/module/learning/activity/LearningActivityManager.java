@@ -13,11 +13,14 @@ import androidx.fragment.app.Fragment;
 
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.database.helpers.InternalDBHelper;
+import com.lorvato.renviro.database.helpers.SessionHelper;
 import com.lorvato.renviro.database.tables.BatchTable;
 import com.lorvato.renviro.database.tables.LearningDataTable;
 import com.lorvato.renviro.database.tables.WordTable;
 import com.lorvato.renviro.module.learning.fragment.FragmentSelector;
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType;
+import com.lorvato.renviro.view.SoundMarkView;
+import model.SentenceQuery;
 import toast.ToastUtil;
 
 import java.io.Serializable;
@@ -77,7 +80,7 @@ public class LearningActivityManager {
      public ArrayList<WordTable> getDistractorByBatchTable(BatchTable batchTable){
          String batchtable_targetwordid = batchTable.getWordId();
          // The same word id is passed as both arguments.
-         return InternalDBHelper.getDistractorsInfoList(batchtable_targetwordid,batchtable_targetwordid);
+         return SessionHelper.getDistractors(batchtable_targetwordid,batchtable_targetwordid);
          }
 
     /**
@@ -120,7 +123,7 @@ public class LearningActivityManager {
         // checks the new head. Every word id in BatchTable is expected to exist in WordTable.
         while (LitePal.count(BatchTable.class) != 0){
             String wordid = LitePal.findFirst(BatchTable.class).getWordId();
-            WordTable wordTable = InternalDBHelper.getWordInfoById(wordid);
+            WordTable wordTable = SessionHelper.findWord(wordid);
             if (wordTable.getIsSimple()==0){//第一行不是简单词，那么就退出循环
                 Log.d("2022090915","第一行不是简单词，那么就跳出循环");
                 break;
@@ -210,6 +213,37 @@ public class LearningActivityManager {
             soundmark.setVisibility(View.INVISIBLE);
             word.setVisibility(View.INVISIBLE);
             word.setText(wordTable.getWord());
+        }
+    }
+
+    /**
+     * The same shared header for the older learning screen, whose sound mark is a SoundMarkView and
+     * whose word comes as a SentenceQuery: the word and its sound mark, or only the meaning for the
+     * pages that ask for the word, or nothing for the listening page.
+     */
+    public void setupStage(LearningActivityFragmentType fragmentType, TextView word, SoundMarkView soundMark,
+                           SentenceQuery query) {
+        if (fragmentType == LearningActivityFragmentType.DETAIL
+                || fragmentType == LearningActivityFragmentType.RECOLLECT
+                || fragmentType == LearningActivityFragmentType.SELECT_CHINESE) {
+            word.setVisibility(View.VISIBLE);
+            soundMark.setVisibility(View.VISIBLE);
+            word.setText(query.word);
+            soundMark.setWord(query.word);
+            word.setTypeface(null, Typeface.BOLD);
+            word.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
+        }
+        if (fragmentType == LearningActivityFragmentType.SELECT_WORD
+                || fragmentType == LearningActivityFragmentType.SPELL) {
+            word.setVisibility(View.VISIBLE);
+            soundMark.setVisibility(View.INVISIBLE);
+            word.setText(query.def);
+            word.setTypeface(null, Typeface.NORMAL);
+            word.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        }
+        if (fragmentType == LearningActivityFragmentType.VOICE) {
+            soundMark.setVisibility(View.INVISIBLE);
+            word.setVisibility(View.INVISIBLE);
         }
     }
 

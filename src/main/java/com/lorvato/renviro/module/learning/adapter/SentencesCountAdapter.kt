@@ -12,10 +12,23 @@ import com.quasalor.http.bean.SentencesCountBean
  * The example-sentence level tabs ("level count"); a tap selects a tab and reports its level
  * through [listener].
  */
-class SentencesCountAdapter : RecyclerView.Adapter<SentencesCountAdapter.ViewHolder>() {
+class SentencesCountAdapter() : RecyclerView.Adapter<SentencesCountAdapter.ViewHolder>() {
     var items: List<SentencesCountBean> = emptyList()
     var selectedIndex = 0
     var listener: (String) -> Unit = {}
+
+    /** The older details pages hand in the rows, and hear of a tap with the whole row. */
+    constructor(items: List<SentencesCountBean>) : this() {
+        this.items = items
+    }
+
+    fun interface SelectedListener {
+        fun onSelected(bean: SentencesCountBean)
+    }
+
+    fun setSelectedListener(selected: SelectedListener) {
+        listener = { level -> items.firstOrNull { it.level == level }?.let { selected.onSelected(it) } }
+    }
 
     class ViewHolder(val binding: DetailsItemTabViewBinding) : RecyclerView.ViewHolder(binding.root)
 

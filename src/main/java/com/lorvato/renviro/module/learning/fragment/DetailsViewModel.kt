@@ -91,6 +91,12 @@ class DetailsViewModel(application: Application):AndroidViewModel(application) {
 
     }
 
+    /** The next page of the last sentence request. */
+    fun next() {
+        val request = lastRequest ?: return
+        loadData(request.first, request.second, false)
+    }
+
     companion object{
         /**
          * Lives in the companion object, so every DetailsViewModel shares it for the whole process

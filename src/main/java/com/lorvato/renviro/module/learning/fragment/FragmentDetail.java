@@ -2,6 +2,7 @@ package com.lorvato.renviro.module.learning.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,8 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.quasalor.http.bean.MinoMexRequestBean;
 import com.lorvato.renviro.R;
-import com.lorvato.renviro.database.helpers.InternalDBHelper;
-import com.lorvato.renviro.database.tables.UserConfigTable;
+import com.lorvato.renviro.database.helpers.SessionHelper;
 import com.lorvato.renviro.database.tables.WordTable;
 import com.lorvato.renviro.http.HttpUtils;
 import com.lorvato.renviro.manager.UserManager;
@@ -41,6 +41,7 @@ import com.lorvato.renviro.module.learning.bean.MinoMexItem;
 import com.quasalor.http.bean.SentencesCountBean;
 import com.lorvato.renviro.module.learning.dialog.MeaningDialog;
 import com.lorvato.renviro.module.learning.helper.DetailRecyclerViewAdapter;
+import com.quasalor.http.bean.WordExampleSentencesBean;
 import com.lorvato.renviro.module.learning.helper.FragmentClickedListener;
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType;
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType;
@@ -49,6 +50,7 @@ import com.lorvato.renviro.module.main.home.FragmentAdapter;
 import com.lorvato.renviro.module.vip.ActivityVip;
 import display.DensityUtils;
 import com.lorvato.renviro.utils.GsonUtils;
+import session.TargetBookStore;
 import toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -61,7 +63,6 @@ import java.util.TimerTask;
 
 import okhttp3.Call;
 
-import org.litepal.LitePal;
 
 @SuppressLint("NonConstantResourceId")
 public class FragmentDetail extends Fragment implements View.OnClickListener {
@@ -259,20 +260,20 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
         // Asks the host to refresh the simple and collect state, then clears the correctness flag
         // before moving on.
         listener.onRefreshSimpleAndCollect();
-        activity.isCorrectnessRecorded = false;
+        activity.anwser = false;
 
         //复习学习新词语时，复习单词达到一定数量，或者新学没有单词了，学习结束！
         if (getActivity().getIntent().getExtras().get("launchType") == LearningActivityLaunchType.REVIEW
-                && (activity.remainingReviewNum == 0)
+                && (activity.reviewNum == 0)
                 || getActivity().getIntent().getExtras().get("launchType") == LearningActivityLaunchType.LEARNING
-                && activity.singleWordInfoItem == null) {
+                && activity.currentWord == null) {
 
             activity.finish();
 
         } else {
             // When the host already has everything ready, the switch happens at once and no
             // polling starts.
-            if (activity.isNextWordPrepared && activity.isProgressRefreshed && activity.isSimpleCollectRefreshed) {
+            if (activity.is_NextWord && activity.is_getData && activity.is_VarHandle) {
                 startLogic();
                 return;
             } else {
@@ -289,15 +290,15 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    if (activity.isNextWordPrepared && activity.isProgressRefreshed
-                            && activity.isSimpleCollectRefreshed) {
+                    if (activity.is_NextWord && activity.is_getData
+                            && activity.is_VarHandle) {
 
                         // Checks the end condition again, because the host state may have changed
                         // while the task was waiting.
                         if (getActivity().getIntent().getExtras().get("launchType") == LearningActivityLaunchType.REVIEW
-                                && (activity.remainingReviewNum == 0)
+                                && (activity.reviewNum == 0)
                                 || getActivity().getIntent().getExtras().get("launchType") == LearningActivityLaunchType.LEARNING
-                                && activity.singleWordInfoItem == null) {
+                                && activity.currentWord == null) {
                             activity.finish();
                         } else {
                             handler.sendEmptyMessage(0);
@@ -312,14 +313,14 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
 
     private void startLogic() {
         //重置下一个单词的准备状态
-        activity.isNextWordPrepared = false;
+        activity.is_NextWord = false;
 
         //如果是复习步骤
         if (getActivity().getIntent().getExtras().get("launchType") == LearningActivityLaunchType.REVIEW) {
 
             // Review always shows the head of wordInfoList, and the fragment type comes from the
             // launch intent.
-            item = activity.wordInfoList.get(0);
+            item = activity.list.get(0);
 
             fragmentType = (LearningActivityFragmentType) getActivity().getIntent().getExtras().get("fragmentType");
 
@@ -328,19 +329,19 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
 
             //刷新fragment
             if (fragmentType == LearningActivityFragmentType.RECOLLECT) {
-                listener.onReplaceFragmentType(manager.bindDataToFragment(FragmentRecollector.newInstance(), item, "item"), 0);
+                listener.onReplaceFragmentType(manager.bindDataToFragment(new FragmentRecollector(), item, "item"), 0);
             }
 
             if (fragmentType == LearningActivityFragmentType.SPELL) {
-                listener.onReplaceFragmentType(manager.bindDataToFragment(FragmentSpeller.newInstance(), item, "item"), 0);
+                listener.onReplaceFragmentType(manager.bindDataToFragment(new FragmentSpeller(), item, "item"), 0);
             }
 
             if (fragmentType == LearningActivityFragmentType.SELECT_CHINESE || fragmentType == LearningActivityFragmentType.VOICE) {
-                listener.onReplaceFragmentType(manager.bindDataToSelectFragment(item, activity.distractorInfoListProcessed, fragmentType), 0);
+                listener.onReplaceFragmentType(manager.bindDataToSelectFragment(item, activity.distractorsList, fragmentType), 0);
             }
 
             if (fragmentType == LearningActivityFragmentType.SELECT_WORD) {
-                listener.onReplaceFragmentType(manager.bindDataToSelectFragment(item, activity.distractorInfoListProcessed, fragmentType), 0);
+                listener.onReplaceFragmentType(manager.bindDataToSelectFragment(item, activity.distractorsList, fragmentType), 0);
             }
         }
 
@@ -348,31 +349,31 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
         if (getActivity().getIntent().getExtras().get("launchType") == LearningActivityLaunchType.LEARNING) {
 
             // A null learning stage ends the session.
-            if (InternalDBHelper.getLearningProgressStage() == null) {
+            if (SessionHelper.getStage() == null) {
                 activity.finish();
             } else {
-                item = activity.singleWordInfoItem;
+                item = activity.currentWord;
 
                 //在一个步骤内需要切换Fragment，activity中fragmentType实时更新
                 fragmentType = activity.fragmentType;
 
                 if (fragmentType == LearningActivityFragmentType.RECOLLECT) {
-                    listener.onReplaceFragmentType(manager.bindDataToFragment(FragmentRecollector.newInstance(), item, "item"), 0);
+                    listener.onReplaceFragmentType(manager.bindDataToFragment(new FragmentRecollector(), item, "item"), 0);
                 }
 
                 if (fragmentType == LearningActivityFragmentType.SPELL) {
-                    listener.onReplaceFragmentType(manager.bindDataToFragment(FragmentSpeller.newInstance(), item, "item"), 0);
+                    listener.onReplaceFragmentType(manager.bindDataToFragment(new FragmentSpeller(), item, "item"), 0);
                 }
 
                 if (fragmentType == LearningActivityFragmentType.SELECT_CHINESE || fragmentType == LearningActivityFragmentType.VOICE) {
                     // Uses this class's bindDataToSelectFragment, while the review branch uses the
                     // manager's.
-                    listener.onReplaceFragmentType(bindDataToSelectFragment(item, activity.distractorInfoListProcessed,
+                    listener.onReplaceFragmentType(bindDataToSelectFragment(item, activity.distractorsList,
                             fragmentType), 0);
                 }
 
                 if (fragmentType == LearningActivityFragmentType.SELECT_WORD) {
-                    listener.onReplaceFragmentType(bindDataToSelectFragment(item, activity.distractorInfoListProcessed,
+                    listener.onReplaceFragmentType(bindDataToSelectFragment(item, activity.distractorsList,
                             fragmentType), 0);
                 }
 
@@ -493,9 +494,8 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
             tv5.setText(wordTableItem.getMeaning());
 
 
-            // Needs a UserConfigTable row with a non-null target, since both are dereferenced
-            // here.
-            String target = LitePal.findFirst(UserConfigTable.class).getTarget();
+            // The exam target the user set (the older install kept it in its user row).
+            String target = TargetBookStore.getTarget();
 
             //只有当用户目标包含考试的时候，才展示考点
             if (target.contains("Y") || target.contains("C4") || target.contains("C6")) {
@@ -510,12 +510,15 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
 
             ConstraintLayout cl_exam_focus = getView().findViewById(R.id.cl_exam_focus);
 
-            List<MinoMexItem> minoMexItems = new ArrayList<>();
+            ArrayList<MinoMexItem> minoMexItems = new ArrayList<>();
+            // The adapter shows minoMexItems in its own row types, made from them after each answer.
+            ArrayList<minomex.MinoMexItem> rows = new ArrayList<>();
 
-            MinoMexAdapter adapter = new MinoMexAdapter(minoMexItems);
+            MinoMexAdapter adapter = new MinoMexAdapter(rows);
 
-            adapter.setOnContentClick(content -> {
-                MeaningDialog.show(this, wordTableItem.getWord(), content.getMeaning(), content.getChildMeaningsList());
+            adapter.setOnItemClick(content -> {
+                MeaningDialog.show(this, wordTableItem.getWord(), content.getMeaning(),
+                        MinoMexDataHelper.childrenOf(minoMexItems, content.getMeaning()));
                 return null;
             });
 
@@ -523,11 +526,11 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
             LogUtil.d("adIsRemove: " + adIsRemove);
             openVipOverlay.setVisibility(adIsRemove ? View.GONE : View.VISIBLE);
             openVipOverlay.setOnClickListener(v -> {
-                ActivityVip.launch(requireContext());
+                startActivity(new Intent(requireContext(), ActivityVip.class));
             });
             // Without ad removal, the overlay covers the list and the list is clipped to 100 dp.
             // With ad removal, the list wraps its content.
-            rv_exam_focus.getLayoutParams().height = adIsRemove ? ViewGroup.LayoutParams.WRAP_CONTENT : DensityUtils.dip2px(requireContext(), 100);
+            rv_exam_focus.getLayoutParams().height = adIsRemove ? ViewGroup.LayoutParams.WRAP_CONTENT : DensityUtils.dpToPx(100);
             rv_exam_focus.requestLayout();
 
             rv_exam_focus.setAdapter(adapter);
@@ -558,6 +561,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
                     if (!minoMexItems.isEmpty()) {
                         int count = minoMexItems.size();
                         minoMexItems.clear();
+                        rows.clear();
                         adapter.notifyItemRangeRemoved(0, count);
                     }
 
@@ -568,7 +572,8 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
                     MinoMexDataHelper.executeMinoMexData(meanings, minoMexItems);
                     minoMexItems.add(new MinoMexItem.ContentTitle("\n（点击短语，可查看对应真题例句）\n"));
 
-                    adapter.notifyItemRangeInserted(0, minoMexItems.size());
+                    rows.addAll(MinoMexDataHelper.toRows(minoMexItems));
+                    adapter.notifyItemRangeInserted(0, rows.size());
 
 
                 }
@@ -594,7 +599,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
             //先清空记录
             clearFlowChilds(constraintLayout);
 
-            viewModel.getCountListLiveData().observe(getViewLifecycleOwner(), countList -> {
+            viewModel.getCountLiveData().observe(getViewLifecycleOwner(), countList -> {
                 // Each emission rebuilds the chips, so the ones from the previous emission are
                 // removed first.
                 clearFlowChilds(constraintLayout);
@@ -705,7 +710,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
         private DetailsViewModel viewModel;
 
         private List<SentencesCountBean> sentencesFilterData = new ArrayList<>();
-        private ArrayList<DetailRecyclerViewAdapter.DetailRecyclerViewItem> sentencesRecyclerViewData = new ArrayList<>();
+        private ArrayList<WordExampleSentencesBean> sentencesRecyclerViewData = new ArrayList<>();
 
         private WordTable wordTableItem;
 
@@ -803,7 +808,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
             // The first load uses the "all" level.
             getSentenceData("all");
 
-            viewModel.getCountListLiveData().observe(getViewLifecycleOwner(), sentencesCountBeans -> {
+            viewModel.getCountLiveData().observe(getViewLifecycleOwner(), sentencesCountBeans -> {
                 sentencesFilterData.clear();
                 sentencesFilterData.addAll(sentencesCountBeans);
                 filterAdapter.notifyDataSetChanged();
@@ -811,7 +816,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
 
             // The first value of the pair says whether to replace the whole list. The second value
             // holds the rows to add.
-            viewModel.getDataLiveData().observe(getViewLifecycleOwner(), booleanPair -> {
+            viewModel.getSentencesLiveData().observe(getViewLifecycleOwner(), booleanPair -> {
 
                 Boolean isRemoveAll = booleanPair.getFirst();
                 if (isRemoveAll) {
@@ -822,7 +827,7 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
                 // example, 20 old rows plus 10 new rows gives an insert at 20 with a count of 10.
                 int oldItemCount = sentencesAdapter.getItemCount();
 
-                List<DetailRecyclerViewAdapter.DetailRecyclerViewItem> data = booleanPair.getSecond();
+                List<WordExampleSentencesBean> data = booleanPair.getSecond();
                 int dataSize = data.size();
 
                 sentencesRecyclerViewData.addAll(data);

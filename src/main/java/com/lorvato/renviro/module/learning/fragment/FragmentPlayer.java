@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
 
-import callback.FragmentListener;
+import listener.FragmentListener;
 import model.SentenceQuery;
 import display.DensityUtils;
 
@@ -57,7 +57,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
     public TextView intervalView;
 
     public ArrayList<WordTable> words;
-    public ArrayList<PlayerRecyclerViewAdapter.ItemPlayer> itemPlayers;
+    public ArrayList<PlayerRecyclerViewAdapter.PlayerItem> itemPlayers;
     public final ArrayList<WordTable> allWords = new ArrayList<>();
     public TopSmoothScroller scroller;
     public PlayerRecyclerViewAdapter adapter;
@@ -113,27 +113,27 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
         // Ten empty rows before and after the words pad the list
         itemPlayers = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            PlayerRecyclerViewAdapter.ItemPlayer itemPlayer = new PlayerRecyclerViewAdapter.ItemPlayer();
-            itemPlayer.rootName = null;
-            itemPlayer.leafName = null;
-            itemPlayer.def = null;
+            PlayerRecyclerViewAdapter.PlayerItem itemPlayer = new PlayerRecyclerViewAdapter.PlayerItem();
+            itemPlayer.phonetic = null;
+            itemPlayer.example = null;
+            itemPlayer.meaning = null;
             itemPlayer.word = null;
             itemPlayers.add(itemPlayer);
         }
         for (WordTable wordTable : words) {
             SentenceQuery Words = WordRepository.toSentenceQuery(wordTable);
-            PlayerRecyclerViewAdapter.ItemPlayer itemPlayer = new PlayerRecyclerViewAdapter.ItemPlayer();
-            itemPlayer.rootName = Words.rootName;
-            itemPlayer.leafName = Words.leafName;
-            itemPlayer.def = Words.def;
+            PlayerRecyclerViewAdapter.PlayerItem itemPlayer = new PlayerRecyclerViewAdapter.PlayerItem();
+            itemPlayer.phonetic = Words.rootName;
+            itemPlayer.example = Words.leafName;
+            itemPlayer.meaning = Words.def;
             itemPlayer.word = Words.word;
             itemPlayers.add(itemPlayer);
         }
         for (int i = 0; i < 10; i++) {
-            PlayerRecyclerViewAdapter.ItemPlayer itemPlayer = new PlayerRecyclerViewAdapter.ItemPlayer();
-            itemPlayer.rootName = null;
-            itemPlayer.leafName = null;
-            itemPlayer.def = null;
+            PlayerRecyclerViewAdapter.PlayerItem itemPlayer = new PlayerRecyclerViewAdapter.PlayerItem();
+            itemPlayer.phonetic = null;
+            itemPlayer.example = null;
+            itemPlayer.meaning = null;
             itemPlayer.word = null;
             itemPlayers.add(itemPlayer);
         }
@@ -160,9 +160,8 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        PlayerRecyclerViewAdapter recyclerViewAdapter = new PlayerRecyclerViewAdapter(0);
-        recyclerViewAdapter.context = getContext();
-        recyclerViewAdapter.itemList = itemPlayers;
+        // The adapter takes its context and rows when it is made.
+        PlayerRecyclerViewAdapter recyclerViewAdapter = new PlayerRecyclerViewAdapter(getContext(), itemPlayers);
         adapter = recyclerViewAdapter;
         recyclerView.setAdapter(recyclerViewAdapter);
 
@@ -177,7 +176,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_player, container, false);
+        View view = inflater.inflate(R.layout.learning_fragment_player, container, false);
         return view;
 
     }
@@ -227,11 +226,11 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
                     String finalWord = wordTable.getWord();
                     FinalWords.remove(0);
                 }
-                activity.wordList.clear();
-                activity.wordList.addAll(FinalWords);
-                activity.remainingReviewNum = activity.wordList.size();
+                activity.list.clear();
+                activity.list.addAll(FinalWords);
+                activity.reviewNum = activity.list.size();
 
-                int number = activity.remainingReviewNum;
+                int number = activity.reviewNum;
                 remainingCount -= 2;
 
                 startTimer();
@@ -299,8 +298,8 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
         }
         View countDashboard = View.inflate(getContext(), R.layout.view_counter_dashboard, null);
         popupWindow = new PopupWindow(countDashboard,
-                DensityUtils.dpToPx(this.getContext(), 70),
-                DensityUtils.dpToPx(this.getContext(), 200));
+                DensityUtils.dpToPx(70),
+                DensityUtils.dpToPx(200));
         popupWindow.setTouchable(true);
 
         int[] location = new int[2];
@@ -309,7 +308,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
         // Centers the 70 dp popup over the view with its bottom at the view's top: a 300 px view
         // at x 100, 70 dp as 140 px, gives x 180.
         popupWindow.showAtLocation(textView, Gravity.NO_GRAVITY,
-                location[0] + (textView.getWidth() - DensityUtils.dpToPx(this.getContext(), 70)) / 2,
+                location[0] + (textView.getWidth() - DensityUtils.dpToPx(70)) / 2,
                 location[1] - popupWindow.getHeight());
 
         LinearLayout item1 = countDashboard.findViewById(R.id.counter_item_1);
@@ -376,7 +375,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
 
         @Override
         public void run() {
-            if (activity.remainingReviewNum == 0) {
+            if (activity.reviewNum == 0) {
                 activity.finish();
                 return;
             }

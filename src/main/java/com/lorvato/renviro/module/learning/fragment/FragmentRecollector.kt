@@ -11,7 +11,8 @@ import com.lorvato.renviro.R
 import com.lorvato.renviro.database.helpers.SessionHelper
 import com.lorvato.renviro.database.tables.WordTable
 import com.lorvato.renviro.module.learning.activity.LearningActivity
-import com.lorvato.renviro.module.learning.fragment.details.FragmentNewDetails
+import com.lorvato.renviro.data.repo.WordRepository
+import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
 import listener.FragmentListener
 
@@ -42,7 +43,7 @@ open class FragmentRecollector : Fragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.smart).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.oblivion).setOnClickListener(this)
 
-        callback.onWordShown(word.word)
+        callback.autoSpeakWord(word.word)
     }
 
     override fun onCreateView(
@@ -55,43 +56,45 @@ open class FragmentRecollector : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         if (requireActivity().intent.extras!!["launchType"] == LearningActivityLaunchType.REVIEW) {
-            callback.onAnswered()
-            callback.showFragment(
-                FragmentNewDetails().apply {
+            callback.loadNextWord()
+            callback.saveWordProgress()
+            callback.showFragmentWithDelay(
+                FragmentDetail().apply {
                     arguments = Bundle().apply {
-                        putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
+                        putSerializable("item", word)
                         putSerializable("wordTable", word)
                     }
                 },
                 0L,
                 )
-            callback.onDetailsShown()
+            callback.showStageAfterDelay(LearningActivityFragmentType.DETAIL, 0L, WordRepository.toSentenceQuery(word))
         }
         if (requireActivity().intent.extras!!["launchType"] == LearningActivityLaunchType.LEARNING) {
-            val session = SessionHelper.current()
+            val session = SessionHelper.getStage()
 
             if (session == null) {
                 learningActivity.finish()
             } else {
                 if (view.id == R.id.know || view.id == R.id.smart) {
-                    callback.setForgotten(false)
+                    callback.saveAnswerResult(true)
                 }
 
                 if (view.id == R.id.oblivion) {
-                    callback.setForgotten(true)
+                    callback.saveAnswerResult(false)
                 }
 
-                callback.showFragment(
-                    FragmentNewDetails().apply {
+                callback.showFragmentWithDelay(
+                    FragmentDetail().apply {
                         arguments = Bundle().apply {
-                            putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
+                            putSerializable("item", word)
                             putSerializable("wordTable", word)
                         }
                     },
                     0L,
                     )
-                callback.onDetailsShown()
-                callback.onAnswered()
+                callback.showStageAfterDelay(LearningActivityFragmentType.DETAIL, 0L, WordRepository.toSentenceQuery(word))
+                callback.loadNextWord()
+                callback.saveWordProgress()
             }
         }
     }

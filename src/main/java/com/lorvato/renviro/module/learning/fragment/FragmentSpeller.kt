@@ -14,7 +14,6 @@ import com.lorvato.renviro.data.repo.WordRepository
 import com.lorvato.renviro.database.helpers.SessionHelper
 import com.lorvato.renviro.database.tables.WordTable
 import com.lorvato.renviro.module.learning.activity.LearningActivity
-import com.lorvato.renviro.module.learning.fragment.details.FragmentNewDetails
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
 import listener.FragmentListener
@@ -46,7 +45,7 @@ class FragmentSpeller : Fragment(), View.OnClickListener {
             // Refresh gives up on the word. In LEARNING mode, a missing session finishes the
             // activity and skips everything below.
             if (requireActivity().intent.extras!!["launchType"] == LearningActivityLaunchType.LEARNING) {
-                val currentSession = SessionHelper.currentSession()
+                val currentSession = SessionHelper.getStage()
                 if (currentSession == null) {
                     learningActivity.finish()
                     return
@@ -65,9 +64,9 @@ class FragmentSpeller : Fragment(), View.OnClickListener {
                 WordRepository.toSentenceQuery(word)
             )
             val bundle = Bundle()
-            bundle.putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
+            bundle.putSerializable("item", word)
             bundle.putSerializable("wordTable", word)
-            val fragment = FragmentNewDetails()
+            val fragment = FragmentDetail()
             fragment.arguments = bundle
             callback.showFragmentWithDelay(fragment, 0)
             callback.loadNextWord()
@@ -182,9 +181,9 @@ class FragmentSpeller : Fragment(), View.OnClickListener {
                     WordRepository.toSentenceQuery(word)
                 )
                 val bundle = Bundle()
-                bundle.putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
+                bundle.putSerializable("item", word)
                 bundle.putSerializable("wordTable", word)
-                val fragment = FragmentNewDetails()
+                val fragment = FragmentDetail()
                 fragment.arguments = bundle
                 callback.showFragmentWithDelay(
                     fragment,

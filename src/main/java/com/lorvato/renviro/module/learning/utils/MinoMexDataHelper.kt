@@ -29,4 +29,27 @@ object MinoMexDataHelper {
             }
         }
     }
+
+    /**
+     * The same rows in the item types of the tree's MinoMexAdapter: a title becomes a raw row, a
+     * phrase a meaning row, and a text title a text row.
+     */
+    @JvmStatic
+    fun toRows(items: List<MinoMexItem>): ArrayList<minomex.MinoMexItem> {
+        val rows = ArrayList<minomex.MinoMexItem>()
+        for (item in items) {
+            when (item) {
+                is MinoMexItem.Title -> rows.add(minomex.MinoMexItem.RawItem("${item.index}. ${item.text}"))
+                is MinoMexItem.Content -> rows.add(minomex.MinoMexItem.MeaningItem(item.meaning))
+                is MinoMexItem.ContentTitle -> rows.add(minomex.MinoMexItem.TextItem(item.text))
+            }
+        }
+        return rows
+    }
+
+    /** All entries of the phrase that [meaning] stands for, as executeMinoMexData grouped them. */
+    @JvmStatic
+    fun childrenOf(items: List<MinoMexItem>, meaning: MinoMexRequestBean.Meanings.Meaning): List<MinoMexRequestBean.Meanings.Meaning> =
+        items.filterIsInstance<MinoMexItem.Content>().firstOrNull { it.meaning === meaning }?.childMeaningsList
+            ?: listOf(meaning)
 }

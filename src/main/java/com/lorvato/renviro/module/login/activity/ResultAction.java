@@ -31,7 +31,7 @@ public final class ResultAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 1:
                 MineFragment fragment = (MineFragment) obj;
-                UserSession.notifyChanged(true);
+                UserSession.logout(true);
                 fragment.updateLogoutVisibility();
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 is handled as an AgreementFragment target.

@@ -31,7 +31,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
     private ImageView closeImageView;
     private RecyclerView recyclerView;
     private DataDialogRecyclerViewAdapter adapter;
-    private ArrayList<DataDialogRecyclerViewItem> al_items=new ArrayList<DataDialogRecyclerViewItem>();
+    private ArrayList<WordItem> al_items=new ArrayList<WordItem>();
     private TextView titleTextview;
     private ProgressBar data_dialog_progressbar;
 
@@ -103,12 +103,12 @@ public class DataDialog extends Dialog implements View.OnClickListener{
         recyclerView.setLayoutManager(linearLayoutManager);
         // The empty adapter shows the list right away; the background thread then replaces both
         // al_items and adapter.
-        adapter=new DataDialogRecyclerViewAdapter(al_items,getContext());
+        adapter=new DataDialogRecyclerViewAdapter(al_items,getContext(),"");
         recyclerView.setAdapter(adapter);
         new Thread(()->{
             handler.sendEmptyMessage(0);
             al_items= DataVisualizationHelper.getDialogRecyclerViewItems(listNum);
-            adapter=new DataDialogRecyclerViewAdapter(al_items,getContext());
+            adapter=new DataDialogRecyclerViewAdapter(al_items,getContext(),"");
             // Message 1 is sent only after the new adapter is assigned, so the handler installs
             // the loaded list.
             handler.sendEmptyMessage(1);
@@ -150,7 +150,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
                 isLearnOrderSelected=true;
                 new Thread(()->{
                     handler.sendEmptyMessage(0);
-                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByLearnNum(al_items),getContext());
+                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByLearnNum(al_items),getContext(),"");
                     handler.sendEmptyMessage(1);
                 }).start();
             }
@@ -158,7 +158,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
                 isMistakeOrderSelected=true;
                 new Thread(()->{
                     handler.sendEmptyMessage(0);
-                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByMistakeNum(al_items),getContext());
+                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByMistakeNum(al_items),getContext(),"");
                     handler.sendEmptyMessage(1);
                 }).start();
             }
@@ -194,7 +194,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
      * Sorts al_items in place in ascending getNum order and returns the same list; ArrayList.sort
      * is stable, so equal values keep their previous order.
      */
-    private ArrayList<DataDialogRecyclerViewItem> rearrangeDataByLearnNum(ArrayList<DataDialogRecyclerViewItem> al_items){
+    private ArrayList<WordItem> rearrangeDataByLearnNum(ArrayList<WordItem> al_items){
         al_items.sort((o1, o2) -> {
             if(o1.getNum()>o2.getNum()) return 1;
             if(o1.getNum()<o2.getNum()) return -1;
@@ -205,7 +205,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
     /**
      * Sorts in place in descending getSum order, so sums 3, 5, 1 become 5, 3, 1.
      */
-    private ArrayList<DataDialogRecyclerViewItem> rearrangeDataByMistakeNum(ArrayList<DataDialogRecyclerViewItem> al_items){
+    private ArrayList<WordItem> rearrangeDataByMistakeNum(ArrayList<WordItem> al_items){
         al_items.sort((o1, o2) -> {
             if(o1.getSum()>o2.getSum()) return -1;
             if(o1.getSum()<o2.getSum()) return 1;

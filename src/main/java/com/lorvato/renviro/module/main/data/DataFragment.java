@@ -40,7 +40,6 @@ import datapage.RefreshRunnable;
 import datapage.SortByLearnComparator;
 import datapage.SortByReviewComparator;
 import datapage.UiHandler;
-import datapage.WordItem;
 
 /**
  * Shows the learn and review chart for one list and a bottom-sheet word list for it. Data loads on
@@ -188,7 +187,7 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         wordListView.setLayoutManager(layoutManager);
-        listAdapter = new DataDialogRecyclerViewAdapter(getContext(), wordItems);
+        listAdapter = new DataDialogRecyclerViewAdapter(wordItems, getContext(), "");
         wordListView.setAdapter(listAdapter);
         updateSortStyles();
         // The sheet starts hidden and opens only from the list button.
@@ -235,9 +234,9 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                     }
                     chartCounts = ChartDataHelper.getListCounts(listNumber);
                     chartLabels = ChartDataHelper.getListLabels(listNumber);
-                    barChartView.counts = chartCounts;
+                    barChartView.values = chartCounts;
                     barChartView.labels = chartLabels;
-                    barChartView.maxValue = chartMax;
+                    barChartView.scaleMax = chartMax;
                     barChartView.invalidate();
                     if (!Thread.currentThread().isInterrupted() && loadThread != null) {
                         progressHandler.sendEmptyMessage(1);
@@ -274,49 +273,49 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                             // to 5 leaves every field null, so the total comes out as 0.
                             if (reviewCount == 0) {
                                 if (record.getSimple() == 0) {
-                                    wordItem.learnWrong = record.getLearnWrong() + "";
+                                    wordItem.firstCount = record.getLearnWrong() + "";
                                 } else {
-                                    wordItem.learnWrong = "";
+                                    wordItem.firstCount = "";
                                 }
                             }
                             if (reviewCount == 1) {
-                                wordItem.learnWrong = record.getLearnWrong() + "";
+                                wordItem.firstCount = record.getLearnWrong() + "";
                                 if (record.getSimple() == 0) {
-                                    wordItem.reviewWrong1 = record.getReviewWrong1() + "";
+                                    wordItem.secondCount = record.getReviewWrong1() + "";
                                 }
                             }
                             if (reviewCount == 2) {
-                                wordItem.learnWrong = record.getLearnWrong() + "";
-                                wordItem.reviewWrong1 = record.getReviewWrong1() + "";
+                                wordItem.firstCount = record.getLearnWrong() + "";
+                                wordItem.secondCount = record.getReviewWrong1() + "";
                                 if (record.getSimple() == 0) {
-                                    wordItem.reviewWrong2 = record.getReviewWrong2() + "";
+                                    wordItem.thirdCount = record.getReviewWrong2() + "";
                                 }
                             }
                             if (reviewCount == 3) {
-                                wordItem.learnWrong = record.getLearnWrong() + "";
-                                wordItem.reviewWrong1 = record.getReviewWrong1() + "";
-                                wordItem.reviewWrong2 = record.getReviewWrong2() + "";
+                                wordItem.firstCount = record.getLearnWrong() + "";
+                                wordItem.secondCount = record.getReviewWrong1() + "";
+                                wordItem.thirdCount = record.getReviewWrong2() + "";
                                 if (record.getSimple() == 0) {
-                                    wordItem.reviewWrong3 = record.getReviewWrong3() + "";
+                                    wordItem.fourthCount = record.getReviewWrong3() + "";
                                 }
                             }
                             if (reviewCount == 4) {
-                                wordItem.learnWrong = record.getLearnWrong() + "";
-                                wordItem.reviewWrong1 = record.getReviewWrong1() + "";
-                                wordItem.reviewWrong2 = record.getReviewWrong2() + "";
-                                wordItem.reviewWrong3 = record.getReviewWrong3() + "";
+                                wordItem.firstCount = record.getLearnWrong() + "";
+                                wordItem.secondCount = record.getReviewWrong1() + "";
+                                wordItem.thirdCount = record.getReviewWrong2() + "";
+                                wordItem.fourthCount = record.getReviewWrong3() + "";
                                 if (record.getSimple() == 0) {
-                                    wordItem.reviewWrong4 = record.getReviewWrong4() + "";
+                                    wordItem.fifthCount = record.getReviewWrong4() + "";
                                 }
                             }
                             if (reviewCount == 5) {
-                                wordItem.learnWrong = record.getLearnWrong() + "";
-                                wordItem.reviewWrong1 = record.getReviewWrong1() + "";
-                                wordItem.reviewWrong2 = record.getReviewWrong2() + "";
-                                wordItem.reviewWrong3 = record.getReviewWrong3() + "";
-                                wordItem.reviewWrong4 = record.getReviewWrong3() + "";
+                                wordItem.firstCount = record.getLearnWrong() + "";
+                                wordItem.secondCount = record.getReviewWrong1() + "";
+                                wordItem.thirdCount = record.getReviewWrong2() + "";
+                                wordItem.fourthCount = record.getReviewWrong3() + "";
+                                wordItem.fifthCount = record.getReviewWrong3() + "";
                                 if (record.getSimple() == 0) {
-                                    wordItem.reviewWrong5 = record.getReviewWrong4() + "";
+                                    wordItem.sixthCount = record.getReviewWrong4() + "";
                                 }
                             }
                             listData.add(wordItem);
@@ -340,7 +339,7 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                     for (int i = 0; i < listData.size(); i++) {
                         // Per-word total of the learning and five review wrong counts. Null or
                         // empty entries count as 0, so parseInt never sees an empty string.
-                        String[] reviewTimes = new String[]{listData.get(i).learnWrong, listData.get(i).reviewWrong1, listData.get(i).reviewWrong2, listData.get(i).reviewWrong3, listData.get(i).reviewWrong4, listData.get(i).reviewWrong5};
+                        String[] reviewTimes = new String[]{listData.get(i).firstCount, listData.get(i).secondCount, listData.get(i).thirdCount, listData.get(i).fourthCount, listData.get(i).fifthCount, listData.get(i).sixthCount};
                         int totalReviewCount = 0;
                         for (int j = 0; j < reviewTimes.length; j++) {
                             if (reviewTimes[j] == null || reviewTimes[j].isEmpty()) {
@@ -348,12 +347,12 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                             }
                             totalReviewCount += Integer.parseInt(reviewTimes[j]);
                         }
-                        listData.get(i).totalWrong = totalReviewCount;
+                        listData.get(i).totalCount = totalReviewCount;
                     }
                     // wordItems now points to the new list, so sorting in onClick reorders these
                     // items.
                     wordItems = listData;
-                    listAdapter = new DataDialogRecyclerViewAdapter(getContext(), listData);
+                    listAdapter = new DataDialogRecyclerViewAdapter(listData, getContext(), "");
                     if (!Thread.currentThread().isInterrupted() && loadThread != null) {
                         progressHandler.sendEmptyMessage(3);
                     }
@@ -411,13 +410,13 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                 sortLearnSelected = true;
                 ArrayList<WordItem> data = wordItems;
                 data.sort(new SortByLearnComparator());
-                listAdapter = new DataDialogRecyclerViewAdapter(getContext(), data);
+                listAdapter = new DataDialogRecyclerViewAdapter(data, getContext(), "");
             }
             if (view.getId() == R.id.review_sort_button) {
                 sortReviewSelected = true;
                 ArrayList<WordItem> data = wordItems;
                 data.sort(new SortByReviewComparator());
-                listAdapter = new DataDialogRecyclerViewAdapter(getContext(), data);
+                listAdapter = new DataDialogRecyclerViewAdapter(data, getContext(), "");
             }
             wordListView.setAdapter(listAdapter);
             updateSortStyles();

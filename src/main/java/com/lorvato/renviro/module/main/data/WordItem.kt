@@ -14,4 +14,8 @@ class WordItem {
     @JvmField var fifthCount: String? = null
     @JvmField var sixthCount: String? = null
     @JvmField var totalCount: Int = 0
+
+    /** The older statistics dialog's sort keys: the learn round's count and the total. */
+    val num: Int get() = firstCount?.toIntOrNull() ?: 0
+    val sum: Int get() = totalCount
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasalor.db.dict.AllDictDatabase;
 import com.lorvato.renviro.base.BaseActivity;
-import com.lorvato.renviro.module.learning.adapter.SentencesCountAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,8 +23,10 @@ import java.util.List;
 
 import org.litepal.LitePalApplication;
 
-import entity.PhraseEntry;
-import entity.RareMeaningEntry;
+import callbacks.BackClickListener;
+
+import entity.ObscureTable;
+import entity.PhraseTable;
 
 /**
  * Shows the words or phrases of one level, named by the "level" extra, as a numbered list.
@@ -45,18 +46,18 @@ public class ActivityWordList extends BaseActivity {
         levelName = (String) bundle.get("level");
         recyclerView = findViewById(2131232707);
         ((TextView)findViewById(2131232708)).setText(levelName);
-        ((ImageView)findViewById(2131232706)).setOnClickListener(new BackClickListener(this));
+        ((ImageView)findViewById(2131232706)).setOnClickListener(new BackClickListener(this, 0));
         ArrayList<String> words = new ArrayList<>();
         // This check runs first, so a level name that contains both this key and a phrase key
         // loads rare-meaning entries.
         if (levelName.contains("熟词僻意")){
-            ArrayList<RareMeaningEntry> wordList = AllDictDatabase.Companion.getInstance(LitePalApplication.getContext())
+            List<ObscureTable> wordList = AllDictDatabase.Companion.getInstance(LitePalApplication.getContext())
                     .getWordDao().queryWordsByLevel(levelName);
             // 去重
             HashSet<String> set = new HashSet<>();
             // Several entries may carry the same word. The set keeps each word once.
-            for (RareMeaningEntry word : wordList) {
-                set.add(word.word);
+            for (ObscureTable word : wordList) {
+                set.add(word.getWord());
             }
             // HashSet iteration order is unspecified, so the words are sorted to get a stable
             // order. String order goes by UTF-16 code units, so "Zebra" sorts before "apple".
@@ -66,12 +67,12 @@ public class ActivityWordList extends BaseActivity {
             words.addAll(sortedList);
         }
         else if (levelName.contains("短语") || levelName.contains("词组")){
-            ArrayList<PhraseEntry> wordList = AllDictDatabase.Companion.getInstance(LitePalApplication.getContext())
+            List<PhraseTable> wordList = AllDictDatabase.Companion.getInstance(LitePalApplication.getContext())
                     .getWordSearchDao().queryPhrasesByLevel(levelName);
             // Phrases are not deduplicated, so a repeated phrase shows as separate rows.
             List<String> sortedList = new ArrayList<>();
-            for (PhraseEntry word:wordList){
-                sortedList.add(word.phrase);
+            for (PhraseTable word:wordList){
+                sortedList.add(word.getPhrase());
             }
             Collections.sort(sortedList);
             words.addAll(sortedList);
@@ -150,7 +151,7 @@ public class ActivityWordList extends BaseActivity {
             viewHolder.detailView5.setVisibility(View.GONE);
         }
 
-        public final class WordViewHolder extends SentencesCountAdapter.ViewHolder {
+        public final class WordViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout container;
             public TextView indexView;
             public TextView wordView;

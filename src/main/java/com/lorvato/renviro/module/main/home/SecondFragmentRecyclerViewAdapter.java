@@ -15,7 +15,7 @@ import com.quasalor.common.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 
-import vip.AdManager;
+import session.UserSession;
 
 /**
  * Shows a list that mixes header rows (type 0) and level rows (type 1). The adapter is also the
@@ -66,7 +66,7 @@ public class SecondFragmentRecyclerViewAdapter extends RecyclerView.Adapter impl
         // VIP.
         Integer index = (Integer)v.getTag();
         // 前四项之后的内容仅对会员开放
-        if (index > 3 && !AdManager.isVip()){
+        if (index > 3 && !(UserSession.isLoggedIn() && UserSession.loadUser().isPay())){
             ConfirmDialog.show(context, "", "当前目标为会员专享，是否开通会员？",
                     "去开通", "不了"
                     , new VipDialogListener(0, this));

@@ -108,7 +108,7 @@ public class ThirdFragment extends Fragment {
 
         // Both adapter fields are assigned before setAdapter, after which the RecyclerView may
         // start binding rows.
-        recyclerViewAdapter.adapterItems = storyAdapterItems;
+        recyclerViewAdapter.items = storyAdapterItems;
         recyclerView.setAdapter(recyclerViewAdapter);
     }
 }

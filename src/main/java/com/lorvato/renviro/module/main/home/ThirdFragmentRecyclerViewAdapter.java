@@ -15,7 +15,7 @@ import com.lorvato.renviro.module.setting.ActivityWebView;
 
 import java.util.ArrayList;
 
-import vip.AdManager;
+import session.UserSession;
 
 /**
  * Has the same header/row structure and VIP gate as the level list. A row click opens a story page
@@ -67,7 +67,7 @@ public class ThirdFragmentRecyclerViewAdapter extends RecyclerView.Adapter imple
         // and 4 and above ask non-VIP users to subscribe first.
         Integer index = (Integer)v.getTag();
         // 前四项之后的内容仅对会员开放
-        if (index > 3 && !AdManager.isVip()){
+        if (index > 3 && !(UserSession.isLoggedIn() && UserSession.loadUser().isPay())){
             ConfirmDialog.show(context, "", "当前目标为会员专享，是否开通会员？",
                     "去开通", "不了"
                     , new StoryVipDialogListener(0, this));
@@ -168,7 +168,7 @@ public class ThirdFragmentRecyclerViewAdapter extends RecyclerView.Adapter imple
         return viewHolder;
     }
 
-    public final class StoryHeaderItem extends StoryAdapterItem{
+    public static final class StoryHeaderItem extends StoryAdapterItem{
         public final String title;
 
         public StoryHeaderItem(String title) {
@@ -181,7 +181,7 @@ public class ThirdFragmentRecyclerViewAdapter extends RecyclerView.Adapter imple
         }
     }
 
-    public final class StoryItem extends StoryAdapterItem{
+    public static final class StoryItem extends StoryAdapterItem{
         public final String title;
         public final String level;
         public final String description;
@@ -201,7 +201,7 @@ public class ThirdFragmentRecyclerViewAdapter extends RecyclerView.Adapter imple
     /**
      * Base for list entries. getType decides which holder a position gets.
      */
-    public abstract class StoryAdapterItem{
+    public abstract static class StoryAdapterItem{
         public abstract int getType();
     }
 

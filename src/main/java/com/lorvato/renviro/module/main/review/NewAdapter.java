@@ -153,20 +153,21 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.Holder> implemen
         // to unbox.
         int position = (int) v.getTag();
         if (v.getId() == R.id.itemReviewFragment_browse) {
-            ((ReviewFragmentNew) listener).onPracticeItemAction(items.get(position).getList_num(), position, "浏览列表");
+            listener.onPracticeItemAction(items.get(position).getList_num(), position, "浏览列表");
         }
         if (v.getId() == R.id.itemReviewFragment_selectAll) {
             // Uses the same rule as the bind: when every found word is chosen, the button acts as
             // cancel-all.
             if (items.get(position).getChosen_num() == items.get(position).getFinding_result()) {
-                ((ReviewFragmentNew) listener).onPracticeItemAction(items.get(position).getList_num(), position, "取消全选");
+                listener.onPracticeItemAction(items.get(position).getList_num(), position, "取消全选");
             } else {
-                ((ReviewFragmentNew) listener).onPracticeItemAction(items.get(position).getList_num(), position, "全部选择");
+                listener.onPracticeItemAction(items.get(position).getList_num(), position, "全部选择");
             }
         }
     }
 
     public interface ActionListener {
+        void onPracticeItemAction(int type, int position, String content);
     }
 
     /**

@@ -21,12 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.database.helpers.InternalDBHelper;
+import com.lorvato.renviro.database.helpers.SessionHelper;
 import com.lorvato.renviro.database.tables.WordTable;
 import com.lorvato.renviro.module.learning.activity.LearningActivity;
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType;
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType;
 import com.lorvato.renviro.utils.DataPrepareUtils;
-import com.lorvato.renviro.utils.DialogLoading;
+import com.lorvato.renviro.utils.LoadingDialog;
 import toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -176,7 +177,7 @@ public class ReviewFragment extends Fragment implements View.OnClickListener {
                 ToastUtil.show(getContext(), R.drawable.toast_ok, "请选择要复习的单词");
             } else {
 
-                DialogLoading loading = new DialogLoading(getContext(), "正在获取单词数据...");
+                LoadingDialog loading = new LoadingDialog(getContext(), "正在获取单词数据...");
                 // The Handler is built on the click thread's looper, so both messages are handled
                 // on the UI thread. The loading dialog and startActivity must run on that thread.
                 Handler handler = new Handler(Looper.myLooper()) {
@@ -326,11 +327,11 @@ public class ReviewFragment extends Fragment implements View.OnClickListener {
         Log.d(TAG, "wordIdList.size() = " + wordIdList.size());
         // The distractor range is bounded by the first and last IDs in insertion order. That order
         // follows the row and column loop above, not sorted ID order.
-        distractorsInfoList = InternalDBHelper.getDistractorsInfoList(wordIdList.get(0), wordIdList.get(wordIdList.size() - 1));
+        distractorsInfoList = SessionHelper.getDistractors(wordIdList.get(0), wordIdList.get(wordIdList.size() - 1));
 
         // wordInfoList is static, so entries added here remain after this fragment is gone.
         for (String wordId : wordIdList) { // 存储单词信息
-            wordInfoList.add(InternalDBHelper.getWordInfoById(wordId));
+            wordInfoList.add(SessionHelper.findWord(wordId));
         }
         Log.d("TooLargeException", "ReviewFragment queryWordDetailInfo: " + wordInfoList.size());
     }

@@ -12,9 +12,42 @@ import com.lorvato.renviro.R;
 
 import org.jetbrains.annotations.NotNull;
 
+import android.content.Context;
+
+import java.util.ArrayList;
+
 /** @noinspection ALL*/
 public class ReviewRecyclerViewAdapter
         extends RecyclerView.Adapter<ReviewRecyclerViewAdapter.ReviewItemHolder> implements View.OnClickListener {
+
+    /**
+     * A tap on one of a row's four count buttons: the column (2 to 5) when it gets selected, the
+     * negative column when it gets deselected.
+     */
+    public interface ReviewListListener {
+        void onItemClicked(View view, int position, int radioBtnStatus);
+    }
+
+    private final ArrayList<ReviewRecyclerViewItem> items;
+    private final Context context;
+    private ReviewListListener reviewListListener;
+
+    public ReviewRecyclerViewAdapter(ArrayList<ReviewRecyclerViewItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    public void setReviewListListener(ReviewListListener reviewListListener) {
+        this.reviewListListener = reviewListListener;
+    }
+
+    /** Selects or deselects the count column of the tapped button and reports it. */
+    private void toggle(View v, int position, int column) {
+        v.setSelected(!v.isSelected());
+        if (reviewListListener != null) {
+            reviewListListener.onItemClicked(v, position, v.isSelected() ? column : -column);
+        }
+    }
 
     /*
      * 点击事件，优化，不需要每次创建new View.OnClickListener
@@ -25,18 +58,17 @@ public class ReviewRecyclerViewAdapter
         // The position comes from the clicked view's tag, which must hold an Integer.
         int pos = (int) v.getTag();//获取位置
         if (v.getId() == R.id.item_review_button) {
-            throw null;
+            toggle(v, pos, 2);
         }
         if (v.getId() == R.id.item_expand_button) {
-            throw null;
+            toggle(v, pos, 3);
         }
         if (v.getId() == R.id.item_collect_button) {
-            throw null;
+            toggle(v, pos, 4);
         }
         if (v.getId() == R.id.item_action_button) {
-            throw null;
+            toggle(v, pos, 5);
         }
-        throw null;
     }
 
 
@@ -49,7 +81,7 @@ public class ReviewRecyclerViewAdapter
     @Override
     public ReviewRecyclerViewAdapter.ReviewItemHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater =
-                LayoutInflater.from(null);
+                LayoutInflater.from(context);
         // attachToRoot is false; RecyclerView attaches the row itself.
         View rootView = layoutInflater.inflate(R.layout.item_review_card, parent, false);
         ReviewRecyclerViewAdapter.ReviewItemHolder itemViewHolder = new ReviewRecyclerViewAdapter.ReviewItemHolder(rootView);
@@ -77,12 +109,23 @@ public class ReviewRecyclerViewAdapter
     @Override
     public void onBindViewHolder(@NotNull ReviewRecyclerViewAdapter.ReviewItemHolder
                                          holder, int position) {
-        throw null;
+        ReviewRecyclerViewItem item = items.get(position);
+        View view = holder.itemView;
+        ((TextView) view.findViewById(R.id.item_review_content)).setText(item.getTv0());
+        ((TextView) view.findViewById(R.id.item_review_learn_button)).setText(item.getTv1());
+        int[] buttons = {R.id.item_review_button, R.id.item_expand_button, R.id.item_collect_button, R.id.item_action_button};
+        String[] counts = {item.getTv2(), item.getTv3(), item.getTv4(), item.getTv5()};
+        for (int i = 0; i < buttons.length; i++) {
+            TextView button = view.findViewById(buttons[i]);
+            button.setText(counts[i]);
+            button.setTag(position);
+            button.setSelected(false);
+        }
     }
 
     @Override
     public int getItemCount() {
-        throw null;
+        return items.size();
     }
 
 

@@ -13,7 +13,7 @@ import com.lorvato.renviro.databinding.ActivityFeedbackBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.AdManager
+import session.UserSession
 import toast.ToastUtil
 
 class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
@@ -43,14 +43,14 @@ class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
         when (type) {
             TYPE_DEFAULT -> {
                 binding.topBar.setTitle(getString(R.string.feedback))
-                binding.llJoinQqGroup.visibility = View.GONE
+                binding.contactLayout.visibility = View.GONE
             }
 
             TYPE_ERROR_FEEDBACK -> {
                 val word = intent.getStringExtra("word") ?: ""
                 binding.topBar.setTitle("错误反馈")
-                binding.etContent.hint = "请输入与单词\"$word\"相关的反馈内容"
-                binding.llJoinQqGroup.visibility = View.GONE
+                binding.feedbackEditText.hint = "请输入与单词\"$word\"相关的反馈内容"
+                binding.contactLayout.visibility = View.GONE
             }
         }
         // The top bar's back button goes through onBackPressed, so it gets the same unsent-content
@@ -58,29 +58,29 @@ class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
         binding.topBar.setOnBackClick {
             onBackPressed()
         }
-        binding.llJoinQqGroup.setOnClickListener {
+        binding.contactLayout.setOnClickListener {
             JoinQQUtil.joinQQGroup(this)
         }
-        binding.tvSubmit.setOnClickListener {
+        binding.submitText.setOnClickListener {
             submit()
         }
     }
 
     override fun onBackPressed() {
-        val text = binding.etContent.text?.toString() ?: ""
+        val text = binding.feedbackEditText.text?.toString() ?: ""
         // Whitespace-only text counts as empty and exits without asking. Cancel keeps the page
         // open.
         if (text.isNotBlank()) {
             ConfirmDialog.show(
                 this,
                 title = "",
-                message = "内容未提交，是否退出？",
-                confirmBtnText = "退出",
-                cancelBtnText = "取消",
-                confirmListener = {
+                content = "内容未提交，是否退出？",
+                confirmText = "退出",
+                cancelText = "取消",
+                confirmClick = {
                     finish()
                 },
-                cancelListener = {
+                cancelClick = {
                 },
             )
         } else {
@@ -89,14 +89,14 @@ class FeedbackActivity : VBBaseActivity<ActivityFeedbackBinding>() {
     }
 
     private fun submit() {
-        val user = AdManager.currentUser()
+        val user = UserSession.loadUser()
         // Login is required for both types, though only the general feedback sends the user's
         // phone.
         if (user == null) {
             ToastUtil.show("请登录后反馈")
             return
         }
-        val contentText = binding.etContent.text.toString()
+        val contentText = binding.feedbackEditText.text.toString()
         if (contentText.isBlank()) {
             ToastUtil.show("请输入内容后提交")
             return

@@ -16,6 +16,7 @@ import com.quasalor.http.bean.SplashResponse
 import com.quasalor.listening.activity.SwitchingCallback
 import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.FragmentBottomMineBinding
+import com.lorvato.renviro.module.data.ClickHandler
 import com.lorvato.renviro.module.learningnew.fragment.FragmentClickListener
 import com.lorvato.renviro.module.learningnew.fragment.FragmentClickListener2
 import com.lorvato.renviro.module.learningnew.fragment.MineHeaderClickListener
@@ -25,7 +26,7 @@ import com.lorvato.renviro.module.setting.activity.ActivityOtherSetting
 import com.lorvato.renviro.module.vip.VipWebActivity
 import com.lorvato.renviro.utils.ShareUtils
 import com.lorvato.renviro.web.ActivityWebView
-import api.BookRepo
+import app.api.BookRepo
 import app.dialog.DangerConfirmDialog
 import event.LogoutEvent
 import toast.ToastUtil
@@ -44,14 +45,14 @@ class MineFragment : VBBaseFragment<FragmentBottomMineBinding>(), View.OnClickLi
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentBottomMineBinding? {
+    ): FragmentBottomMineBinding {
         return FragmentBottomMineBinding.inflate(inflater, container, false)
     }
 
     override fun onInitData() {
         // Observing with the view lifecycle drops the observer when the view is destroyed, so
         // recreated views don't stack observers.
-        viewModel.activityFunctionState.observe(getViewLifecycleOwner(), Observer(SwitchingCallback(this, 1))
+        viewModel.userInfo.observe(getViewLifecycleOwner(), Observer(SwitchingCallback(this, 1))
         )
     }
 
@@ -88,7 +89,7 @@ class MineFragment : VBBaseFragment<FragmentBottomMineBinding>(), View.OnClickLi
             // 是否跳转vip 或登录
             it.nameText.setOnClickListener(VipOrLoginClickListener(binding.headerBinding))
 
-            it.rootLayout.setOnClickListener(HeaderRootClickListener(binding.headerBinding, 0))
+            it.rootLayout.setOnClickListener(ClickHandler(binding.headerBinding, 1))
         }
     }
 
@@ -129,13 +130,13 @@ class MineFragment : VBBaseFragment<FragmentBottomMineBinding>(), View.OnClickLi
         // 用户使用协议
         if (v.id == R.id.item_two) {
             // Each tap issues a new splash request to fetch the current agreement URL.
-            BookRepo.getInstance().getService().requestSplash(object : Callback<SplashResponse> {
+            BookRepo.getInstance().getSplashConfig().enqueue(object : Callback<SplashResponse> {
                 override fun onResponse(call: Call<SplashResponse>, response: Response<SplashResponse>) {
                     val body = response.body()
                     // A response with no body opens nothing; only onFailure falls back to the
                     // stored URL.
                     if (body != null) {
-                        val url = body.getUrl()
+                        val url = body.url
                         pdfUrl = url
                         ActivityWebView.start(context, "用户使用协议", pdfUrl)
                     }
@@ -162,7 +163,7 @@ class MineFragment : VBBaseFragment<FragmentBottomMineBinding>(), View.OnClickLi
                 "",
                 "确认",
                 "取消",
-                callback =  ResultAction(this, 1)
+                confirmClick = ResultAction(this, 1)
             )
         }
         if (v.id == R.id.item_one_value) {
@@ -191,7 +192,7 @@ class MineFragment : VBBaseFragment<FragmentBottomMineBinding>(), View.OnClickLi
     override fun onResume() {
         super.onResume()
         // Both run on every resume, so login or logout done on other screens shows here on return.
-        viewModel.refresh()
+        viewModel.refreshUserInfo()
         updateLogoutVisibility()
     }
 }

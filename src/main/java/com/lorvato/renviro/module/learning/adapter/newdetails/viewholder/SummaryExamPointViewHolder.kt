@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvato.renviro.databinding.ItemNewDetailsSummaryExamPointBinding
 import com.lorvato.renviro.module.learning.adapter.MinoMexAdapter
-import account.AdManager
+import session.UserSession
 import app.log2.Logger
 import minomex.MinoMexItem
 
@@ -26,17 +26,17 @@ class SummaryExamPointViewHolder(val binding: ItemNewDetailsSummaryExamPointBind
 
     private val items = arrayListOf<MinoMexItem>()
     var selectedCall: ((String) -> Unit) = {}
-    var onContentClick: ((MinoMexItem.Sentence) -> Unit) = {}
+    var onContentClick: ((MinoMexItem.MeaningItem) -> Unit) = {}
     var refreshClick: (() -> Unit) = {}
 
     fun onBind(state: ViewState) {
         Logger.logDebug(hashCode().toString() + "" + state)
         items.clear()
 
-        binding.tvNetError.setOnClickListener {
+        binding.titleText.setOnClickListener {
             refreshClick.invoke()
         }
-        binding.llTypeContainer.children.forEach {
+        binding.linearContainer.children.forEach {
             it.isSelected = false
             it.setOnClickListener { v ->
                 selectView(v)
@@ -50,20 +50,20 @@ class SummaryExamPointViewHolder(val binding: ItemNewDetailsSummaryExamPointBind
         }
 
         val isNetError = state is ViewState.NetError
-        binding.contentGroup.isGone = isNetError
-        binding.tvNetError.isGone = !isNetError
-        binding.flOpenVipOverlay.isVisible = false
-        binding.flOpenVipOverlay.setOnClickListener { }
-        val recyclerView = binding.recyclerView
+        binding.groupView.isGone = isNetError
+        binding.titleText.isGone = !isNetError
+        binding.frameContainer.isVisible = false
+        binding.frameContainer.setOnClickListener { }
+        val recyclerView = binding.recyclerList
         when (state) {
             is ViewState.Data -> {
                 selectTag(state.tag)
                 items.clear()
                 items.addAll(state.data)
-                items.add(MinoMexItem.Text("点击短语可查看对应例句"))
+                items.add(MinoMexItem.TextItem("点击短语可查看对应例句"))
                 recyclerView.adapter = minoMexAdapter
-                val user = AdManager.currentUser()
-                binding.flOpenVipOverlay.isVisible = user?.isVip != true
+                val user = UserSession.loadUser()
+                binding.frameContainer.isVisible = user?.isPay != true
             }
 
             is ViewState.Empty -> {
@@ -76,7 +76,7 @@ class SummaryExamPointViewHolder(val binding: ItemNewDetailsSummaryExamPointBind
             is ViewState.Error -> {
                 selectTag(state.tag)
                 items.clear()
-                items.add(MinoMexItem.Text(state.msg))
+                items.add(MinoMexItem.TextItem(state.msg))
                 recyclerView.adapter = minoMexAdapter
 
             }
@@ -90,13 +90,13 @@ class SummaryExamPointViewHolder(val binding: ItemNewDetailsSummaryExamPointBind
     }
 
     fun selectView(v: View?) {
-        binding.llTypeContainer.children.forEach {
+        binding.linearContainer.children.forEach {
             it.isSelected = it == v
         }
     }
 
     private fun selectTag(tag: String) {
-        val view = binding.llTypeContainer.findViewWithTag<View>(tag)
+        val view = binding.linearContainer.findViewWithTag<View>(tag)
         if (view != null) {
             selectView(view)
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.quasalor.http.bean.SentencesCountBean
 import com.quasalor.http.bean.WordExampleSentencesBean
 import com.lorvato.renviro.R
 import com.lorvato.renviro.data.repo.WordRepository
@@ -15,7 +16,7 @@ import com.lorvato.renviro.database.tables.WordTable
 import com.lorvato.renviro.module.learning.adapter.SentencesCountAdapter
 import com.lorvato.renviro.module.learning.fragment.DetailsViewModel
 import com.lorvato.renviro.module.learning.helper.DetailRecyclerViewAdapter
-import query.SentenceQuery
+import model.SentenceQuery
 import java.util.Locale
 import sentences.FlowLayoutManager
 import sentences.HorizontalLayoutManager
@@ -38,7 +39,7 @@ class FragmentSentences : Fragment() {
     /**
      * This same list instance is handed to SentencesCountAdapter below.
      */
-    val levelCounts = ArrayList<Any>()
+    val levelCounts = ArrayList<SentencesCountBean>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,14 +69,14 @@ class FragmentSentences : Fragment() {
             getActivity(), LinearLayoutManager.HORIZONTAL, false
         )
         levelAdapter = SentencesCountAdapter(levelCounts)
-        levelAdapter.clickListener = {
+        levelAdapter.listener = {
             filterByLevel(it)
         }
         sentenceList.adapter = levelAdapter
         levelList.layoutManager = FlowLayoutManager(getActivity())
         sentenceAdapter = DetailRecyclerViewAdapter(sentenceQuery.word, sentences)
         levelList.adapter = sentenceAdapter
-        viewModel.loadSentenceCounts(sentenceQuery.word)
+        viewModel.getCount(sentenceQuery.word)
         // Loads every level first. LiveData still delivers its latest value to observers added
         // afterwards.
         filterByLevel("all")
@@ -89,7 +90,7 @@ class FragmentSentences : Fragment() {
         // Levels are shown only for the unfiltered list, "全部" or "all" in any case (e.g. "ALL").
         // Locale.ROOT keeps lowercasing independent of the device locale.
         sentenceAdapter.isShowLevel = level == "全部" || level.lowercase(Locale.ROOT) == "all"
-        viewModel.loadSentences(level, sentenceQuery.word, true)
+        viewModel.loadData(level, sentenceQuery.word, true)
     }
 
     companion object {
