@@ -12,6 +12,7 @@ import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,17 +47,16 @@ import lib.app.core.activity.StartupRunnable;
 import lib.app.core.activity.TipConfirmListener;
 import lib.app.core.activity.UserInfoListener;
 import lib.app.core.data.link.ExternalLink;
-import lib.app.core.mine.page.MineFragment;
-import lib.app.core.net.ConfigCallback;
-import lib.app.core.net.ListenerCallback;
-import lib.app.core.page.PlanMakeDialogFragment;
-import lib.app.core.page.RootBookFragment;
+import com.lorvato.renviro.module.main.setting.MineFragment;
+import core.module.base.net.ResultCallbackAdapter;
+import app.words.core.dialog.PlanMakeDialogFragment;
+import com.lorvato.renviro.module.main.treeview.NewTreeFragment;
 import lib.app.core.page.TipDialog;
-import lib.common.util.PrefUtils;
-import lib.http.client.core.builder.FileInput;
-import lib.http.client.core.request.FormPostRequest;
-import lib.http.client.core.request.GetRequest;
-import lib.http.client.core.request.RequestCall;
+import app.common.util.PrefUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.GetRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     public FragmentManager fragmentManager;
     public HomeFragment homeFragment;
-    public RootBookFragment rootBookFragment;
+    public NewTreeFragment rootBookFragment;
     public Fragment currentFragment;
     public FragmentTransaction fragmentTransaction;
 
@@ -113,7 +113,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        // The oldest main screen's own layout (activity_main is the current main screen's).
+        setContentView(R.layout.activity_main_drawer);
         ButterKnife.bind(this);
         headerLayout = findViewById(R.id.headerLayout);
         clockInView.setVisibility(View.GONE);
@@ -126,7 +127,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         reviewFragment.setArguments(reviewArgs);
         Bundle rootBookArgs = new Bundle();
         rootBookArgs.putString("title", "词根书");
-        rootBookFragment = new RootBookFragment();
+        rootBookFragment = new NewTreeFragment();
         rootBookFragment.setArguments(rootBookArgs);
         Bundle myArgs = new Bundle();
         MineFragment myFragment = new MineFragment();
@@ -156,6 +157,20 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             }
             new Thread(new StartupRunnable(this)).start();
         }
+    }
+
+    /** A bottom tab shows its page: the tabs follow the pages' order (home, review, root book, mine). */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int index = 0;
+        for (int i = 0; i < navigationView.getMenu().size(); i++) {
+            if (navigationView.getMenu().getItem(i) == item) {
+                index = i;
+            }
+        }
+        currentFragment = fragments.get(index);
+        fragmentManager.beginTransaction().replace(R.id.tb, currentFragment).commit();
+        return true;
     }
 
     @Override
@@ -199,7 +214,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         ConstConfigReceiver mHandler = new ConstConfigReceiver(this);
         GetRequest request = new GetRequest("http://app.example:3000/const_conf", null, null, null, 0);
         RequestCall client = new RequestCall(request);
-        client.execute(new ConfigCallback(mHandler));
+        client.execute(new ResultCallbackAdapter(mHandler));
         //设置标题
         SharedPreferences sharedPreferences = getSharedPreferences("config",MODE_PRIVATE);
         int bookId = sharedPreferences.getInt("bookId",-1);
@@ -215,8 +230,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             ArrayList<FileInput> files = new ArrayList<>();
             Map<String, String> params = new LinkedHashMap<>();
             params.put("userid", userId);
-            FormPostRequest userRequest = new FormPostRequest("http://app.example:80/app/user/selectAppUserById", null, params, null, files, 0);
-            new RequestCall(userRequest).execute(new ListenerCallback(callback));
+            PostFormRequest userRequest = new PostFormRequest("http://app.example:80/app/user/selectAppUserById", null, params, null, files, 0);
+            new RequestCall(userRequest).execute(new ResultCallbackAdapter(callback));
             if (appUserBean.isPay()) {
                 findViewById(2131296326).setVisibility(View.GONE);
 
@@ -265,7 +280,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             case 2131296491:
                 if (PrefUtils.getUser() == null) {
                     startActivity(new Intent(this, WelcomeActivity.class));
-                    PrefUtils.setLoginFlag(false);
+                    PrefUtils.setVisitor(false);
                     finish();
                 }
                 break;

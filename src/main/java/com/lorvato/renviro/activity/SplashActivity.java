@@ -21,7 +21,10 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.lorvato.renviro.R;
-import com.lorvato.renviro.bean.UpdateModel;
+import com.quasalor.http.bean.UpdateResponse;
+import com.lorvato.renviro.utils.PrivacyPrefs;
+import com.zhy.http.okhttp.request.GetRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 import com.lorvato.renviro.common.base.BaseActivity;
 
 import app.common.util.PrefUtils;
@@ -32,8 +35,7 @@ import app.module.core.activity.SplashInfoCallback;
 import app.module.core.callback.UpdateCallback;
 import app.module.core.dialog.AgreementDialog;
 import app.module.core.privacy.AgreeAction;
-import app.module.core.privacy.AgreementStore;
-import app.module.core.privacy.AppInitializer;
+import config.AppInitializer;
 import app.module.core.privacy.DisagreeAction;
 import app.module.core.update.UpdateDialogFragment;
 import app.module.core.util.UpdateChecker;
@@ -42,13 +44,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Startup screen. It shows the agreement dialog if the user has not yet agreed, checks for
  * updates, shows a splash ad or image, then hands off to WelcomeActivity or MainActivity.
  */
-public class SplashActivity extends BaseActivity implements UpdateCallback, TTSplashAd.AdInteractionListener, TTAdNative.SplashAdListener {
+public class SplashActivity extends BaseActivity implements UpdateCallback, TTSplashAd.AdInteractionListener {
     /**
      * Runs on the main looper. MHandler drops messages once its context is collected, so delayed
      * navigation tasks never reach a dead activity.
@@ -114,14 +119,14 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
 
     @Override
 
-    public void onUpdateFound(final UpdateModel model) {
+    public void onUpdateFound(final UpdateResponse model) {
         // Startup continues one second after the check, whether or not an update is found. The
         // dialog itself comes through showUpdateDialog.
         handler.postDelayed(new ContinueStartupTask(this), 1000);
     }
 
     @Override
-    public void showUpdateDialog(UpdateModel model) {
+    public void showUpdateDialog(UpdateResponse model) {
         DialogFragment dialog = UpdateDialogFragment.newInstance(model);
         // Not cancelable, so back or an outside tap cannot skip the update prompt.
         dialog.setCancelable(false);
@@ -161,10 +166,10 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
             RequestOptions option = new RequestOptions().transform(new CenterCrop());
             Glide.with(this).load(adImageUrl).apply(option).into(splashImage);
         } else
-            new e.s.a.a.g.f_2(new e.s.a.a.g.b("http://app.example:3000/splash", null, null, null, 0)).a(new SplashInfoCallback(this));
+            new RequestCall(new GetRequest("http://app.example:3000/splash", null, null, null, 0)).execute(new SplashInfoCallback(this));
     }
 
-    @Override
+    // Pangle's splash answers (its SplashAdListener is not in the ad stand-in; nothing requests a splash ad).
     public void onSplashAdLoad(TTSplashAd ttSplashAd) {
         // A null ad changes nothing and schedules no navigation here.
         if (ttSplashAd == null)
@@ -175,7 +180,6 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         ttSplashAd.setSplashInteractionListener(this);
     }
 
-    @Override
     public void onError(int i, String s) {
         // Code 0 adds a network hint. Every error falls back to the image splash and navigates
         // after three seconds.
@@ -186,7 +190,6 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         handler.postDelayed(new DelayedNavigateTask(this), 3000);
     }
 
-    @Override
     public void onTimeout() {
         loadSplashAd();
         handler.postDelayed(new DelayedNavigateTask(this), 3000);
@@ -227,7 +230,7 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         // 0, the default, runs the update check. 1 skips it and navigates after two seconds. Any
         // other value schedules nothing.
         startType = getIntent().getIntExtra("start_type", 0);
-        if (AgreementStore.isAgreed()) {
+        if (PrivacyPrefs.isPrivacyConfirmed(this)) {
 
             switch (startType) {
                 case 0: {
@@ -241,10 +244,10 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         } else {
             // Deferred startup work: initialize with the application context, then run the same
             // update check an agreed launch runs directly.
-            f.l.b.a<f.h> block = new f.l.b.a<f.h>() {
+            Function0<Unit> block = new Function0<Unit>() {
                 @Override
-                public f.h invoke() {
-                    AppInitializer.init(SplashActivity.this.activityContext.getApplicationContext());
+                public Unit invoke() {
+                    AppInitializer.init();
                     UpdateChecker.check(SplashActivity.this, SplashActivity.this);
                     return null;
                 }

@@ -32,7 +32,7 @@ import com.lorvato.renviro.common.base.BaseActivity;
 
 import app.common.util.PrefUtils;
 
-import base.ui.common.util.DensityUtil;
+import toast.ToastUtil;
 
 import org.litepal.R;
 
@@ -172,7 +172,7 @@ public class WelcomeActivity extends BaseActivity {
         switch (view.getId()) {
             case 2131297196: {
                 if (!checkBox.isChecked()) {
-                    DensityUtil.showHint("您需要勾选同意用户协议和隐私政策");
+                    ToastUtil.show("您需要勾选同意用户协议和隐私政策");
                     return;
                 }
                 playExitAnimation();
@@ -190,7 +190,7 @@ public class WelcomeActivity extends BaseActivity {
             }
             case 2131297197: {
                 if (!checkBox.isChecked()) {
-                    DensityUtil.showHint("您需要勾选同意用户协议和隐私政策");
+                    ToastUtil.show("您需要勾选同意用户协议和隐私政策");
                     return;
                 }
                 playExitAnimation();
@@ -207,7 +207,7 @@ public class WelcomeActivity extends BaseActivity {
             }
             case 2131297188: {
                 if (!checkBox.isChecked()) {
-                    DensityUtil.showHint("您需要勾选同意用户协议和隐私政策");
+                    ToastUtil.show("您需要勾选同意用户协议和隐私政策");
                     return;
                 }
                 playExitAnimation();

@@ -38,14 +38,13 @@ import com.lorvato.renviro.sqlite.table.TodayTable;
 import com.lorvato.renviro.widget.ChartView;
 import com.lorvato.renviro.widget.CompletedView;
 
-import e.h.a.a.c.e_2;
-import e.h.a.a.c.h;
-import e.h.a.a.d.g_2;
-import e.h.a.a.d.j;
-import e.h.a.a.d.k;
-import e.h.a.a.e.d_2;
-import e.h.a.a.k.i;
-import app.shared.core.base.BaseFragment;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.lorvato.renviro.common.base.BaseFragment;
 import app.shared.core.ui.home.BarAnimListener;
 import app.shared.core.ui.home.DateAxisFormatter;
 import app.shared.core.ui.home.ProgressAnimListener;
@@ -175,46 +174,40 @@ public class HomeFragment extends BaseFragment {
         mChart.setPinchZoom(true);
 
         //设置图例
-        e_2 legend = mChart.getLegend();
-        legend.a_4 = false;
-        legend.j = false;
-        legend.p = 100f;
-        legend.h = e_2.e_3.TOP;
-        legend.g = e_2.c_2.CENTER;
-        legend.l = e_2.b.CIRCLE;
-        legend.e_4 = 0xFF666666; //设置标签的颜色
-        legend.d = i.d(12f);
-        legend.c = i.d(5f);
+        Legend legend = mChart.getLegend();
+        legend.setEnabled(false);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(100f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextColor(0xFF666666); //设置标签的颜色
+        legend.setTextSize(12f);
+        legend.setYOffset(5f);
 
-        h xAxis = mChart.getXAxis();
-        xAxis.e_4 = ContextCompat.getColor(getActivity(), R.color.theme_color); //设置x轴的颜色
-        xAxis.r = false;
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setTextColor(ContextCompat.getColor(getActivity(), R.color.theme_color)); //设置x轴的颜色
+        xAxis.setDrawGridLines(false);
 
         //设置X轴的刻度数
-        xAxis.o = 7;
+        xAxis.setLabelCount(7);
 
         //设置X轴的最值
-        xAxis.z = true;
         // The fixed 0 to 6 range matches the x values 0 to 6 that drawProgressChart gives to at
         // most seven progress rows.
-        xAxis.A = 6; //最大值
-        // C is recomputed after each change of A or B so that it stays equal to the absolute
-        // difference of A and B. Once the minimum below is set, it is 6.
-        xAxis.C = Math.abs(xAxis.A - xAxis.B);
+        xAxis.setAxisMaximum(6); //最大值
 
-        xAxis.y = true;
-        xAxis.B = 0f; //最小值
-        xAxis.C = Math.abs(xAxis.A - xAxis.B);
+        xAxis.setAxisMinimum(0f); //最小值
 
-        xAxis.a_4 = true;
-        xAxis.p = 1f;
+        xAxis.setEnabled(true);
+        xAxis.setGranularity(1f);
 
-        xAxis.q = true;
+        xAxis.setGranularityEnabled(true);
 
-        xAxis.F = h.a.BOTTOM;//设置X轴的位置
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴的位置
         //填充折线图显示对应的X轴文字
 
-        xAxis.f = new DateAxisFormatter(this);
+        xAxis.setValueFormatter(new DateAxisFormatter(this));
     }
 
     /**
@@ -223,33 +216,28 @@ public class HomeFragment extends BaseFragment {
     public final void drawProgressChart(){
         // This reads progressList, so the list must be filled before the call.
         // refreshStudyProgress does that first. With an empty list both series have no entries.
-        e.h.a.a.c.i leftAxis = mChart.getAxisLeft();
+        YAxis leftAxis = mChart.getAxisLeft();
 
-        leftAxis.e_4 = ContextCompat.getColor(getActivity(), R.color.theme_color); //设置左侧Y轴的颜色
+        leftAxis.setTextColor(ContextCompat.getColor(getActivity(), R.color.theme_color)); //设置左侧Y轴的颜色
 
-        leftAxis.f = (new d_2() {
+        leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String b(float value) {
+            public String getFormattedValue(float value) {
                 // Labels are cut down to a whole percent, so 37.8 shows as "37%".
                 return (int) value + "%";
             }
         });
 
         //设置Y轴左侧的最值
-        leftAxis.z = true;
-        // The Y range is fixed at 0 to 101, so C below becomes 101 and the axis does not scale to
-        // the data.
-        leftAxis.A = 101; //最大值
-        leftAxis.C = Math.abs(leftAxis.A - leftAxis.B);
+        // The Y range is fixed at 0 to 101, so the axis does not scale to the data.
+        leftAxis.setAxisMaximum(101); //最大值
 
-        leftAxis.y = true;
-        leftAxis.B = 0f; //最小值
-        leftAxis.C = Math.abs(leftAxis.A - leftAxis.B);
+        leftAxis.setAxisMinimum(0f); //最小值
 
-        leftAxis.r = true;
+        leftAxis.setDrawGridLines(true);
 
-        e.h.a.a.c.i rightAxis = mChart.getAxisRight();
-        rightAxis.a_4 = false; //不显示右侧Y轴
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setEnabled(false); //不显示右侧Y轴
 
         List<Entry> entries1 = new ArrayList<>();
         // Point i is the i-th row in ascending time order, so x runs from 0 to size-1 inside the
@@ -265,34 +253,32 @@ public class HomeFragment extends BaseFragment {
             entries2.add(new Entry(i, percent2));
         }
 
-        k dataSet1 = new k(entries1, "生词比");
-        k dataSet2 = new k(entries2, "错误率");
+        LineDataSet dataSet1 = new LineDataSet(entries1, "生词比");
+        LineDataSet dataSet2 = new LineDataSet(entries2, "错误率");
 
-        dataSet1.S0(2f);
-        dataSet1.D = i.d(3.5f);
+        dataSet1.setLineWidth(2f);
+        dataSet1.setCircleRadius(3.5f);
         // 设置线的颜色
-        dataSet1.P0(0xFFF5B057);
+        dataSet1.setColor(0xFFF5B057);
         // 设置圆圈及填充色
-        dataSet1.T0(0xFFF5B057);
-        dataSet1.j = false;
+        dataSet1.setCircleColor(0xFFF5B057);
+        dataSet1.setDrawValues(false);
 
-        dataSet2.S0(2f);
-        dataSet2.D = i.d(3.5f);
+        dataSet2.setLineWidth(2f);
+        dataSet2.setCircleRadius(3.5f);
         // 设置线的颜色
-        dataSet2.P0(0xFF57B8F5);
+        dataSet2.setColor(0xFF57B8F5);
         // 设置圆圈及填充色
-        dataSet2.T0(0xFF57B8F5);
-        dataSet2.j = false;
+        dataSet2.setCircleColor(0xFF57B8F5);
+        dataSet2.setDrawValues(false);
 
-        g_2 data = new j();
-        data.b(dataSet1);
-        data.i_2.add(dataSet1);
+        LineData data = new LineData();
+        data.addDataSet(dataSet1);
 
-        data.b(dataSet2);
-        data.i_2.add(dataSet2);
+        data.addDataSet(dataSet2);
 
         mChart.setData(data);
-        mChart.m();
+        mChart.invalidate();
     }
 
     public static final int MSG_REFRESH = 0;

@@ -68,7 +68,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                         // show() commits its transaction asynchronously, so setting the listener
                         // just after still happens before the dialog first appears.
                         dialog.planListener = new PlanMakeListener(fragment);
-                    } else if (fragment.todayTaskFlag) {
+                    } else if (fragment.todayDone) {
                         NumberActivity.startActivity(fragment.getActivity(), true);
                     } else {
                         NumberActivity.startActivity(fragment.getActivity(), false);

@@ -11,8 +11,8 @@ import com.lorvato.renviro.R;
 import com.lorvato.renviro.sqlite.bean.WordTable;
 import com.zyyoona7.wheel.WheelView;
 
-import e.j.a.b;
-import app.words.core.base.BaseFragment;
+import com.haibin.calendarview.Calendar;
+import com.lorvato.renviro.common.base.BaseFragment;
 import app.words.core.ui.review.MonthChangeListener;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * Calendar range selections reach this fragment because it registers itself with
  * setOnCalendarRangeSelectListener(this).
  */
-public class NewReviewFragment extends BaseFragment implements CalendarView.d_2 {
+public class NewReviewFragment extends BaseFragment implements CalendarView.OnCalendarRangeSelectListener {
     @BindView(R.id.lefet_wheel_view)
     public WheelView<String> leftWheelView;
     @BindView(R.id.right_wheel_view)
@@ -56,8 +56,8 @@ public class NewReviewFragment extends BaseFragment implements CalendarView.d_2 
         rightOptions.add("中文选词");
         rightOptions.add("单词拼写");
         rightOptions.add("听音辩意");
-        leftWheelView.setSoundEffectResource(R.raw.wheel);
-        rightWheelView.setSoundEffectResource(R.raw.wheel);
+        leftWheelView.setSoundResource(R.raw.wheel);
+        rightWheelView.setSoundResource(R.raw.wheel);
         leftWheelView.setSoundEffect(true);
         rightWheelView.setSoundEffect(true);
         leftWheelView.setData(leftOptions);
@@ -100,10 +100,11 @@ public class NewReviewFragment extends BaseFragment implements CalendarView.d_2 
      * equal dates. When true, only the end label changes. Dates use the %d年%d月%d日 pattern in the
      * default locale.
      */
-    public void g(b calendarDay, boolean isEnd) {
+    @Override
+    public void onCalendarRangeSelect(Calendar calendarDay, boolean isEnd) {
         if (!isEnd)
-            startDateTv.setText(getResources().getString(R.string.review_start_date, String.format(Locale.getDefault(), "%d年%d月%d日", calendarDay.k(), calendarDay.e(), calendarDay.c())));
-        endDateTv.setText(getResources().getString(R.string.review_end_date, String.format(Locale.getDefault(), "%d年%d月%d日", calendarDay.k(), calendarDay.e(), calendarDay.c())));
+            startDateTv.setText(getResources().getString(R.string.review_start_date, String.format(Locale.getDefault(), "%d年%d月%d日", calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay())));
+        endDateTv.setText(getResources().getString(R.string.review_end_date, String.format(Locale.getDefault(), "%d年%d月%d日", calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay())));
     }
 
     @Override

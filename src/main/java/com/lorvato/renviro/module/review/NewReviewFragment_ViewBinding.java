@@ -15,9 +15,9 @@ import com.haibin.calendarview.CalendarView;
 import com.lorvato.renviro.R;
 import com.zyyoona7.wheel.WheelView;
 
-import e.j.a.b;
-import e.k.a.f_2;
-import app.words.core.data.format.DateFormatUtils;
+import com.haibin.calendarview.Calendar;
+import common.base.core.data.util.DateFormatUtils;
+import toast.ToastUtil;
 import app.words.core.ui.review.ReviewWordsTask;
 
 import java.util.List;
@@ -41,22 +41,25 @@ public class NewReviewFragment_ViewBinding implements Unbinder {
                 if (source.getId() == R.id.tips_word && fragment.getActivity() != null) {
                     // A non-empty range takes priority. Its first and last entries give the start
                     // and end dates.
-                    List<b> calendarDays = fragment.calendarView.getSelectCalendarRange();
+                    List<Calendar> calendarDays = fragment.calendarView.getSelectCalendarRange();
                     String startDate;
                     String endDate;
                     if (calendarDays != null && calendarDays.size() != 0) {
-                        startDate = DateFormatUtils.formatDate(calendarDays.get(0).i());
-                        endDate = DateFormatUtils.formatDate(calendarDays.get(calendarDays.size() - 1).i());
+                        Calendar first = calendarDays.get(0);
+                        Calendar last = calendarDays.get(calendarDays.size() - 1);
+                        startDate = DateFormatUtils.formatDate(first.getYear(), first.getMonth(), first.getDay());
+                        endDate = DateFormatUtils.formatDate(last.getYear(), last.getMonth(), last.getDay());
                     } else {
                         // Without a range it falls back to the single selected day. It stops with
                         // a message if k() is 0 or the start label still reads 未选择.
-                        if (fragment.calendarView.getSelectedCalendar().k() == 0 || "未选择".equals(fragment.startDateTv.getText().toString())) {
-                            f_2.l("请选择需复习时间或区间");
+                        if (fragment.calendarView.getSelectedCalendar().getYear() == 0 || "未选择".equals(fragment.startDateTv.getText().toString())) {
+                            ToastUtil.show("请选择需复习时间或区间");
                             return;
                         }
-                        startDate = DateFormatUtils.formatDate(fragment.calendarView.getSelectedCalendar().i());
+                        Calendar day = fragment.calendarView.getSelectedCalendar();
+                        startDate = DateFormatUtils.formatDate(day.getYear(), day.getMonth(), day.getDay());
                         // A single selected day gives equal start and end dates.
-                        endDate = DateFormatUtils.formatDate(fragment.calendarView.getSelectedCalendar().i());
+                        endDate = startDate;
                     }
                     // The task runs on a plain new thread. calendarDays may be null or empty here
                     // when the single-day path was taken.

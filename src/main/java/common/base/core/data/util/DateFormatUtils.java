@@ -11,4 +11,12 @@ public class DateFormatUtils {
     public static String format(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
     }
+
+    /** The day stamp of a calendar day (month 1 to 12). */
+    public static String formatDate(int year, int month, int day) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return format(calendar.getTime());
+    }
 }
