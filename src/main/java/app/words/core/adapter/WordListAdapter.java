@@ -25,6 +25,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
         this.items = items;
     }
 
+    /** A row of two lines (the older lists' word rows and the plan page's book cards). */
     public static final class Holder extends RecyclerView.ViewHolder {
         public final TextView word;
         public final TextView translation;
@@ -34,12 +35,16 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
             word = itemView.findViewById(android.R.id.text1);
             translation = itemView.findViewById(android.R.id.text2);
         }
+
+        public static Holder create(ViewGroup parent) {
+            return new Holder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false));
+        }
     }
 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false));
+        return Holder.create(parent);
     }
 
     @Override

@@ -7,21 +7,8 @@ import app.words.core.book.item.WordItem;
 import java.util.List;
 
 /** The older word list's hard words (type 1): the words answered wrong before. */
-public final class LoadComplexWordsTask implements Runnable {
-    public final WordListActivity activity;
-    public final String parent;
-    public final String key;
-    public final List<WordItem> items;
-
+public final class LoadComplexWordsTask extends WordLoadTask {
     public LoadComplexWordsTask(WordListActivity activity, String parent, String key, List<WordItem> items) {
-        this.activity = activity;
-        this.parent = parent;
-        this.key = key;
-        this.items = items;
-    }
-
-    @Override
-    public void run() {
-        WordLoading.show(activity, items, "errorcount > 0");
+        super(activity, items, "errorcount > 0");
     }
 }

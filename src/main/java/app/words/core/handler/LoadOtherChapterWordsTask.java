@@ -7,21 +7,8 @@ import app.words.core.book.item.WordItem;
 import java.util.List;
 
 /** The older word list's sub-chapter (type 4): the words of the chapter key under the chapter parent. */
-public final class LoadOtherChapterWordsTask implements Runnable {
-    public final WordListActivity activity;
-    public final String parent;
-    public final String key;
-    public final List<WordItem> items;
-
+public final class LoadOtherChapterWordsTask extends WordLoadTask {
     public LoadOtherChapterWordsTask(WordListActivity activity, String parent, String key, List<WordItem> items) {
-        this.activity = activity;
-        this.parent = parent;
-        this.key = key;
-        this.items = items;
-    }
-
-    @Override
-    public void run() {
-        WordLoading.show(activity, items, "type1 = ? and type2 = ?", parent, key);
+        super(activity, items, "type1 = ? and type2 = ?", parent, key);
     }
 }

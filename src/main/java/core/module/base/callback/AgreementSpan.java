@@ -1,30 +1,12 @@
 package core.module.base.callback;
 
 import android.app.Activity;
-import android.text.TextPaint;
-import android.text.style.ClickableSpan;
-import android.view.View;
-
-import com.lorvato.renviro.activity.WebViewActivity;
 
 import config.AppUrls;
 
-/** The 《用户使用协议》 link of the older login pages: opens the agreement. */
-public final class AgreementSpan extends ClickableSpan {
-    public final Activity activity;
-
+/** The 《用户使用协议》 link: opens the agreement. */
+public final class AgreementSpan extends LinkSpan {
     public AgreementSpan(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View widget) {
-        WebViewActivity.startActivity(activity, "用户使用协议", AppUrls.USER_AGREEMENT);
-    }
-
-    @Override
-    public void updateDrawState(TextPaint ds) {
-        ds.setColor(0xFF1E88E5);
-        ds.setUnderlineText(false);
+        super(activity, "用户使用协议", AppUrls.USER_AGREEMENT);
     }
 }

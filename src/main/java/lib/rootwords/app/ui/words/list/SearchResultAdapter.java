@@ -1,12 +1,11 @@
 package lib.rootwords.app.ui.words.list;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.words.core.adapter.WordListAdapter.Holder;
 
 import com.lorvato.renviro.sqlite.bean.WordTable;
 import com.lorvato.renviro.ui.WordDetailsActivity;
@@ -18,7 +17,7 @@ import java.util.List;
  * The words a search found: the word and its translation; a tap opens the word's details, with the
  * other results to page through.
  */
-public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.Holder> {
+public final class SearchResultAdapter extends RecyclerView.Adapter<Holder> {
     public enum ResultAdapterMode {
         SEARCH
     }
@@ -31,21 +30,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         this.mode = mode;
     }
 
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final TextView word;
-        public final TextView translation;
-
-        public Holder(View itemView) {
-            super(itemView);
-            word = itemView.findViewById(android.R.id.text1);
-            translation = itemView.findViewById(android.R.id.text2);
-        }
-    }
-
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false));
+        return Holder.create(parent);
     }
 
     @Override
