@@ -1,11 +1,17 @@
 package com.lorvato.renviro.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvato.renviro.R;
 
 import com.lorvato.renviro.view.RightArrowIconLabel;
 
@@ -105,4 +111,108 @@ public final class FragmentBottomSettingBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static FragmentBottomSettingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_bottom_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentBottomSettingBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.aboutItem;
+            RightArrowIconLabel aboutItem = ViewBindings.findChildViewById(rootView, id);
+            if (aboutItem == null) {
+                break missingId;
+            }
+
+            id = R.id.cacheValue;
+            TextView cacheValue = ViewBindings.findChildViewById(rootView, id);
+            if (cacheValue == null) {
+                break missingId;
+            }
+
+            id = R.id.dialogItem;
+            RightArrowIconLabel dialogItem = ViewBindings.findChildViewById(rootView, id);
+            if (dialogItem == null) {
+                break missingId;
+            }
+
+            id = R.id.dialogValue;
+            TextView dialogValue = ViewBindings.findChildViewById(rootView, id);
+            if (dialogValue == null) {
+                break missingId;
+            }
+
+            id = R.id.feedbackItem;
+            RightArrowIconLabel feedbackItem = ViewBindings.findChildViewById(rootView, id);
+            if (feedbackItem == null) {
+                break missingId;
+            }
+
+            id = R.id.languageItem;
+            RightArrowIconLabel languageItem = ViewBindings.findChildViewById(rootView, id);
+            if (languageItem == null) {
+                break missingId;
+            }
+
+            id = R.id.languageValue;
+            TextView languageValue = ViewBindings.findChildViewById(rootView, id);
+            if (languageValue == null) {
+                break missingId;
+            }
+
+            id = R.id.logicItem;
+            RightArrowIconLabel logicItem = ViewBindings.findChildViewById(rootView, id);
+            if (logicItem == null) {
+                break missingId;
+            }
+
+            id = R.id.logicValue;
+            TextView logicValue = ViewBindings.findChildViewById(rootView, id);
+            if (logicValue == null) {
+                break missingId;
+            }
+
+            id = R.id.share_item;
+            RightArrowIconLabel shareItem = ViewBindings.findChildViewById(rootView, id);
+            if (shareItem == null) {
+                break missingId;
+            }
+
+            id = R.id.targetItem;
+            RightArrowIconLabel targetItem = ViewBindings.findChildViewById(rootView, id);
+            if (targetItem == null) {
+                break missingId;
+            }
+
+            id = R.id.targetValue;
+            TextView targetValue = ViewBindings.findChildViewById(rootView, id);
+            if (targetValue == null) {
+                break missingId;
+            }
+
+            id = R.id.versionValue;
+            TextView versionValue = ViewBindings.findChildViewById(rootView, id);
+            if (versionValue == null) {
+                break missingId;
+            }
+
+            return new FragmentBottomSettingBinding((LinearLayout) rootView, contentLayout, aboutItem, cacheValue, dialogItem, dialogValue, feedbackItem, languageItem, languageValue, logicItem, logicValue, shareItem, targetItem, targetValue, versionValue);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
