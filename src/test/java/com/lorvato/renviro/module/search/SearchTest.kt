@@ -95,8 +95,8 @@ class SearchTest : StandInTest() {
 
         // Blank input lists the history of the selected type, newest first.
         activity.binding.searchInput.setText("")
-        StandIn.waitUntil { history(activity, 1) == listOf("sorb") }
-        assertEquals(View.VISIBLE, activity.binding.textView.visibility)
+        // The results of the last search also start with sorb: the history shows under its header.
+        StandIn.waitUntil { activity.binding.textView.visibility == View.VISIBLE && history(activity, 1) == listOf("sorb") }
         activity.binding.firstText.performClick()
         StandIn.waitUntil { history(activity, 1) == listOf("abstract") }
         activity.binding.secondText.performClick()
