@@ -1,6 +1,6 @@
 package app.lambda.string
 
-import meaning.MeaningData
+import minomex.MinoMexItem
 
 class SwitchingLambda(
     val kind: Int,
@@ -10,7 +10,7 @@ class SwitchingLambda(
      */
     override fun invoke(data: Any) {
         when (kind) {
-            0 -> data as MeaningData.MeaningItem
+            0 -> data as MinoMexItem.MeaningItem
             else -> data as Int
         }
     }

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import app.config.getAppConfigStore
 import com.lorvato.renviro.R
-import com.lorvato.renviro.dialog.WordMaskDialog
+import app.selection.WordMaskService
 import com.lorvato.renviro.module.login.activity.ViewInitTask
 import app.log2.Logger
 import display.DensityUtils
@@ -42,10 +42,10 @@ class CustomTextView @JvmOverloads constructor(
             } catch (e:Exception) {
                 0
             }))
-            WordMaskDialog(activity, rect, onDismiss = {
+            WordMaskService().lookup(activity, word, rect, onDismiss = {
                 highlighted = false
                 invalidate()
-            }).show(word)
+            })
         }
     }
 

@@ -11,7 +11,7 @@ class DetailsUpdateHandler(
 ) : (Any?) -> Unit {
     /**
      * Action 0 seeks the subtitles, 1 reports a sync error, and any other value sets the five
-     * option flags.
+     * review step flags (the plan sheet's review options).
      */
     override fun invoke(p1: Any?) {
         when (action) {
@@ -39,11 +39,11 @@ class DetailsUpdateHandler(
                 (target as BookAlgorithm).apply {
                     // Indices 0 to 4 map to the five options in order. Other values in the set
                     // have no effect.
-                    isSelectChineseInLearn = 0 in selected
-                    isSelectWordInLearn = 1 in selected
-                    isSelectByVoiceInLearn = 2 in selected
-                    isSpellInLearn = 3 in selected
-                    isRecollectInLearn = 4 in selected
+                    isSelectChineseInReview = 0 in selected
+                    isSelectWordInReview = 1 in selected
+                    isSelectByVoiceInReview = 2 in selected
+                    isSpellInReview = 3 in selected
+                    isRecollectInReview = 4 in selected
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lorvato.renviro.databinding.ActivityBookSelectBinding
 import com.lorvato.renviro.module.book.fragment.BookSelectPrimaryFragment
 import com.lorvato.renviro.module.book.viewmodel.BookViewModel
+import com.lorvato.renviro.utils.LoadingDialog
 import event.MemberLevelChangeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,6 +31,10 @@ class BookSelectActivity : VBBaseActivity<ViewBinding>() {
 
     val categories = ArrayList<BookCategoryRequestBean>()
     private val viewModel: BookViewModel by viewModels()
+
+    /** The loading dialog that BookSelectLoadingCallback shows and hides. */
+    @JvmField
+    val loadingDialog = lazy { LoadingDialog(this, "") }
 
     val fragments = ArrayList<BookSelectPrimaryFragment>()
 

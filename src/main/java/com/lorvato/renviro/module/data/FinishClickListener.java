@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.lorvato.renviro.module.notificationcenter.NotificationCenterActivity;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared click listener. Type 0 closes a LearnDataActivity, type 1 closes a
@@ -33,7 +36,7 @@ public final class FinishClickListener implements View.OnClickListener {
                 return;
             default:
                 ConfirmDialog dialog = (ConfirmDialog) target;
-                com.quasalor.listening.fragment.ExtraSupplier extraSupplier = dialog.onConfirm;
+                Function0<Unit> extraSupplier = dialog.getConfirmClick();
                 if (extraSupplier != null) {
                     // The confirm action runs before dismiss. The dialog is dismissed even when no
                     // action is set.

@@ -27,7 +27,7 @@ class NewWordListActivity : VBBaseActivity<NewWordListActivityBinding>() {
     private lateinit var wordListAdapter: NewWordListAdapter
     private val dateFormat = SimpleDateFormat("", Locale.getDefault())
     val wordList = ArrayList<ClassificationItem>()
-    private val bookId by lazy { intent.getStringExtra("bookId") ?: "" }
+    val bookId by lazy { intent.getStringExtra("bookId") ?: "" }
     private val wordRepository by lazy { WordListRepository(this, bookId) }
     override fun createBinding(inflater: LayoutInflater): NewWordListActivityBinding {
         return NewWordListActivityBinding.inflate(layoutInflater)

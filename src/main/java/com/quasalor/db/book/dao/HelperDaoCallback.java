@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 /**
- * Adapts a Function1 call to the isBookFirstStart default method for the held dao.
+ * Adapts a Function1 call to the removeDuplicateLearningData default method for the held dao.
  */
 public final class HelperDaoCallback implements Function1 {
     public final HelperDaoImpl dao;
@@ -18,6 +18,6 @@ public final class HelperDaoCallback implements Function1 {
     public final Object invoke(Object o) {
         // The argument must be a Continuation, or this cast throws ClassCastException.
         Continuation continuation = (Continuation) o;
-        return HelperDao.DefaultImpls.isBookFirstStart(dao, continuation);
+        return HelperDao.DefaultImpls.removeDuplicateLearningData(dao, continuation);
     }
 }

@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import androidx.room.withTransaction
 import com.quasalor.db.book.BookDataBase_Impl
 import com.quasalor.db.cmmon.entity.LearningData
 import com.quasalor.db.cmmon.table.RoomWordTable
@@ -21,6 +22,12 @@ import java.util.concurrent.Callable
 class HelperDaoImpl(
     @JvmField val database: BookDataBase_Impl
 ) : HelperDao {
+    override suspend fun removeDuplicateLearningData() {
+        // withTransaction runs HelperDaoCallback in a single transaction. If it throws, every
+        // change it made is rolled back.
+        database.withTransaction(HelperDaoCallback(this) as suspend () -> Any?)
+    }
+
     override suspend fun getAllLearningData(): List<LearningData> {
         // ORDER BY id returns rows in ascending id order, so repeated calls see the same sequence.
         val _sql: String = "SELECT * FROM learning_data ORDER BY id;"

@@ -11,17 +11,17 @@ internal fun PlanSheetDialog.showDayOptions() {
         val selected = hashSetOf<Int>()
         val algorithm = loadBookAlgorithm()
 
-        // Indices 0 to 4 stand for dayModeFirst through dayModeFifth in order. Whatever reads the
+        // Indices 0 to 4 stand for the review steps in buildModeItems order. Whatever reads the
         // selection back must use the same mapping.
-        if (algorithm.dayModeFirst)  selected.add(0)
-        if (algorithm.dayModeSecond) selected.add(1)
-        if (algorithm.dayModeThird) selected.add(2)
-        if (algorithm.dayModeFourth) selected.add(3)
-        if (algorithm.dayModeFifth) selected.add(4)
+        if (algorithm.isSelectChineseInReview)  selected.add(0)
+        if (algorithm.isSelectWordInReview) selected.add(1)
+        if (algorithm.isSelectByVoiceInReview) selected.add(2)
+        if (algorithm.isSpellInReview) selected.add(3)
+        if (algorithm.isRecollectInReview) selected.add(4)
 
         val dialog = MultiSelectDialog(
             activity,
-            PlanSheetDialog.buildModeItems(this@showDayOptions),
+            buildModeItems(),
             selected
         )
         dialog.onSelectionChanged = DetailsUpdateHandler(algorithm, 2)

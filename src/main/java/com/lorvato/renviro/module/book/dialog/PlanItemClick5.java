@@ -19,7 +19,7 @@ public final class PlanItemClick5 implements Function1<Object, Unit> {
     // lifecycle scope of dialog.activity.
     final int position = (Integer) o;
     final PlanSheetDialog dialog=this.dialog;
-    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog, 1, position);
+    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.getActivity()), dialog, 1, position);
     return Unit.INSTANCE;
   }
 

@@ -19,7 +19,7 @@ public final class PlanItemClick6 implements Function1<Object, Unit> {
     // lifecycle scope of dialog.activity.
     final int position = (Integer) o;
     final PlanSheetDialog dialog=this.dialog;
-    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog, 2, position);
+    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.getActivity()), dialog, 2, position);
     return Unit.INSTANCE;
   }
 }

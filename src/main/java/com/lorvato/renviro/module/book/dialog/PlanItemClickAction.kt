@@ -8,18 +8,18 @@ import app.dialog.NumberSelectDialog
  */
 class PlanItemClickAction(private val dialog: PlanSheetDialog) {
     suspend fun invoke(it: View) {
-        // The picker offers 0 to 5, preselected with the algorithm's current wordsOption. The
-        // chosen value goes to PlanItemSelectedListener.
+        // The picker offers 0 to 5, preselected with the algorithm's current reviewTimes. The
+        // chosen value goes to PlanItemClick5.
         val numberDialog = NumberSelectDialog(
-            activity = dialog.activity,
+            context = dialog.activity,
             title = dialog.binding.labelSeven.text,
             unit = "\u6b21",
-            min = 0,
-            max = 5,
-            alias = 0,
-            selected = dialog.loadBookAlgorithm().wordsOption
+            minValue = 0,
+            maxValue = 5,
+            step = 0,
+            initialValue = dialog.loadBookAlgorithm().reviewTimes
         )
-        numberDialog.onValueSelected = PlanItemSelectedListener(dialog)
+        numberDialog.onValueSelected = PlanItemClick5(dialog)
         numberDialog.show()
     }
 }

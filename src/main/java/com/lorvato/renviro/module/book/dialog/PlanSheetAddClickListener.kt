@@ -8,11 +8,11 @@ class PlanSheetAddClickListener(
     val dialog: PlanSheetDialog,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val p = dialog.getBinding()
+        val p = dialog.binding
         // Content is hidden before addBook starts, so it takes no further taps.
         p.root.setVisibility(View.GONE)
         dialog.activity.lifecycleScope.launch {
-            dialog.addBook()
+            AddClickAction(dialog).invoke()
         }
     }
 }

@@ -5,7 +5,8 @@ import app.dialog.NumberSelectDialog
 internal suspend fun PlanSheetDialog.pickDays() {
     val context = activity
     val title = binding.labelFive.text
-    // Loaded before the dialog is built so the book's current planDays can be preselected.
+    // Loaded before the dialog is built so the book's current days before the fifth review can be
+    // preselected.
     val algorithm = loadBookAlgorithm()
     NumberSelectDialog(
         context,
@@ -14,7 +15,7 @@ internal suspend fun PlanSheetDialog.pickDays() {
         1,
         20,
         0,
-        algorithm.planDays
+        algorithm.intervalBeforeReview5
     ).also { numberDialog ->
         numberDialog.onValueSelected = PlanSheetItemClick4(this@pickDays)
         numberDialog.show()

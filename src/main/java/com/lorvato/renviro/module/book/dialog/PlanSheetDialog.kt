@@ -55,9 +55,9 @@ class PlanSheetDialog(
     var onPlanAdded: (BookListData) -> Unit = {}
 
     // Day totals shown in the days wheel, in wheel order without duplicates
-    private val dayCounts = LinkedHashSet<Int>()
+    val dayCounts = LinkedHashSet<Int>()
     // Words-per-day values shown in the words wheel
-    private val wordCounts = ArrayList<Int>()
+    val wordCounts = ArrayList<Int>()
 
     private var bookAlgorithm: BookAlgorithm? = null
 
@@ -74,7 +74,7 @@ class PlanSheetDialog(
     }
 
 
-    private fun buildModeItems(): List<OptionsData> {
+    fun buildModeItems(): List<OptionsData> {
         return listOf(
             OptionsData("英文选择", "给出英文，选择对应的汉语"),
             OptionsData("汉语选词", "给出汉语翻译，选择正确的词汇"),
@@ -249,7 +249,7 @@ class PlanSheetDialog(
     }
 
     /** Days the reviews of the last learned words still need after the last learning day. */
-    private fun BookAlgorithm.reviewDays(): Int = listOf(
+    fun BookAlgorithm.reviewDays(): Int = listOf(
         intervalBeforeReview1, intervalBeforeReview2, intervalBeforeReview3,
         intervalBeforeReview4, intervalBeforeReview5
     ).take(reviewTimes.coerceIn(0, 5)).sum()

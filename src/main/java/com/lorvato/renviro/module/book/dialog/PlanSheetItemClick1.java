@@ -20,7 +20,7 @@ public final class PlanSheetItemClick1 implements Function1<Object, Unit> {
     // lifecycle scope of dialog.activity.
     final int position = (Integer) o;
     final PlanSheetDialog dialog=this.dialog;
-    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog, 3, position);
+    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.getActivity()), dialog, 3, position);
     return Unit.INSTANCE;
   }
 }

@@ -19,7 +19,7 @@ public final class PlanSheetItemClick4 implements Function1<Object, Unit> {
     // lifecycle scope of dialog.activity.
     final int position = (Integer) o;
     final PlanSheetDialog dialog=this.dialog;
-    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.activity), dialog, 6, position);
+    PlanSheetLaunchKt.launchPlanItemSelected(LifecycleOwnerKt.getLifecycleScope(dialog.getActivity()), dialog, 6, position);
     return Unit.INSTANCE;
   }
 }

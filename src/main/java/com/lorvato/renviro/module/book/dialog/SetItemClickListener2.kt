@@ -4,7 +4,7 @@ import android.view.View
 import app.dialog.NumberSelectDialog
 
 /**
- * Opens a number picker for labelOne's setting, with choices from 1 to 20 days and valueOne
+ * Opens a number picker for labelOne's setting, with choices from 1 to 20 days and intervalBeforeReview1
  * preselected.
  */
 class SetItemClickListener2(private val dialog: PlanSheetDialog){
@@ -15,8 +15,8 @@ class SetItemClickListener2(private val dialog: PlanSheetDialog){
             unit = "天",
             minValue = 1,
             maxValue = 20,
-            stepValue = 0,
-            currentValue = dialog.loadBookAlgorithm().valueOne
+            step = 0,
+            initialValue = dialog.loadBookAlgorithm().intervalBeforeReview1
         )
         show.onValueSelected = PlanItemClick6(dialog)
         show.show()

@@ -4,7 +4,7 @@ import android.view.View
 import app.dialog.NumberSelectDialog
 
 /**
- * Opens a picker for labelTwo from 1 to 20 days, preselecting the stored valueTwo.
+ * Opens a picker for labelTwo from 1 to 20 days, preselecting the stored intervalBeforeReview2.
  */
 class SetItemClickListener3(private val dialog: PlanSheetDialog){
     suspend operator fun invoke(view: View) {
@@ -14,8 +14,8 @@ class SetItemClickListener3(private val dialog: PlanSheetDialog){
             unit = "天",
             minValue = 1,
             maxValue = 20,
-            stepValue = 0,
-            currentValue = dialog.loadBookAlgorithm().valueTwo
+            step = 0,
+            initialValue = dialog.loadBookAlgorithm().intervalBeforeReview2
         )
         // The chosen number goes to PlanSheetItemClick1.
         show.onValueSelected = PlanSheetItemClick1(dialog)//设置监听器。

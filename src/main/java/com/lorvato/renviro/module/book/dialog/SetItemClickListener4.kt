@@ -4,7 +4,7 @@ import android.view.View
 import app.dialog.NumberSelectDialog
 
 /**
- * Opens a picker for labelThree from 1 to 20 days, preselecting the stored valueThree.
+ * Opens a picker for labelThree from 1 to 20 days, preselecting the stored intervalBeforeReview3.
  */
 class SetItemClickListener4(private val dialog: PlanSheetDialog){
     suspend operator fun invoke(view: View) {
@@ -14,8 +14,8 @@ class SetItemClickListener4(private val dialog: PlanSheetDialog){
             unit = "天",
             minValue = 1,
             maxValue = 20,
-            stepValue = 0,
-            currentValue = dialog.loadBookAlgorithm().valueThree
+            step = 0,
+            initialValue = dialog.loadBookAlgorithm().intervalBeforeReview3
         )
         // The chosen number goes to PlanSheetItemClick2.
         show.onValueSelected = PlanSheetItemClick2(dialog)

@@ -4,7 +4,7 @@ import android.view.View
 import app.dialog.NumberSelectDialog
 
 /**
- * Opens a picker for labelFour from 1 to 20 days, preselecting the stored valueFour.
+ * Opens a picker for labelFour from 1 to 20 days, preselecting the stored intervalBeforeReview4.
  */
 class SetItemClickListener5(private val dialog: PlanSheetDialog) {
     suspend operator fun invoke(view: View){
@@ -14,8 +14,8 @@ class SetItemClickListener5(private val dialog: PlanSheetDialog) {
             unit = "天",
             minValue = 1,
             maxValue = 20,
-            stepValue = 0,
-            currentValue = dialog.loadBookAlgorithm().valueFour
+            step = 0,
+            initialValue = dialog.loadBookAlgorithm().intervalBeforeReview4
         )
         // The chosen number goes to PlanSheetItemClick3.
         show.onValueSelected = PlanSheetItemClick3(dialog)//设置监听器。

@@ -9,13 +9,13 @@ class WheelEndSelectedAction(
 ) {
     suspend fun invoke() {
         val algorithm = dialog.loadBookAlgorithm()
-        val diff = algorithm.baseCount()
-        val selectedDays = dialog.dayOptions.toList()[position]
+        val diff = with(dialog) { algorithm.reviewDays() }
+        val selectedDays = dialog.dayCounts.toList()[position]
         val takeWords =
             ceil(dialog.bookData.wordCount.toDouble() / (selectedDays.toDouble() - diff) / 10)
                 .roundToInt() * 10
         val wheel = dialog.binding.wheelEnd
-        val optionIndex: Int = dialog.wordOptions.indexOf(takeWords)
+        val optionIndex: Int = dialog.wordCounts.indexOf(takeWords)
         wheel.setSelectedPosition(optionIndex, 250, false)
     }
 }

@@ -8,15 +8,15 @@ class WheelStartSelectedAction(
     private val position: Int
 ) {
     suspend fun invoke() {
-        val wordsPerDaySel = dialog.wordOptions.toList()[position]
+        val wordsPerDaySel = dialog.wordCounts.toList()[position]
         dialog.wordsPerDay = wordsPerDaySel
         val algorithm = dialog.loadBookAlgorithm()
         // Days are base days plus whole days to cover the book. For example, 1000 words at 30 a
         // day gives ceil(33.3) = 34.
-        val computeDays = algorithm.baseCount() + ceil(
+        val computeDays = with(dialog) { algorithm.reviewDays() } + ceil(
             dialog.bookData.wordCount.toDouble() / wordsPerDaySel
         ).roundToInt()
-        val position = dialog.dayOptions.indexOf(computeDays)
+        val position = dialog.dayCounts.indexOf(computeDays)
         dialog.binding.wheelStart.setSelectedPosition(position, 250, false)
     }
 }

@@ -9,17 +9,17 @@ internal fun PlanSheetDialog.showWordOptions() {
         val selected = hashSetOf<Int>()
         val algorithm = loadBookAlgorithm()
 
-        // Indices 0 to 4 mirror wordModeFirst through wordModeFifth. SelectionCallback kind 0
-        // writes them back in the same order.
-        if (algorithm.wordModeFirst)  selected.add(0)
-        if (algorithm.wordModeSecond) selected.add(1)
-        if (algorithm.wordModeThird) selected.add(2)
-        if (algorithm.wordModeFourth) selected.add(3)
-        if (algorithm.wordModeFifth) selected.add(4)
+        // Indices 0 to 4 mirror the learning steps in buildModeItems order. SelectionCallback
+        // kind 0 writes them back in the same order.
+        if (algorithm.isSelectChineseInLearn)  selected.add(0)
+        if (algorithm.isSelectWordInLearn) selected.add(1)
+        if (algorithm.isSelectByVoiceInLearn) selected.add(2)
+        if (algorithm.isSpellInLearn) selected.add(3)
+        if (algorithm.isRecollectInLearn) selected.add(4)
 
         val dialog = MultiSelectDialog(
             activity,
-            PlanSheetDialog.buildModeItems(this@showWordOptions),
+            buildModeItems(),
             selected
         )
         // Kind 0 selects the word-mode branch.

@@ -4,8 +4,8 @@ class WordsOptionSelectedAction(private val dialog: PlanSheetDialog, private val
     suspend fun invoke(){
         // Stores the option before refreshing the description and selector with the current
         // wordsPerDay.
-        dialog.loadBookAlgorithm().wordsOption = value
+        dialog.loadBookAlgorithm().reviewTimes = value
         dialog.updateDesc()
-        dialog.setSelectorData(dialog, dialog.wordsPerDay)
+        dialog.setSelectorData(dialog.wordsPerDay)
     }
 }

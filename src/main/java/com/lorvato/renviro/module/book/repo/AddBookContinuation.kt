@@ -4,6 +4,8 @@
 package com.lorvato.renviro.module.book.repo
 
 import kotlin.coroutines.Continuation
+import com.quasalor.http.bean.book.BookListData
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class AddBookContinuation(
@@ -26,7 +28,8 @@ internal class AddBookContinuation(
         this.label = label or Int.MIN_VALUE
         // The null and zero arguments carry nothing; the suspended state lives in this object's
         // fields.
-        return repo.addBook(
+        // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+        return (repo::addBook as (BookListData?, String?, Int, BookAlgorithm?, ProgressPairCallback?, Continuation<Any?>) -> Any?)(
             null,
             null,
             0,

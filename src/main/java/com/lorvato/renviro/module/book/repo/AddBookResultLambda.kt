@@ -37,7 +37,8 @@ internal class AddBookResultLambda(
                 // Label moves to 1 before the call so a later resume returns the delivered result
                 // instead of calling again.
                 label = 1
-                val response = BookApi.getApi().addUserBook(bookId, this)
+                // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+                val response = (BookApi.getApi()::addUserBook as (String, Continuation<Any?>) -> Any?)(bookId, this)
                 // COROUTINE_SUSPENDED must be passed up unchanged so the caller suspends too.
                 if(response === cs){ return cs }
                 return response

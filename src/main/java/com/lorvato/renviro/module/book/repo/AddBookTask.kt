@@ -15,8 +15,8 @@ internal class AddBookTask(
     private val file: File,
     private val dailyNum: Int,
     private val algorithmTable: BookAlgorithm,
-    private val addedDoneCallback: () -> Unit,
-    private val fail: (String) -> Unit
+    private val addedDoneCallback: () -> Any?,
+    private val fail: (String) -> Any?
 ) {
     suspend fun run() {
         progressDialog?.setMessage("词书处理中...\n请勿关闭应用")

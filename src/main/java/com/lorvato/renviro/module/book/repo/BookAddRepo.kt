@@ -43,8 +43,8 @@ object BookAddRepo {
         dailyNum: Int,
         algorithmTable: BookAlgorithm,
         showDialog: Boolean,
-        addedDoneCallback: () -> Unit,
-        failCallback: (String) -> Unit
+        addedDoneCallback: () -> Any?,
+        failCallback: (String) -> Any?
     ) {
         // The dialog exists only when showDialog is set, so every later use goes through ?. and
         // the whole flow also runs without a dialog.

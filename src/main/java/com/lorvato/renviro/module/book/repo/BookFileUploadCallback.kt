@@ -9,7 +9,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 /**
- * Callback that receives the uploaded file and runs bookAddRepoAdd for the list item at position.
+ * Callback that receives the downloaded book file and imports it (AddBookTask) with position words a
+ * day.
  */
 class BookFileUploadCallback(
     private val activity: FragmentActivity,
@@ -26,7 +27,7 @@ class BookFileUploadCallback(
         val file = value as File
         // Tied to the activity lifecycle: the work is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch {
-            bookAddRepoAdd(
+            AddBookTask(
                 helper,
                 bookRepo,
                 bookListData,
@@ -35,7 +36,7 @@ class BookFileUploadCallback(
                 bookCallback,
                 startCallback,
                 resultCallback,
-            )
+            ).run()
         }
     }
 

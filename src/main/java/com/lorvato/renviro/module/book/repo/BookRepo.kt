@@ -1,14 +1,13 @@
 package com.lorvato.renviro.module.book.repo
 
 import android.content.Context
-import app.api.BookApi
-import app.log2.Logger
 import com.quasalor.db.cmmon.entity.BookAlgorithm
 import org.greenrobot.eventbus.EventBus
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.global.GlobalVocabularyDataBase
+import com.quasalor.http.bean.Response
 import com.quasalor.http.bean.book.BookListData
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
@@ -19,6 +18,8 @@ import app.event.BookEvent
 import toast.ToastUtil
 import java.time.LocalDate
 import java.time.LocalTime
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,7 +38,7 @@ class BookRepo(val context: Context) {
     ): Boolean {
         // 通过网络请求将词本添加到用户账户下。
         val result = requestNetResult {
-            BookApi.getApi().addUserBook(book.id)
+            addBookRequest(book.id)
         }
 
         // 校验网络请求是否成功
@@ -74,7 +75,7 @@ class BookRepo(val context: Context) {
      */
     suspend fun delBook(book: String, isOrigin: Boolean): Boolean {
         val result = requestNetResult {
-            BookApi.getApi().deleteUserBook(book)
+            delBookRequest(book)
         }
         if (!result.isSuccess) {
             result.exceptionOrNull()?.let { e ->
@@ -106,11 +107,7 @@ class BookRepo(val context: Context) {
         }
         // 执行实际的数据库删除操作
         val status = withContext(Dispatchers.IO) {
-            // The row count of the app database delete; the book's own database file goes too.
-            val count = AppDataBase.getInstance(context).bookDao().deleteById(book)
-            Logger.logDebug("delete: $count")
-            BookDBManager.deleteBookData(book)
-            count
+            deleteStatus(book)
         }
         // Only a status of 1 counts as success; any other value returns false.
         return status == 1
@@ -219,4 +216,19 @@ class BookRepo(val context: Context) {
 
         return res
     }
+
+    /** Adds [bookId] to the user's shelf on the server (AddBookResultLambda). */
+    private suspend fun addBookRequest(bookId: String): Response<String> =
+        suspendCoroutineUninterceptedOrReturn { AddBookResultLambda(bookId, null).invoke(it) }
+
+    /** Removes [bookId] from the user's shelf on the server (DelBookResultLambda). */
+    private suspend fun delBookRequest(bookId: String): Response<String> =
+        suspendCoroutineUninterceptedOrReturn { DelBookResultLambda(bookId, null).invoke(it) }
+
+    /**
+     * The app database's row count of [bookId]'s delete; the book's own database goes too
+     * (DeleteStatusLambda).
+     */
+    private suspend fun CoroutineScope.deleteStatus(bookId: String): Int =
+        suspendCoroutineUninterceptedOrReturn { DeleteStatusLambda(this@BookRepo, bookId, null).invoke(this, it) }
 }

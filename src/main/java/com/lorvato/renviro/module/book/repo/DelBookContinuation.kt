@@ -21,6 +21,7 @@ internal class DelBookContinuation(
         // The sign bit flags a resume so delBook re-enters at the saved label; the null and false
         // arguments carry no state.
         this.label = label or Int.MIN_VALUE
-        return repo.delBook(null, false, this)
+        // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+        return (repo::delBook as (String?, Boolean, Continuation<Any?>) -> Any?)(null, false, this)
     }
 }

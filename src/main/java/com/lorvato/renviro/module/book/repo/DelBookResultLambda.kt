@@ -37,7 +37,8 @@ internal class DelBookResultLambda(
                 // Set before the call so that a resume lands in state 1 rather than repeating the
                 // delete.
                 label = 1
-                val response = BookApi.getApi().deleteUserBook(bookId, this)
+                // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+                val response = (BookApi.getApi()::deleteUserBook as (String, Continuation<Any?>) -> Any?)(bookId, this)
                 // Passing COROUTINE_SUSPENDED up is what suspends the caller.
                 if(response === cs){ return cs }
                 return response

@@ -23,6 +23,7 @@ internal class DeleteCollectAndSimpleWordContinuation(
         // The sign bit marks a resume while the low bits keep the state index; the null argument
         // carries nothing, as locals live in the fields.
         this.label = label or Int.MIN_VALUE
-        return repo.deleteCollectAndSimpleWord(null, this)
+        // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+        return (repo::deleteCollectAndSimpleWord as (String?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -20,6 +20,7 @@ internal class DeleteContinuation(
         // The sign bit flags a resume so delete re-enters at the saved label; the null and false
         // arguments carry no state.
         this.label = label or Int.MIN_VALUE
-        return repo.delete(null, false, this)
+        // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+        return (repo::delete as (String?, Boolean, Continuation<Any?>) -> Any?)(null, false, this)
     }
 }

@@ -41,7 +41,8 @@ internal class DeleteStatusLambda(
                 result.getOrThrow()
                 // Label is advanced before each suspending call so a resume enters the next state.
                 label = 1
-                val count = AppDataBase.getInstance(repo.context).bookDao().deleteById(bookId, this)
+                // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+                val count = (AppDataBase.getInstance(repo.context).bookDao()::deleteById as (String, Continuation<Any?>) -> Any?)(bookId, this)
 
                 if(count === cs){ return cs}
                 status = (count as Number).toInt()
@@ -63,7 +64,7 @@ internal class DeleteStatusLambda(
         i0 = status
         label = 2
         // The result of deleteBookData is ignored; only the row count is returned.
-        if(BookDBManager.deleteBookData(bookId, this) === cs){ return cs }
+        if((BookDBManager::deleteBookData as (String, Continuation<Any?>) -> Any?)(bookId, this) === cs){ return cs }
 
         return status
     }

@@ -4,6 +4,8 @@
 package com.lorvato.renviro.module.book.repo
 
 import kotlin.coroutines.Continuation
+import com.quasalor.http.bean.book.BookListData
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ModifyDatabaseContinuation(
@@ -22,6 +24,7 @@ internal class ModifyDatabaseContinuation(
         // The sign bit marks a resume so modifyDatabase re-enters at the saved label; the zero and
         // null arguments carry no state.
         this.label = label or Int.MIN_VALUE
-        return repo.modifyDatabase(0, null, null, this)
+        // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+        return (repo::modifyDatabase as (Int, BookListData?, BookAlgorithm?, Continuation<Any?>) -> Any?)(0, null, null, this)
     }
 }

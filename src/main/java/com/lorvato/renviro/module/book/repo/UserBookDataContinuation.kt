@@ -18,6 +18,7 @@ internal class UserBookDataContinuation(
         // The sign bit marks a resume so userBookData re-enters at the saved label; the null
         // argument carries nothing.
         this.label = label or Int.MIN_VALUE
-        return repo.userBookData(null, this)
+        // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+        return (repo::userBookData as (String?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -4,6 +4,8 @@
 package com.lorvato.renviro.module.book.repo
 
 import kotlin.coroutines.Continuation
+import com.quasalor.http.bean.book.BookListData
+import com.quasalor.db.cmmon.entity.BookAlgorithm
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class WriteBookDataContinuation(
@@ -23,6 +25,7 @@ internal class WriteBookDataContinuation(
         // The sign bit marks a resume so writeBookData re-enters at the saved label; the null and
         // zero arguments carry no state.
         this.label = label or Int.MIN_VALUE
-        return repo.writeBookData(null,null,0,null, null, this)
+        // A suspend function takes its continuation as its last JVM argument: the reference is called so.
+        return (repo::writeBookData as (BookListData?, String?, Int, BookAlgorithm?, ((Int) -> Unit)?, Continuation<Any?>) -> Any?)(null,null,0,null, null, this)
     }
 }

@@ -140,51 +140,8 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
         }
         BookSync.downSyncDataFile(
             mApplication, dataBean.path,
-            done = { path ->
-                viewModelScope.launch {
-                    val ret = BookSync.restoreSyncData(activity, path, version)
-                    // The downloaded file is removed whatever the restore result
-                    withContext(Dispatchers.IO) {
-                        File(path).delete()
-                    }
-                    when (ret) {
-                        is LoadState.Error -> {
-                            ToastUtil.show(ret.message)
-                            dialog?.dismiss()
-                            done.invoke(EnumRestoreStatus.ERROR)
-                        }
-                        LoadState.Success -> {
-                            // The sync time is stored only after a successful restore, so a failed
-                            // restore keeps the previous value.
-                            BookSync.setLastSyncTime(dataBean.lastSyncTime, bookData.id)
-                            //同时标记为已下载
-                            requestNetResult {
-                                BookApi.getApi().addUserBook(bookData.id)
-                            }
-                            // Every branch dismisses the dialog before calling done, so done's
-                            // handler sees it already closed.
-                            dialog?.dismiss()
-                            done.invoke(EnumRestoreStatus.SUCCESS)
-                        }
-                    }
-                }
-            },
-            failed = { e ->
-                viewModelScope.launch {
-                    dialog?.dismiss()
-                    // A missing file is reported as NOT_EXIST without a toast, so the caller can
-                    // treat it apart from other failures.
-                    when (e) {
-                        is OSSFileNotExistException -> {
-                            done.invoke(EnumRestoreStatus.NOT_EXIST)
-                        }
-                        else -> {
-                            ToastUtil.show("恢复发生异常")
-                            done.invoke(EnumRestoreStatus.ERROR)
-                        }
-                    }
-                }
-            }
+            done = RestorePathCallback(this, activity, version, dialog, done, bookData, dataBean),
+            failed = RestoreErrorCallback(this, dialog, done)
         )
     }
 
@@ -225,6 +182,59 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
             if (it is NetToastError) {
                 ToastUtil.show(it.msg)
             }
+        }
+    }
+}
+
+/** The restore's step after the download (RestorePathCallback): the book's data from [path]. */
+internal suspend fun restoreLogicStep(
+    activity: Activity,
+    path: String,
+    version: Long,
+    dialog: LoadingDialog?,
+    done: (EnumRestoreStatus) -> Unit,
+    bookData: BookListData,
+    dataBean: BookCloudDataBean
+) {
+    val ret = BookSync.restoreSyncData(activity, path, version)
+    // The downloaded file is removed whatever the restore result
+    withContext(Dispatchers.IO) {
+        File(path).delete()
+    }
+    when (ret) {
+        is LoadState.Error -> {
+            ToastUtil.show(ret.message)
+            dialog?.dismiss()
+            done.invoke(EnumRestoreStatus.ERROR)
+        }
+        LoadState.Success -> {
+            // The sync time is stored only after a successful restore, so a failed
+            // restore keeps the previous value.
+            BookSync.setLastSyncTime(dataBean.lastSyncTime, bookData.id)
+            //同时标记为已下载
+            requestNetResult {
+                BookApi.getApi().addUserBook(bookData.id)
+            }
+            // Every branch dismisses the dialog before calling done, so done's
+            // handler sees it already closed.
+            dialog?.dismiss()
+            done.invoke(EnumRestoreStatus.SUCCESS)
+        }
+    }
+}
+
+/** The restore's step when the download failed (RestoreErrorCallback). */
+internal fun restoreErrorStep(dialog: LoadingDialog?, e: Exception, done: (EnumRestoreStatus) -> Unit) {
+    dialog?.dismiss()
+    // A missing file is reported as NOT_EXIST without a toast, so the caller can
+    // treat it apart from other failures.
+    when (e) {
+        is OSSFileNotExistException -> {
+            done.invoke(EnumRestoreStatus.NOT_EXIST)
+        }
+        else -> {
+            ToastUtil.show("恢复发生异常")
+            done.invoke(EnumRestoreStatus.ERROR)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class RestoreErrorCallback(
     private val viewModel: BookViewModel,
     private val listener: LoadingDialog?,
-    private val onError: (Any?) -> Unit
+    private val onError: (EnumRestoreStatus) -> Unit
 ) : (Exception) -> Unit {
     override fun invoke(err: Exception) {
         // Runs the error step on the main thread. It is skipped entirely once the view model's

@@ -14,7 +14,7 @@ class RestorePathCallback(
     private val activity: Activity,
     private val sourceId: Long,
     private val listener: LoadingDialog?,
-    private val onResult: (Any?) -> Unit,
+    private val onResult: (EnumRestoreStatus) -> Unit,
     private val bookList: BookListData,
     private val cloudBook: BookCloudDataBean
 ) : (String) -> Unit {

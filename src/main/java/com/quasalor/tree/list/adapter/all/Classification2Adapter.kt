@@ -18,7 +18,7 @@ import app.view.inflater
 
 class Classification2Adapter(
     private val type: String,
-    private val classification1: String,
+    val classification1: String,
     val items: ArrayList<Content>,
     private val wordClick: WordClickForwarder,
     private val pieClick: PieClickListener,
@@ -48,7 +48,7 @@ class Classification2Adapter(
     }
 
     companion object {
-        private fun TreeItemClassification2Binding.setExpanded(
+        fun TreeItemClassification2Binding.setExpanded(
             isExpanded: Boolean
         ) {
             text.isSelected = isExpanded
@@ -142,7 +142,7 @@ class Classification2Adapter(
         return items.size
     }
 
-    private fun loadNextPage(
+    fun loadNextPage(
         load: LoadPie,
         content: Content,
         binding: TreeItemClassification2Binding,

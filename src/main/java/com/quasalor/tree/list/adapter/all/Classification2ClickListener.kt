@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class Classification2ClickListener(
-    private val state: Classification2Adapter.ContentItem,
-    private val children: MutableList<Any>,
+    private val state: Classification2Adapter.Content,
+    private val children: ArrayList<TreeResponseBean.Classification2.PIEetymology>,
     private val adapter: Classification2Adapter,
     private val binding: TreeItemClassification2Binding,
     private val classification: TreeResponseBean.Classification2,
@@ -21,20 +21,15 @@ class Classification2ClickListener(
         if (!state.isExpanded && children.isEmpty()) {
             val classification1 = adapter.classification1
             // Both level keys go into the request, taken from the adapter and this item.
-            val item = Classification2Adapter.LoadPie().apply {
-                this.classification1 = classification1
-                classification2 = classification.key
-            }
+            val item = Classification2Adapter.LoadPie(classification1, classification.key)
             // The position is captured at click time and handed to the loader.
             val holderPosition = holder.adapterPosition
             CoroutineScope(Dispatchers.Main).launch {
-                adapter.apply {
-                    item.loadNextPage(state, binding, children, holderPosition)
-                }
+                adapter.loadNextPage(item, state, binding, children, holderPosition)
             }
         } else {
             state.isExpanded = !state.isExpanded
-            adapter.setExpanded(binding, state.isExpanded)
+            with(Classification2Adapter) { binding.setExpanded(state.isExpanded) }
         }
     }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DerivedWordClickListener(
-    private val state: DerivedWordRootAdapter.ContentItem,
-    private val children: MutableList<Any>,
+    private val state: DerivedWordRootAdapter.Content,
+    private val children: ArrayList<TreeResponseBean.Classification2.PIEetymology.DerivedWord.WordBean>,
     private val adapter: DerivedWordRootAdapter,
     private val binding: TreeItemDerivedWordRootBinding,
     private val derivedWord: TreeResponseBean.Classification2.PIEetymology.DerivedWord,
@@ -21,15 +21,12 @@ class DerivedWordClickListener(
         if (!state.isExpanded && children.isEmpty()) {
             val pieEtymology = adapter.pie
             // The request needs both the adapter's pie value and this derived word's key.
-            val item = DerivedWordRootAdapter.LoadWord().apply {
-                this.pieEtymology = pieEtymology
-                this.derivedWordRoot = derivedWord.key
-            }
+            val item = DerivedWordRootAdapter.LoadWord(pieEtymology, derivedWord.key)
             // The position is captured before the coroutine starts and passed to loadFirstData.
             val holderPosition = holder.adapterPosition
             CoroutineScope(Dispatchers.Main).launch {
                 adapter.apply {
-                    item.loadFirstData(state, binding, children, holderPosition)
+                    binding.loadFirstData(item, state, children, holderPosition)
                 }
             }
         } else {

@@ -186,7 +186,7 @@ class DerivedWordRootAdapter(
         }
     }
 
-    private fun TreeItemDerivedWordRootBinding.loadFirstData(
+    fun TreeItemDerivedWordRootBinding.loadFirstData(
         loadWord: LoadWord,
         content: Content,
         list: ArrayList<WordBean>,
