@@ -5,6 +5,7 @@ import app.log2.Logger
 import app.ui.handlers.UpgradeProgressCallback
 import com.quasalor.http.bean.book.BookListData
 import com.tencent.mmkv.MMKV
+import com.lorvato.renviro.module.book.repo.BookRepo
 import com.lorvato.renviro.sync.book.DataRestore
 import com.lorvato.renviro.sync.book.SyncFileCreator
 import com.lorvato.renviro.utils.LoadingDialog
@@ -124,6 +125,9 @@ object BookUpgrader {
         // Recorded before restoring, so if the app dies mid-restore, the next upgrade call
         // restores from this copy first.
         upmmkv.encode(data.id + "_data_path", backup2FolderPath)
+        // The old book is removed (the global collected and simple words stay), so the restore below
+        // downloads the server's version and puts the data back onto it.
+        BookRepo(context).delete(data.id, true)
         // 恢复用户词书数据
         val cache =
             DataRestore.restore(context, zipPath)

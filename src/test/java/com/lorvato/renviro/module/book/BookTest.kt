@@ -28,6 +28,7 @@ import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import com.lorvato.renviro.module.main.newhome.NewHomeFragment
 import com.lorvato.renviro.upgrade.book.BookUpgrader
+import com.lorvato.renviro.utils.LoadingDialog
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.cmmon.entity.LearningData
 import com.quasalor.pay.WXPayEntryActivity
@@ -342,20 +343,33 @@ class BookTest : StandInTest() {
     fun upgradeABookToTheServersNewerWordList() {
         val phone = "13766660009"
         StandIn.signIn(phone)
-        // This device holds version 2 of the word list; the server serves version 3.
-        addPlain(phone, "cet4_core", version = 2)
+        // This device holds version 1 of the word list; the server serves version 3.
+        addPlain(phone, "cet4_core", version = 1)
         val learned = LearningData(wordId = "w4001", list = 1, reviewTimes = 1, learnDate = "2026-01-01", learnWrong = 2,
             reviewDate1 = "2026-01-02", reviewWrong1 = 0, reviewDate2 = null, reviewWrong2 = 0, reviewDate3 = null,
             reviewWrong3 = 0, reviewDate4 = null, reviewWrong4 = 0, reviewDate5 = null, reviewWrong5 = 0)
         await { LearnBook.db("cet4_core").learningDataDao.insert(learned) }
         val (_, card) = homeCard("cet4_core")
+        fun loadings() = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>()
         card.binding.logInBt.performClick()
-        // The learning data is backed up and put back, then the plan sheet the button asked for opens.
+        // The data is backed up and the old book removed; version 3's download ends at the decryption
+        // (its cipher name is hidden), and so does the retry from the backup, which stays.
+        StandIn.waitUntil { loadings().size == 2 && loadings().none { it.isShowing } }
+        assertNull(bookTable("cet4_core"))
+        // The step after decryption gets the plain version-3 file; the button then puts the data back onto it.
+        addPlain(phone, "cet4_core")
+        card.binding.logInBt.performClick()
         StandIn.waitUntil { dialog<PlanSheetDialog>()?.binding?.confirmButton?.text == "确认并修改计划>" }
+        assertEquals(3L, bookTable("cet4_core")!!.version)
         assertEquals("", BookUpgrader.getUpgradeStore().decodeString("cet4_core_data_path", ""))
         val kept = await { LearnBook.db("cet4_core").learningDataDao.selectByWordId("w4001") }!!
         assertEquals(2, kept.learnWrong)
         assertEquals("2026-01-02", kept.reviewDate1)
+        // No second upgrade: the next tap opens the plan sheet straight away.
+        dialog<PlanSheetDialog>()!!.dismiss()
+        card.binding.logInBt.performClick()
+        StandIn.waitUntil { dialog<PlanSheetDialog>() != null }
+        assertEquals(3, loadings().size)
     }
 
     @Test
