@@ -11,6 +11,8 @@ import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.databinding.BaseWebviewActivityBinding
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.book.BookTest
+import com.lorvato.renviro.module.learningnew.LearnBook
+import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity
 import com.lorvato.renviro.module.main.newhome.HomeCardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -153,6 +155,21 @@ class VipTest : StandInTest() {
         val next = fromMineTab(R.id.clMineVip)
         assertEquals("com.quasalor.login.LOGIN_PAGE", next.action)
         assertTrue(app.packageManager.resolveActivity(next, 0) != null)
+    }
+
+    @Test
+    fun theStartButtonOfAPaidBookAsksForMembership() {
+        // A book free for members, added while a member; then the membership ran out.
+        val phone = "13788880007"
+        StandIn.signIn(phone)
+        Membership.set(phone, System.currentTimeMillis() / 1000 + 3600)
+        val book = BookTest.addPlain(phone, "cet6_core")
+        Membership.set(phone, System.currentTimeMillis() / 1000 - 3600)
+        val (main, card) = LearnBook.homeCard(book)
+        assertEquals(VipOpenSheetActivity::class.java.name, LearnBook.click(main, card.binding.logBt).component!!.className)
+        // Renewed, the member starts today's task.
+        Membership.set(phone, System.currentTimeMillis() / 1000 + 3600)
+        assertEquals(NewLearningActivity::class.java.name, LearnBook.click(main, card.binding.logBt).component!!.className)
     }
 
     @Test

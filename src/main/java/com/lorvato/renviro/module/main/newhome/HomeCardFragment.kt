@@ -318,7 +318,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
             return
         }
         lifecycleScope.launch {
-            startTask()
+            StartClickSyncCheck.execute(this@HomeCardFragment)
         }
 
 
