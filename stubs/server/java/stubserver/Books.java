@@ -166,7 +166,7 @@ public final class Books {
         m.put("version", b.version);
         m.put("word_count", b.words.size());
         m.put("type", b.type);
-        m.put("update_time", b.update_time);
+        m.put("update_time", b.update_time * 1000);
         return m;
     }
 

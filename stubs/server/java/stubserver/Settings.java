@@ -216,7 +216,9 @@ public final class Settings {
     }
 
     private synchronized Reply backupInfo(Call c) {
-        Map<String, Object> b = backups.get(c.param("uid"));
+        Accounts.User u = server.accounts.userOf(c);
+        if (u == null || !u.id.equals(c.param("uid"))) return Reply.fail(401, "登录已失效，请重新登录");
+        Map<String, Object> b = backups.get(u.id);
         if (b == null) return Reply.fail(404, "暂无备份");
         return Reply.ok(b);
     }
@@ -227,7 +229,7 @@ public final class Settings {
     }
 
     private synchronized Reply createOrder(Call c) {
-        if (c.token().isEmpty()) return Reply.fail(401, "请先登录");
+        if (server.accounts.userOf(c) == null) return Reply.fail(401, "请先登录");
         Product p = product(c.param("product_id"));
         if (p == null) return Reply.fail(400, "商品不存在");
         String code = "M" + System.currentTimeMillis() + (1000 + random.nextInt(9000));
