@@ -37,7 +37,7 @@ class CustomTextView @JvmOverloads constructor(
             val location = IntArray(2)
             getLocationOnScreen(location)
             val textTop = location[1]
-            rect.offset(0,textTop + DensityUtils.dp2px(4) + (try {
+            rect.offset(0,textTop + DensityUtils.dpToPx(4) + (try {
                 context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"))
             } catch (e:Exception) {
                 0

@@ -189,6 +189,8 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
                         showDownloadDialog()
                     }
                 }
+                // A start that waited for this sync (StartClickSyncCheck) goes on now.
+                pendingAction?.invoke()
             }
         }
 
@@ -318,7 +320,7 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
             return
         }
         lifecycleScope.launch {
-            startTask()
+            StartClickSyncCheck.execute(this@HomeCardFragment)
         }
 
 
