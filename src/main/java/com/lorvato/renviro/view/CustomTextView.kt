@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import app.config.getAppConfigStore
 import com.lorvato.renviro.R
-import com.lorvato.renviro.dialog.WordMaskDialog
+import app.selection.WordMaskService
 import com.lorvato.renviro.module.login.activity.ViewInitTask
 import app.log2.Logger
 import display.DensityUtils
@@ -37,15 +37,15 @@ class CustomTextView @JvmOverloads constructor(
             val location = IntArray(2)
             getLocationOnScreen(location)
             val textTop = location[1]
-            rect.offset(0,textTop + DensityUtils.dp2px(4) + (try {
+            rect.offset(0,textTop + DensityUtils.dpToPx(4) + (try {
                 context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"))
             } catch (e:Exception) {
                 0
             }))
-            WordMaskDialog(activity, rect, onDismiss = {
+            WordMaskService().lookup(activity, word, rect, onDismiss = {
                 highlighted = false
                 invalidate()
-            }).show(word)
+            })
         }
     }
 

@@ -65,11 +65,11 @@ class RightArrowIconLabel @JvmOverloads constructor(
             textSize = typedArray.getDimensionPixelSize(1, 0)
             iconSize = typedArray.getDimensionPixelSize(
                 9,
-                DensityUtils.dp2px(context, 24f)
+                DensityUtils.dpToPx(24)
             )
             rightIconSize = typedArray.getDimensionPixelSize(
                 11,
-                DensityUtils.dp2px(context, 9f)
+                DensityUtils.dpToPx(9)
             )
             typedArray.recycle()
         }

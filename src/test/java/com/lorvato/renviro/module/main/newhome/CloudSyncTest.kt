@@ -15,6 +15,7 @@ import com.lorvato.renviro.StandInTest
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.book.repo.BookCloudRepo
 import com.lorvato.renviro.module.learningnew.LearnBook
+import com.lorvato.renviro.module.learningnew.activity.NewLearningActivity
 import com.lorvato.renviro.module.vip.Membership
 import com.lorvato.renviro.module.welcome.activity.SplashActivity
 import com.lorvato.renviro.sync.book.BookSync
@@ -155,6 +156,17 @@ class CloudSyncTest : StandInTest() {
         assertEquals(1, word.isLearned)
         assertEquals(1, word.isCollect)
         assertEquals(1L, cloud(bookId)!!.versionCode)
+    }
+
+    @Test
+    fun theStartButtonRestoresANewerCloudCopyFirstThenStarts() {
+        val (bookId, _) = memberWithLearnedWord("13755559305")
+        val (controller, card) = homeCard(start(), bookId)
+        waitLong { state(card) == "已同步" }
+        // This device's sync record is gone, so the cloud copy is newer: the start button syncs first, then starts.
+        MMKV.mmkvWithID("book_sync").clearAll()
+        assertEquals(NewLearningActivity::class.java.name, LearnBook.click(controller.get(), card.binding.logBt).component!!.className)
+        assertEquals(cloud(bookId)!!.lastSyncTime, BookSync.getLastSyncTime(bookId))
     }
 
     @Test
