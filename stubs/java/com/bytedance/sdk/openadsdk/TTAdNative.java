@@ -1,5 +1,5 @@
 // Stand-in for Pangle's TTAdNative (an ad service that is not rebuilt): every banner request ends
-// in onError with "no ad".
+// in onError with "no ad"; the splash listener is only the type the oldest splash page answers with.
 package com.bytedance.sdk.openadsdk;
 
 import java.util.List;
@@ -9,6 +9,14 @@ public class TTAdNative {
         void onError(int code, String message);
 
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {

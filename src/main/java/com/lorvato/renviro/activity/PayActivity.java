@@ -17,7 +17,7 @@ import com.lorvato.renviro.common.bean.UserBean;
 
 import com.lorvato.renviro.http.RequestManager;
 
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import callback.AlipayCallback;
 import callback.WechatPayCallback;
 import toast.ToastUtil;

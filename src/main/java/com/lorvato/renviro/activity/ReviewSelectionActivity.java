@@ -27,7 +27,7 @@ import com.lorvato.renviro.plan.widget.AnswerView;
 import com.lorvato.renviro.sqlite.bean.WordTable;
 import com.lorvato.renviro.sqlite.utils.ExtendedDataBaseUtils;
 
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import lib.rootwords.app.activity.AnswerDelayRunnable;
 import lib.rootwords.app.activity.CollectClickListener;
 import lib.rootwords.app.activity.VoiceClickListener;

@@ -53,7 +53,7 @@ import java.lang.ref.WeakReference;
  * Startup screen. It shows the agreement dialog if the user has not yet agreed, checks for
  * updates, shows a splash ad or image, then hands off to WelcomeActivity or MainActivity.
  */
-public class SplashActivity extends BaseActivity implements UpdateCallback, TTSplashAd.AdInteractionListener {
+public class SplashActivity extends BaseActivity implements UpdateCallback, TTSplashAd.AdInteractionListener, TTAdNative.SplashAdListener {
     /**
      * Runs on the main looper. MHandler drops messages once its context is collected, so delayed
      * navigation tasks never reach a dead activity.
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
             new RequestCall(new GetRequest("http://app.example:3000/splash", null, null, null, 0)).execute(new SplashInfoCallback(this));
     }
 
-    // Pangle's splash answers (its SplashAdListener is not in the ad stand-in; nothing requests a splash ad).
+    @Override
     public void onSplashAdLoad(TTSplashAd ttSplashAd) {
         // A null ad changes nothing and schedules no navigation here.
         if (ttSplashAd == null)
@@ -180,6 +180,7 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         ttSplashAd.setSplashInteractionListener(this);
     }
 
+    @Override
     public void onError(int i, String s) {
         // Code 0 adds a network hint. Every error falls back to the image splash and navigates
         // after three seconds.
@@ -190,6 +191,7 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         handler.postDelayed(new DelayedNavigateTask(this), 3000);
     }
 
+    @Override
     public void onTimeout() {
         loadSplashAd();
         handler.postDelayed(new DelayedNavigateTask(this), 3000);

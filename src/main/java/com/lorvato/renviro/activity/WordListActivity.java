@@ -17,7 +17,7 @@ import com.lorvato.renviro.common.widget.TopBar;
 import com.lorvato.renviro.sqlite.bean.BookInfo;
 
 import app.words.core.adapter.WordListAdapter;
-import ext.app.base.data.BookCategory;
+import app.shared.core.data.BookCategory;
 import app.words.core.book.item.WordItem;
 import app.words.core.handler.HideHintClickListener;
 import app.words.core.handler.LoadChapterWordsTask;

@@ -26,7 +26,7 @@ import com.lorvato.renviro.sqlite.bean.WordTable;
 
 import android.text.TextUtils;
 
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import app.words.core.handler.CollectClickListener;
 import app.words.core.handler.SpellingCodeChangedListener;
 import app.words.core.handler.VoiceClickListener;

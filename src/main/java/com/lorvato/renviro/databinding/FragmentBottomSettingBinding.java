@@ -66,8 +66,41 @@ public final class FragmentBottomSettingBinding implements ViewBinding {
     @NonNull
     public final TextView versionValue;
 
+    @NonNull
+    public final TextView about;
+
+    @NonNull
+    public final TextView faq;
+
+    @NonNull
+    public final TextView vip;
+
+    @NonNull
+    public final TextView feedback;
+
+    @NonNull
+    public final TextView logic;
+
+    @NonNull
+    public final TextView other;
+
+    @NonNull
+    public final TextView accountItem;
+
+    @NonNull
+    public final TextView accountItem3;
+
+    @NonNull
+    public final TextView logout;
+
+    @NonNull
+    public final TextView login;
+
+    @NonNull
+    public final TextView versionItem;
+
     /**
-     * Fifteen views in declaration order; swapping two arguments of the same type still compiles
+     * Twenty-six views in declaration order; swapping two arguments of the same type still compiles
      * but binds the wrong view.
      */
     public FragmentBottomSettingBinding(@NonNull LinearLayout rootLayout,
@@ -84,7 +117,18 @@ public final class FragmentBottomSettingBinding implements ViewBinding {
             @NonNull RightArrowIconLabel shareItem,
             @NonNull RightArrowIconLabel targetItem,
             @NonNull TextView targetValue,
-            @NonNull TextView versionValue) {
+            @NonNull TextView versionValue,
+            @NonNull TextView about,
+            @NonNull TextView faq,
+            @NonNull TextView vip,
+            @NonNull TextView feedback,
+            @NonNull TextView logic,
+            @NonNull TextView other,
+            @NonNull TextView accountItem,
+            @NonNull TextView accountItem3,
+            @NonNull TextView logout,
+            @NonNull TextView login,
+            @NonNull TextView versionItem) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.aboutItem = aboutItem;
@@ -100,6 +144,17 @@ public final class FragmentBottomSettingBinding implements ViewBinding {
         this.targetItem = targetItem;
         this.targetValue = targetValue;
         this.versionValue = versionValue;
+        this.about = about;
+        this.faq = faq;
+        this.vip = vip;
+        this.feedback = feedback;
+        this.logic = logic;
+        this.other = other;
+        this.accountItem = accountItem;
+        this.accountItem3 = accountItem3;
+        this.logout = logout;
+        this.login = login;
+        this.versionItem = versionItem;
     }
 
     /**
@@ -210,7 +265,73 @@ public final class FragmentBottomSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBottomSettingBinding((LinearLayout) rootView, contentLayout, aboutItem, cacheValue, dialogItem, dialogValue, feedbackItem, languageItem, languageValue, logicItem, logicValue, shareItem, targetItem, targetValue, versionValue);
+            id = R.id.about;
+            TextView about = ViewBindings.findChildViewById(rootView, id);
+            if (about == null) {
+                break missingId;
+            }
+
+            id = R.id.faq;
+            TextView faq = ViewBindings.findChildViewById(rootView, id);
+            if (faq == null) {
+                break missingId;
+            }
+
+            id = R.id.vip;
+            TextView vip = ViewBindings.findChildViewById(rootView, id);
+            if (vip == null) {
+                break missingId;
+            }
+
+            id = R.id.feedback;
+            TextView feedback = ViewBindings.findChildViewById(rootView, id);
+            if (feedback == null) {
+                break missingId;
+            }
+
+            id = R.id.logic;
+            TextView logic = ViewBindings.findChildViewById(rootView, id);
+            if (logic == null) {
+                break missingId;
+            }
+
+            id = R.id.other;
+            TextView other = ViewBindings.findChildViewById(rootView, id);
+            if (other == null) {
+                break missingId;
+            }
+
+            id = R.id.account_item;
+            TextView accountItem = ViewBindings.findChildViewById(rootView, id);
+            if (accountItem == null) {
+                break missingId;
+            }
+
+            id = R.id.account_item_3;
+            TextView accountItem3 = ViewBindings.findChildViewById(rootView, id);
+            if (accountItem3 == null) {
+                break missingId;
+            }
+
+            id = R.id.logout;
+            TextView logout = ViewBindings.findChildViewById(rootView, id);
+            if (logout == null) {
+                break missingId;
+            }
+
+            id = R.id.login;
+            TextView login = ViewBindings.findChildViewById(rootView, id);
+            if (login == null) {
+                break missingId;
+            }
+
+            id = R.id.version_item;
+            TextView versionItem = ViewBindings.findChildViewById(rootView, id);
+            if (versionItem == null) {
+                break missingId;
+            }
+
+            return new FragmentBottomSettingBinding((LinearLayout) rootView, contentLayout, aboutItem, cacheValue, dialogItem, dialogValue, feedbackItem, languageItem, languageValue, logicItem, logicValue, shareItem, targetItem, targetValue, versionValue, about, faq, vip, feedback, logic, other, accountItem, accountItem3, logout, login, versionItem);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ import com.lorvato.renviro.sqlite.utils.ExtendedDataBaseUtils;
 import display.ScreenUtil;
 import helper.app.common.util.DensityUtil;
 import com.bumptech.glide.Glide;
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import app.words.core.common.ad.AdIds;
 import ext.app.base.core.util.AudioDownloader;
 import ext.app.base.core.util.AudioPlayer;

@@ -88,6 +88,14 @@ open class ConfirmDialog @JvmOverloads constructor(context: Context,
             }.also(Dialog::show)
         }
 
+        /** The older screens' form: one callback, told true for the confirm button and false for cancel; either closes it. */
+        @JvmStatic
+        fun show(context: Context, title: String, content: String, confirmText: String, cancelText: String, click: (Boolean) -> Unit): ConfirmDialog =
+            ConfirmDialog(context, title, content, cancelText, confirmText).apply {
+                confirmClick = { dismiss(); click(true) }
+                cancelClick = { dismiss(); click(false) }
+            }.also(Dialog::show)
+
         const val DEFAULT_VALUE = 0
     }
 }

@@ -1,7 +1,7 @@
 package app.words.core.ui.setting;
 
 import android.view.View;
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import com.lorvato.renviro.activity.setting.SettingActivity;
 
 /** The setting page's answer sound switch: stores its state ("sound"). */

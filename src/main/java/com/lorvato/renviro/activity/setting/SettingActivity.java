@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.common.base.BaseActivity;
 
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import app.words.core.ui.setting.AccountClickListener;
 import app.words.core.ui.setting.FontSizeClickListener;
 import app.words.core.ui.setting.LogoutClickListener;

@@ -16,7 +16,7 @@ import com.lorvato.renviro.common.bean.UserBean;
 
 import android.text.TextUtils;
 
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import core.module.base.net.ResultCallbackAdapter;
 import app.words.core.ui.setting.FeedbackResultCallback;
 import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;

@@ -51,7 +51,7 @@ import app.shared.core.ui.home.ProgressAnimListener;
 import app.shared.core.ui.home.RingAnimListener;
 import app.shared.core.data.BookCategory;
 import app.shared.core.data.stats.ProgressRunnable;
-import app.shared.core.data.stats.StudyStats;
+import ext.app.base.data.stats.StudyStats;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -48,7 +48,7 @@ import com.lorvato.renviro.sqlite.utils.ExtendedDataBaseUtils;
 
 import ext.app.base.core.util.AudioDownloader;
 import ext.app.base.core.util.AudioPlayer;
-import ext.app.base.data.BookCategory;
+import app.shared.core.data.BookCategory;
 import ext.app.base.data.stats.StudyStats;
 import ext.app.base.plan.ui.CollectClickListener;
 import ext.app.base.plan.ui.ContinueClickListener;
@@ -58,7 +58,7 @@ import ext.app.base.plan.ui.SimpleWordsClickListener;
 import ext.app.base.plan.ui.SyncStudyTask;
 import ext.app.base.plan.ui.VoiceClickListener;
 import ext.app.base.plan.ui.VoicePreparedListener;
-import app.shared.util.PrefUtils;
+import app.common.util.PrefUtils;
 import common.base.core.data.util.DateFormatUtils;
 import helper.app.common.util.DensityUtil;
 import toast.ToastUtil;

@@ -14,25 +14,57 @@ import com.lorvato.renviro.sqlite.table.SummaryConsolidate2Table;
 import com.lorvato.renviro.sqlite.table.TodayTable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ext.app.base.data.BookCategory;
+import app.shared.core.data.BookCategory;
 
 import org.litepal.LitePal;
 
 /**
  * The study queues of the oldest study screens (the LitePal tables of sqlite/**): new words, the
  * two passes of each consolidation (basic, study, review, summary), the batch cache, and the
- * answer options of a question.
+ * answer options of a question; and the oldest home tab's counts: the learnt words of a book by
+ * word type (a type such as 前缀 or 词根 in the word's type), the ones of them answered wrong, and
+ * the words learnt today.
  */
 public final class StudyStats {
     private StudyStats() {
     }
 
-    /** Up to count words of the book's level that are neither learnt nor marked simple, at random. */
+    /**
+     * The book's words, as the home tab selects them: by level, all, or the other books' own words
+     * beside the first five levels; the condition's own arguments follow.
+     */
+    private static String[] bookCondition(BookCategory category, String condition, String... args) {
+        List<String> where = new ArrayList<>();
+        if (category.getLevel() <= BookCategory.KAOYAN.getLevel()) {
+            where.addAll(Arrays.asList("wordlevel <= ? and " + condition, String.valueOf(category.getLevel())));
+        } else if (category == BookCategory.ALL) {
+            where.add(condition);
+        } else {
+            where.addAll(Arrays.asList("(wordlevel <= ? or wordlevel like ?) and " + condition, "5", "%" + category + "%"));
+        }
+        where.addAll(Arrays.asList(args));
+        return where.toArray(new String[0]);
+    }
+
+    public static int countWordsByType(BookCategory category, String type) {
+        return LitePal.where(bookCondition(category, "isstudy = 1 and type like ?", "%" + type + "%")).count(WordTable.class);
+    }
+
+    public static int countErrorWordsByType(BookCategory category, String type) {
+        return LitePal.where(bookCondition(category, "isstudy = 1 and errorcount > 0 and type like ?", "%" + type + "%")).count(WordTable.class);
+    }
+
+    public static int countNewWordsDone() {
+        return LitePal.where("studydate == date('now','localtime') and isstudy = 1").count(WordTable.class);
+    }
+
+    /** Up to count words of the book that are neither learnt nor marked simple, at random. */
     public static List<WordTable> pickWords(BookCategory category, int count) {
-        return LitePal.where("isstudy = 0 and iseasy = 0 and wordlevel like ?", "%" + category.level + "%")
+        return LitePal.where(bookCondition(category, "isstudy = 0 and iseasy = 0"))
                 .order("random()").limit(count).find(WordTable.class);
     }
 

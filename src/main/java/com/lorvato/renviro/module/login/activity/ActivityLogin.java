@@ -1,5 +1,7 @@
 package com.lorvato.renviro.module.login.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -30,6 +32,10 @@ public class ActivityLogin extends BaseActivity implements SwitchListener {
 
     // 声明一个默认索引常量，值为0
     public static final int DEFAULT_INDEX = 0;
+
+    public static void startActivity(Context context) {
+        context.startActivity(new Intent(context, ActivityLogin.class));
+    }
 
     // 声明一个分段管理器实例变量
     public FragmentManager fragmentManager;

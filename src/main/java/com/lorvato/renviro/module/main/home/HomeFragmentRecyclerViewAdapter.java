@@ -28,6 +28,17 @@ public class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     public HomeFragmentRecyclerViewAdapter(int i) {
     }
 
+    /** The older home tab's task rows; when set, they are shown instead of items. */
+    public ArrayList<RecordItem> records;
+
+    public void setActivityContent(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public void setItemContent(ArrayList<RecordItem> records) {
+        this.records = records;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches holder views itself.
@@ -39,6 +50,19 @@ public class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from onCreateViewHolder, so this cast to TaskHolder always holds.
         TaskHolder taskHolder = (TaskHolder) holder;
+        if (records != null) {
+            // A task of the day: its date, how much of it is done, and its status (进行中 in its own colour).
+            RecordItem record = records.get(position);
+            int color = activity.getColor(record.status.equals("进行中") ? R.color.processing_bg : R.color.completed_bg);
+            taskHolder.itemBackground.getBackground().setTint(color);
+            taskHolder.titleView.setTextColor(color);
+            taskHolder.subtitleView.setTextColor(color);
+            taskHolder.statusView.setTextColor(color);
+            taskHolder.titleView.setText(record.date);
+            taskHolder.subtitleView.setText("已完成" + record.done + "/" + record.total);
+            taskHolder.statusView.setText(record.status);
+            return;
+        }
         // status must be non-null, since each check calls equals on it. A status matching none of
         // the three keeps the colours from the recycled view's previous binding.
         ReviewItem item = items.get(position);
@@ -94,6 +118,9 @@ public class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemCount() {
         // A null items list shows as empty instead of failing.
+        if (records != null) {
+            return records.size();
+        }
         return items == null ? 0 : items.size();
     }
 
@@ -113,6 +140,14 @@ public class HomeFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         public final String getStatus() {
             return status;
         }
+    }
+
+    /** One task of the older home tab: done of total, its date and status. */
+    public static final class RecordItem {
+        public int done;
+        public int total;
+        public String date;
+        public String status;
     }
 
     public static class TaskHolder extends RecyclerView.ViewHolder {

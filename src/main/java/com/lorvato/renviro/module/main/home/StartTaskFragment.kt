@@ -1,6 +1,6 @@
 package com.lorvato.renviro.module.main.home
 
-import account.AdManager
+import session.UserSession
 import session.TargetBookStore
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -21,10 +21,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import batch.LearningFragmentFactory
+import com.lorvato.renviro.module.learning.activity.LearningActivityManager
 import click.setOnSingleClick
 import com.quasalor.common.dialog.ConfirmDialog
-import com.quasalor.common.dialog.MessageDialog
+import app.dialog.MessageDialog
 import com.lorvato.renviro.R
 import com.lorvato.renviro.backup.sync.SyncLifecycle
 import com.lorvato.renviro.base.VBBaseFragment
@@ -41,6 +41,7 @@ import com.lorvato.renviro.module.login.activity.ActivityLogin
 import com.lorvato.renviro.module.setting.activity.ActivityLogicSetting
 import com.lorvato.renviro.module.setting.activity.ActivityTargetMaking
 import com.lorvato.renviro.module.vip.ActivityVip
+import com.lorvato.renviro.utils.LoadingDialog
 import com.lorvato.renviro.view.BarChartView
 import display.DensityUtils
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +65,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
 
     var remainingSummaryNum: Int = 0
 
-    lateinit var manager: LearningFragmentFactory
+    lateinit var manager: LearningActivityManager
 
     var thread: Thread? = null
     var handler: Handler = Handler(Looper.getMainLooper())
@@ -157,7 +158,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
 
     override fun initView(view: View) {
 
-        manager = LearningFragmentFactory()
+        manager = LearningActivityManager()
 
         // Adds a new observer each time the view is created.
         lifecycle.addObserver(SyncLifecycle(view, requireActivity()))
@@ -217,8 +218,8 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
                 // Targets whose language string contains "H" need a VIP user. A missing user
                 // counts as non-VIP.
                 if (TargetBookStore.getTarget().contains("H")) {
-                    val user = AdManager.getUser()
-                    if (user == null || !user.isVip) {
+                    val user = UserSession.loadUser()
+                    if (user == null || !user.isPay) {
                         ConfirmDialog.show(
                             requireContext(),
                             "", "当前目标为会员专享，请您开通会员或切换目标",
@@ -226,7 +227,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
                             {
                                 // Users who are not logged in are sent to login first rather than
                                 // to the VIP page.
-                                if (AdManager.isLoggedIn()) {
+                                if (UserSession.isLoggedIn()) {
                                     startActivity(Intent(requireContext(), ActivityVip::class.java))
                                 } else {
                                     ToastUtil.show(requireContext(), "请先登录再进行该操作")
@@ -257,7 +258,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
                         val index: Int = defaultIndex
                         val currentWordId = item.wordId
                         val currentModel = item.type
-                        val wordInfo = SessionHelper.getWordTable(currentWordId)
+                        val wordInfo = SessionHelper.findWord(currentWordId)!!
                         val options = SessionHelper.getDistractors(currentWordId, currentWordId)
                         val word = wordInfo.word
                         //生成intent并设置参数
@@ -400,10 +401,10 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
             // e.g. review → study → summary → finish. Reordering them would stop that
             // fall-through.
             if (SessionHelper.getStage() == LearningProgressStageType.EBBINGHAUS_REVIEW.toString()) {
-                item = manager.createReviewBatch(
-                    reviewTimes,
+                item = manager.getBatchTableItemInEbbinghausStage(
                     dateColumns,
-                    intervals
+                    intervals,
+                    reviewTimes
                 )
                 if (item == null) {
                     SessionHelper.saveStage(
@@ -414,7 +415,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
             }
 
             if (SessionHelper.getStage() == LearningProgressStageType.STUDY.toString()) {
-                item = manager.createStudyBatch(dailyNum)
+                item = manager.getBatchTableItemInStudyStage(dailyNum)
                 if (item == null) {
                     SessionHelper.saveStage(
                         LocalDate.now().toString(),
@@ -424,7 +425,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
             }
 
             if (SessionHelper.getStage() == LearningProgressStageType.SUMMARY.toString()) {
-                item = manager.createSummaryBatch()
+                item = manager.getBatchTableItemInSummaryStage()
                 if (item == null) {
                     SessionHelper.saveStage(
                         LocalDate.now().toString(),
@@ -480,8 +481,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
             binding.startLayout.getLayoutParams() as LinearLayout.LayoutParams
         // The start layout animates between 0 and 50dp, e.g. 100px at density 2.0.
         val targetHeightPx = DensityUtils.dpToPx(
-            context,
-            50f
+            50
         )
         val animator: ValueAnimator
         if (!show) {

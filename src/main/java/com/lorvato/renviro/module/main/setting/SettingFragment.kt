@@ -16,16 +16,16 @@ import com.quasalor.http.bean.SplashResponse
 import com.lorvato.renviro.databinding.FragmentBottomSettingBinding
 import com.lorvato.renviro.http.RequestManager
 import com.lorvato.renviro.module.main.setting.viewmodel.SettingViewModel
-import com.lorvato.renviro.module.main.setting.viewmodel.UserInfoCallback
+import com.lorvato.renviro.module.login.activity.ActivityLogin
 import com.lorvato.renviro.module.setting.ActivityWebView
 import com.lorvato.renviro.module.setting.activity.ActivityLogicSetting
 import com.lorvato.renviro.module.setting.activity.ActivityOtherSetting
 import com.lorvato.renviro.module.vip.ActivityVip
-import network.AdLoaderHolder
+import app.api.BookRepo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import session.AdManager
+import session.UserSession
 import toast.ToastUtil
 
 /**
@@ -97,7 +97,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
 
         // Every emission opens a new dialog, so each backup text posted shows again. The right
         // button copies that same text.
-        viewModel.backupText.observe(viewLifecycleOwner) { t ->
+        viewModel.backupInfo.observe(viewLifecycleOwner) { t ->
             AlertDialogs.Builder(context = requireContext()).apply {
                 setMsg(msg = t)
                 setRightBtn(btn = "复制备份") {
@@ -113,8 +113,8 @@ class SettingFragment : Fragment(), View.OnClickListener {
 
         // Fresh user info is requested only when a user is stored. When logged out, no request is
         // made.
-        if (AdManager.getUser() != null) {
-            RequestManager.getUserInfo(UserInfoCallback(viewModel))
+        if (UserSession.loadUser() != null) {
+            viewModel.refreshUserInfo()
         }
     }
 
@@ -129,7 +129,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
         updateUserLabel()
 
         // 仅登录后显示退出登录
-        if (AdManager.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             binding.logout.visibility = View.VISIBLE
         } else {
             binding.logout.visibility = View.GONE
@@ -151,17 +151,17 @@ class SettingFragment : Fragment(), View.OnClickListener {
     }
 
     fun updateUserLabel() {
-        if (!AdManager.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             binding.logicValue.setText(2131820694)
         } else {
-            val user = AdManager.getUser()
+            val user = UserSession.loadUser()!!
             // Taps on the login row are ignored while logged in, so the login prompt cannot be
             // reopened from there.
             binding.login.isClickable = false
-            if (user.isVip) {
-                binding.logicValue.text = "用户${user.name}（会员）"
+            if (user.isPay) {
+                binding.logicValue.text = "用户${user.nickname}（会员）"
             } else {
-                binding.logicValue.text = "用户${user.name}"
+                binding.logicValue.text = "用户${user.nickname}"
             }
         }
     }
@@ -182,7 +182,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
         if (v.id == R.id.vip) startActivity(Intent(context, ActivityVip::class.java))
 
         if (v.id == R.id.feedback) {
-            AdLoaderHolder.getInstance().getSplash().enqueue(object : Callback<SplashResponse> {
+            BookRepo.getInstance().getSplashConfig().enqueue(object : Callback<SplashResponse> {
                 override fun onResponse(call: Call<SplashResponse>, response: Response<SplashResponse>) {
                     // A URL from the response replaces pdfUrl and is kept for later taps. A
                     // missing body or url keeps the current value.
