@@ -2,10 +2,15 @@ package callbacks;
 
 import android.app.Activity;
 
+import com.lorvato.renviro.module.learning.activity.LearningActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Confirm of a "leave without saving?" question: closes the screen. */
+/**
+ * Confirm of a question. Kind 0, the older details page's "make it a simple word?": the learning
+ * screen takes the word as simple. Otherwise, "leave without saving?": closes the screen.
+ */
 public final class ExitConfirmListener implements Function0<Unit> {
     public final int kind;
     public final Object target;
@@ -17,6 +22,10 @@ public final class ExitConfirmListener implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        if (kind == 0) {
+            ((LearningActivity) target).onAnswerSubmitted(true);
+            return Unit.INSTANCE;
+        }
         ((Activity) target).finish();
         return Unit.INSTANCE;
     }

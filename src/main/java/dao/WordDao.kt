@@ -9,4 +9,8 @@ import entity.ObscureTable
 interface WordDao {
     @Query("select * from obscure where level = :level")
     fun queryWordsByLevel(level: String): List<ObscureTable>
+
+    /** The meanings of one word of a level, in the dictionary's order. */
+    @Query("select * from obscure where level = :level and word = :word order by id")
+    fun getMeanings(level: String, word: String): List<ObscureTable>
 }

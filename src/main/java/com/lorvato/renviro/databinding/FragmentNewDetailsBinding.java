@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,6 +46,10 @@ public final class FragmentNewDetailsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** Over the next text of the bottom bar, while the older details page waits for the next word. */
+  @NonNull
+  public final ProgressBar progressBar;
+
   /**
    * The three image buttons share one type, so swapping the back, share and favorite arguments
    * compiles but binds the wrong button to each field.
@@ -53,7 +58,8 @@ public final class FragmentNewDetailsBinding implements ViewBinding {
       @NonNull FrameLayout contentFrame, @NonNull TextView titleText,
       @NonNull IncludeDetailsBaseInfoBinding baseInfoBinding,
       @NonNull AppCompatImageButton backButton, @NonNull AppCompatImageButton shareButton,
-      @NonNull AppCompatImageButton favoriteButton, @NonNull RecyclerView recyclerView) {
+      @NonNull AppCompatImageButton favoriteButton, @NonNull RecyclerView recyclerView,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.titleText = titleText;
@@ -62,6 +68,7 @@ public final class FragmentNewDetailsBinding implements ViewBinding {
     this.shareButton = shareButton;
     this.favoriteButton = favoriteButton;
     this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -128,8 +135,14 @@ public final class FragmentNewDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       return new FragmentNewDetailsBinding((ConstraintLayout) rootView, contentFrame, titleText,
-          binding_baseInfoBinding, backButton, shareButton, favoriteButton, recyclerView);
+          binding_baseInfoBinding, backButton, shareButton, favoriteButton, recyclerView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

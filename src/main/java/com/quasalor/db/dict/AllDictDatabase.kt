@@ -15,7 +15,7 @@ import net.sqlcipher.database.SupportFactory
 
 @Database(
     entities = [RoomWordTable::class, PhraseTable::class, ObscureTable::class],
-    version = 3, exportSchema = true
+    version = 4, exportSchema = true
 )
 /**
  * Room database over the word, phrase and obscure tables, opened through SQLCipher.

@@ -26,11 +26,11 @@ import dao.WordDao;
 import dao.WordDao_Impl;
 
 /**
- * Room database over the word, phrase and obscure tables at schema version 3. The shipped asset
- * db/encrypted.db holds the same tables, user_version 3 and this identity hash.
+ * Room database over the word, phrase and obscure tables at schema version 4. The shipped asset
+ * db/encrypted.db holds the same tables, user_version 4 and this identity hash.
  */
 public final class AllDictDatabase_Impl extends AllDictDatabase {
-	static final String IDENTITY_HASH = "c3f1a2b4d5e6478f9a0b1c2d3e4f5a6b";
+	static final String IDENTITY_HASH = "5e8d2c71a94b4f03b6e1d7c9a2f40b18";
 
 	private volatile WordDao_Impl wordDao;
 	private volatile ObscureDao_Impl obscureDao;
@@ -94,12 +94,12 @@ public final class AllDictDatabase_Impl extends AllDictDatabase {
 	@Override
 	@NonNull
 	public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
-		RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+		RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
 			@Override
 			public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `word` (`id` TEXT NOT NULL, `type` TEXT, `word` TEXT, `level` TEXT, `rootvariant` TEXT, `etymology` TEXT, `meaning` TEXT, `soundmark` TEXT, `structure` TEXT, `explain` TEXT, `translation` TEXT, PRIMARY KEY(`id`))");
-				_db.execSQL("CREATE TABLE IF NOT EXISTS `phrase` (`id` INTEGER NOT NULL, `phrase` TEXT NOT NULL, `level` TEXT NOT NULL, `meaning` TEXT, PRIMARY KEY(`id`))");
-				_db.execSQL("CREATE TABLE IF NOT EXISTS `obscure` (`id` INTEGER NOT NULL, `word` TEXT NOT NULL, `level` TEXT NOT NULL, `meaning` TEXT, PRIMARY KEY(`id`))");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `phrase` (`id` INTEGER NOT NULL, `phrase` TEXT NOT NULL, `level` TEXT NOT NULL, `meaning` TEXT, `phonetic` TEXT, `explanation` TEXT, `sentence` TEXT, PRIMARY KEY(`id`))");
+				_db.execSQL("CREATE TABLE IF NOT EXISTS `obscure` (`id` INTEGER NOT NULL, `word` TEXT NOT NULL, `level` TEXT NOT NULL, `meaning` TEXT, `kind` TEXT, `explanation` TEXT, `sentence` TEXT, `sentence_translation` TEXT, PRIMARY KEY(`id`))");
 				_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 				_db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
 			}
@@ -164,21 +164,28 @@ public final class AllDictDatabase_Impl extends AllDictDatabase {
 				if (!_i_word.equals(_e_word)) {
 					return new RoomOpenHelper.ValidationResult(false, "word(com.quasalor.db.dict.tables.RoomWordTable).\n Expected:\n" + _i_word + "\n Found:\n" + _e_word);
 				}
-				HashMap<String, TableInfo.Column> _c_phrase = new HashMap<String, TableInfo.Column>(4);
+				HashMap<String, TableInfo.Column> _c_phrase = new HashMap<String, TableInfo.Column>(7);
 				_c_phrase.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
 				_c_phrase.put("phrase", new TableInfo.Column("phrase", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				_c_phrase.put("level", new TableInfo.Column("level", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				_c_phrase.put("meaning", new TableInfo.Column("meaning", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				_c_phrase.put("phonetic", new TableInfo.Column("phonetic", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				_c_phrase.put("explanation", new TableInfo.Column("explanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				_c_phrase.put("sentence", new TableInfo.Column("sentence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				TableInfo _i_phrase = new TableInfo("phrase", _c_phrase, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
 				TableInfo _e_phrase = TableInfo.read(_db, "phrase");
 				if (!_i_phrase.equals(_e_phrase)) {
 					return new RoomOpenHelper.ValidationResult(false, "phrase(entity.PhraseTable).\n Expected:\n" + _i_phrase + "\n Found:\n" + _e_phrase);
 				}
-				HashMap<String, TableInfo.Column> _c_obscure = new HashMap<String, TableInfo.Column>(4);
+				HashMap<String, TableInfo.Column> _c_obscure = new HashMap<String, TableInfo.Column>(8);
 				_c_obscure.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
 				_c_obscure.put("word", new TableInfo.Column("word", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				_c_obscure.put("level", new TableInfo.Column("level", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				_c_obscure.put("meaning", new TableInfo.Column("meaning", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				_c_obscure.put("kind", new TableInfo.Column("kind", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				_c_obscure.put("explanation", new TableInfo.Column("explanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				_c_obscure.put("sentence", new TableInfo.Column("sentence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				_c_obscure.put("sentence_translation", new TableInfo.Column("sentence_translation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				TableInfo _i_obscure = new TableInfo("obscure", _c_obscure, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
 				TableInfo _e_obscure = TableInfo.read(_db, "obscure");
 				if (!_i_obscure.equals(_e_obscure)) {

@@ -7,6 +7,7 @@ import com.lorvato.renviro.database.tables.TodayTaskTable;
 import com.lorvato.renviro.database.tables.UserConfigTable;
 import com.lorvato.renviro.database.tables.WordTable;
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType;
+import com.lorvato.renviro.module.main.review.NewAdapter;
 import com.lorvato.renviro.sqlite.table.StudyTable;
 
 import org.litepal.LitePal;
@@ -15,6 +16,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import app.storage.StudyConfigStorage;
 import session.TargetBookStore;
@@ -174,6 +177,82 @@ public class InternalDBHelper {
             wordIds.add(row.getWordId());
         }
         return wordIds;
+    }
+
+    /**
+     * The lists of the review page (ReviewFragmentNew), one a list of the learning records in list
+     * order: its words, its first learning date, the reviews that all its words have had, and how
+     * many of its words the page's filter keeps.
+     */
+    public static ArrayList<NewAdapter.CustomizedPracticeItem> getPracticeItems(String filter) {
+        Map<Integer, List<LearningDataTable>> lists = new TreeMap<>();
+        for (LearningDataTable row : LitePal.findAll(LearningDataTable.class)) {
+            lists.computeIfAbsent(row.getList(), list -> new ArrayList<>()).add(row);
+        }
+        ArrayList<NewAdapter.CustomizedPracticeItem> items = new ArrayList<>();
+        for (Map.Entry<Integer, List<LearningDataTable>> list : lists.entrySet()) {
+            NewAdapter.CustomizedPracticeItem item = new NewAdapter.CustomizedPracticeItem();
+            String learnDate = null;
+            int reviewTimes = 5;
+            for (LearningDataTable row : list.getValue()) {
+                if (row.getLearnDate() != null && (learnDate == null || row.getLearnDate().compareTo(learnDate) < 0)) {
+                    learnDate = row.getLearnDate();
+                }
+                reviewTimes = Math.min(reviewTimes, row.getReviewTimes());
+            }
+            item.setList_num(list.getKey());
+            item.setTotal_num(list.getValue().size());
+            item.setLearn_date(learnDate);
+            item.setReview_times(Math.max(reviewTimes, 0));
+            item.setFinding_result(filterRecords(list.getValue(), filter).size());
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The learning records of list [list] that the review page's filter keeps. */
+    public static List<LearningDataTable> getRecordsByFilter(int list, String filter) {
+        return filterRecords(LitePal.where("list = ?", String.valueOf(list)).find(LearningDataTable.class), filter);
+    }
+
+    /**
+     * The filter by the mistakes a word had in learning and all reviews: the remembered and familiar
+     * words none, the words not remembered some, the unmastered ones one to three, the unfamiliar ones
+     * four or more; all words, the course's learned words and any other filter keep every record.
+     */
+    private static List<LearningDataTable> filterRecords(List<LearningDataTable> rows, String filter) {
+        List<LearningDataTable> kept = new ArrayList<>();
+        for (LearningDataTable row : rows) {
+            int wrong = wrongTimes(row);
+            boolean keep;
+            switch (filter) {
+                case "记住的单词":
+                case "熟悉的单词":
+                    keep = wrong == 0;
+                    break;
+                case "没记住的单词":
+                    keep = wrong > 0;
+                    break;
+                case "未掌握":
+                    keep = wrong > 0 && wrong <= 3;
+                    break;
+                case "不熟悉的单词":
+                    keep = wrong > 3;
+                    break;
+                default:
+                    keep = true;
+            }
+            if (keep) {
+                kept.add(row);
+            }
+        }
+        return kept;
+    }
+
+    /** A word's mistakes in learning and all reviews. */
+    public static int wrongTimes(LearningDataTable row) {
+        return row.getLearnWrong() + row.getReviewWrong1() + row.getReviewWrong2() + row.getReviewWrong3()
+                + row.getReviewWrong4() + row.getReviewWrong5();
     }
 
     private static BatchTable batchRow(String wordId, LearningActivityFragmentType type) {

@@ -34,6 +34,7 @@ import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType
 import com.lorvato.renviro.module.main.review.ReviewFragment
+import com.lorvato.renviro.module.main.review.ReviewFragmentNew
 import com.lorvato.renviro.utils.LoadingDialog
 import com.lorvato.renviro.view.LearningTopProgressView
 import com.lorvato.renviro.view.SoundMarkView
@@ -286,8 +287,10 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentClickedLi
             // The static list is copied and then cleared so a later review launch starts empty.
             // list[0] throws if no words were queued.
             LearningActivityLaunchType.REVIEW -> {
-                list.addAll(ReviewFragment.wordInfoList) //全部需要复习的单词
-                ReviewFragment.wordInfoList.clear() //清空静态列表
+                list.addAll(ReviewFragmentNew.allWords) //全部需要复习的单词
+                ReviewFragmentNew.allWords.clear() //清空静态列表
+                list.addAll(ReviewFragment.wordInfoList) // or those that ReviewFragment chose
+                ReviewFragment.wordInfoList.clear()
                 Collections.shuffle(list)
                 currentWord = list[DEFAULT_INDEX] //取第一个单词开始处理
                 distractorsInfoList = intent.extras!!.getSerializable("distractorsInfoList") as ArrayList<WordTable>?

@@ -12,18 +12,18 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
 
-import account.AdManager
 import com.quasalor.db.dict.AllDictDatabase
 import com.quasalor.db.dict.tables.RoomWordTable
 import com.lorvato.renviro.R
 import com.lorvato.renviro.base.BaseActivity
-import com.lorvato.renviro.data.repo.PronunciationRepo
+import com.lorvato.renviro.data.repo.WordSearchRepo
 import com.lorvato.renviro.manager.DictVoiceManager
 import com.lorvato.renviro.module.login.activity.ActivityLogin
 import com.lorvato.renviro.module.vip.ActivityVip
 import com.lorvato.renviro.view.SoundMarkView
-import entity.PhraseEntry
-import entity.WordMeaning
+import entity.ObscureTable
+import entity.PhraseTable
+import session.UserSession
 import app.log2.Logger
 
 import kotlinx.coroutines.launch
@@ -58,8 +58,8 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
     var wordIndex = 0
     var wordList: ArrayList<String> = ArrayList()
     val database = AllDictDatabase.getInstance(this)
-    var phrases: List<WordMeaning>? = null
-    var phraseItem: PhraseEntry? = null
+    var phrases: List<ObscureTable>? = null
+    var phraseItem: PhraseTable? = null
     var roomWord: RoomWordTable? = null
     var vipUnlocked = false
 
@@ -122,11 +122,11 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
         // The level prefix picks the data source. The rare-meaning and phrase checks are
         // independent, so a level matching neither loads no extra data.
         if (level.startsWith("熟词僻意")) {
-            phrases = database.rareMeaningDao().getMeanings(level, word)
-            roomWord = database.wordDao().getWord(word)
+            phrases = database.getWordDao().getMeanings(level, word)
+            roomWord = database.getDictDao().findByWord(word)
             // VIP status is re-read on every navigation. For non-VIP users only entries 2–4 become
             // tap targets, so the first meaning's sentence is always shown in full.
-            vipUnlocked = AdManager.getUserInfo()?.isVip ?: false
+            vipUnlocked = UserSession.loadUser()?.isPay ?: false
             // Locked entries lead to login or VIP purchase when tapped
             if (!vipUnlocked) {
                 phonetic2.setOnClickListener(this)
@@ -136,7 +136,7 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
         }
 
         if (level.startsWith("短语") || level.startsWith("词组")) {
-            val params = database.phraseDao().getPhrases(level, word)
+            val params = database.getWordSearchDao().getPhrases(level, word)
             if (params.isNotEmpty()) {
                 // Only the first matching phrase row is displayed.
                 phraseItem = params[0]
@@ -154,7 +154,7 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
         wordItself.text = word
 
         if (level.startsWith("熟词僻意")) {
-            DictVoiceManager.getInstance().playWord(word)
+            DictVoiceManager.playWord(word, DictVoiceManager.getAudioPlayType(), null)
             soundMark.visibility = View.GONE
             soundMarkView.visibility = View.VISIBLE
             soundMarkView.setWord(word)
@@ -162,8 +162,8 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
             lifecycleScope.launch {
                 // A null pronunciation clears the sound mark and ends the coroutine.
                 // lifecycleScope cancels the lookup if the activity is destroyed first.
-                val (us, uk) = PronunciationRepo.getPronunciation(word) ?: return@launch soundMarkView.setText("")
-                soundMarkView.setSoundMark(us ?: "", uk ?: "")
+                val (us, uk) = WordSearchRepo.search(word, "").getOrNull()?.data?.let { Pair(it.us, it.uk) } ?: return@launch soundMarkView.setLocalSoundMark("")
+                soundMarkView.setSoundMarks(uk ?: "", us ?: "")
             }
 
             val phraseList = phrases ?: return
@@ -262,7 +262,7 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
         // These views only have this listener when a non-VIP user loaded a rare-meaning level.
         // Users who are not logged in go to login before the VIP page.
         if (v.id == R.id.word_detail_22 || v.id == R.id.word_detail_32 || v.id == R.id.word_detail_42) {
-            if (!AdManager.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 startActivity(Intent(this, ActivityLogin::class.java))
             } else {
                 startActivity(Intent(this, ActivityVip::class.java))

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.lorvato.renviro.R
+import com.lorvato.renviro.database.helpers.InternalDBHelper
 import com.lorvato.renviro.database.helpers.new_.NewInternalDBHelper
 import com.lorvato.renviro.databinding.DialogPracticeWordListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import display.ScreenUtil
 import app.view.layoutInflater
 
@@ -36,6 +38,31 @@ class PracticeDialog(
     lateinit var binding: DialogPracticeWordListBinding
     var listener: FragmentPosition? = null
     val wordInfoList = ArrayList<PracticeDialogItem>()
+
+    /**
+     * The older review page's form (ReviewFragmentNew): the list at [position] of its rows, by list
+     * number and filter, read from the older install's learning records; no book.
+     */
+    constructor(
+        context: Context,
+        position: Int,
+        listNumber: Int,
+        filter: String,
+        includeStatus: Boolean,
+        item: NewAdapter.CustomizedPracticeItem
+    ) : this(context, "", emptyList(), position, listNumber, filter, includeStatus, CustomizedPracticeItem().apply {
+        list_num = item.list_num
+        total_num = item.total_num
+        learn_date = item.learn_date
+    })
+
+    /** The page that opened the older form; the confirmed words go into its selection. */
+    interface Callback {
+        fun updateSelectedCount()
+    }
+
+    @JvmField
+    var callback: Callback? = null
 
     /**
      * 页面控件点击逻辑
@@ -92,6 +119,15 @@ class PracticeDialog(
                     fragment.adapter.notifyItemChanged(target,"refresh_chosen_num")
                     fragment.updateStartButton()
                 }
+                // The older page keeps the list's chosen words under its position; none chosen
+                // removes the list from its selection.
+                (this.callback as? ReviewFragmentNew)?.let { page ->
+                    val chosen = wordInfoList.filter { it.chosen_status }.map { it.word_id }
+                    if (chosen.isEmpty()) page.selectionMap.remove("$unitIndex") else page.selectionMap["$unitIndex"] = chosen
+                    ReviewFragmentNew.updateChosenNum(unitIndex, page.practiceItems, page.selectionMap)
+                    page.adapter.notifyItemChanged(unitIndex, "refresh_chosen_num")
+                    page.updateSelectedCount()
+                }
                 // With no listener set, the dialog closes and the selection is dropped.
                 cancel()
             }
@@ -127,6 +163,25 @@ class PracticeDialog(
     private suspend fun initRecyclerView() {
         binding.wordList.layoutManager = LinearLayoutManager(context)
         binding.progressBar.visibility = View.VISIBLE
+        (callback as? ReviewFragmentNew)?.let { page ->
+            // The older form: the list's words are the older install's learning records that the
+            // page's filter keeps, those it has chosen checked.
+            val chosen = page.selectionMap["$unitIndex"].orEmpty()
+            val records = withContext(Dispatchers.IO) { InternalDBHelper.getRecordsByFilter(listNumber, type) }
+            for (record in records) {
+                val wrong = InternalDBHelper.wrongTimes(record)
+                this.wordInfoList.add(
+                    PracticeDialogItem(
+                        listNumber, record.word.orEmpty(), record.wordId,
+                        if (wrong == 0) 0 else if (wrong <= 3) 1 else 10,
+                        record.collect == 1, record.simple == 1, chosen.contains(record.wordId), includeStatus
+                    )
+                )
+            }
+            binding.wordList.adapter = PracticeDialogRecyclerViewAdapter(context, this.wordInfoList)
+            binding.progressBar.visibility = View.GONE
+            return
+        }
         // This local shadows the property, so the property is reached below only through this.
         val wordInfoList = NewInternalDBHelper.getListWordInfoList(
             bookId, unitIndex, customizedItem, type

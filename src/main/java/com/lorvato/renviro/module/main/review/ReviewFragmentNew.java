@@ -3,6 +3,7 @@ package com.lorvato.renviro.module.main.review;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.u;
 
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.database.tables.WordTable;
@@ -67,7 +67,7 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
     public Thread workThread;
     public Thread preloadThread;
     public ReviewMainHandler mainHandler;
-    public ReviewWorkHandler workHandler;
+    public Handler workHandler;
     public final ArrayList<NewAdapter.CustomizedPracticeItem> practiceItems = new ArrayList<>();
     public final ArrayList<ReviewItem> browseItems = new ArrayList<>();
     public final HashMap<String, List<String>> selectionMap = new HashMap<>();
@@ -147,18 +147,18 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
                 // ✅ 已展开 => 收起
                 dismissFilterPopup();
             } else {
-                int popupHeight = DensityUtils.dp2px(getContext(), 400);
+                int popupHeight = DensityUtils.dpToPx(400);
                 // 创建 PopupWindow
                 View dropdownView = View.inflate(getContext(), R.layout.layout_filter_dropdown, null);
                 // The popup is 60dp wider than the anchor and shifted 30dp left, so it overhangs
                 // the anchor by 30dp on each side. Its height is fixed at 400dp.
                 dropdownPopup = new PopupWindow(dropdownView,
-                        v.getWidth()+DensityUtils.dp2px(getContext(), 60),
+                        v.getWidth()+DensityUtils.dpToPx(60),
                         popupHeight);
                 dropdownPopup.setTouchable(true);
                 int[] location = new int[2];
                 v.getLocationOnScreen(location);
-                dropdownPopup.showAsDropDown(v, DensityUtils.dp2px(getContext(), -30),DensityUtils.dp2px(getContext(), 5));
+                dropdownPopup.showAsDropDown(v, DensityUtils.dpToPx(-30),DensityUtils.dpToPx(5));
 
                 TextView showAll = dropdownView.findViewById(R.id.tv_display_all);
                 TextView mastered = dropdownView.findViewById(R.id.tv_display_remembered);
@@ -265,7 +265,7 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
             preloadThread.interrupt();
             preloadThread = null;
         }
-        preloadThread = new Thread(new u(2, this));
+        preloadThread = new Thread(new ReviewPreloadRunnable(this));
         preloadThread.start();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -478,9 +478,9 @@ public class ReviewFragmentNew extends Fragment implements View.OnClickListener,
         ViewGroup.LayoutParams params = expandLayout.getLayoutParams();
         ValueAnimator animator;
         if (open) {
-            animator = ValueAnimator.ofInt(0, DensityUtils.dp2px(getContext(), 350));
+            animator = ValueAnimator.ofInt(0, DensityUtils.dpToPx(350));
         } else {
-            animator = ValueAnimator.ofInt(DensityUtils.dp2px(getContext(), 350), 0);
+            animator = ValueAnimator.ofInt(DensityUtils.dpToPx(350), 0);
         }
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());

@@ -24,8 +24,10 @@ import com.lorvato.renviro.databinding.FragmentNewDetailsBinding
 import com.lorvato.renviro.data.repo.WordRepository
 import com.lorvato.renviro.module.details.DetailsActivity
 import com.lorvato.renviro.module.learning.activity.LearningActivity
+import com.lorvato.renviro.module.learning.activity.LearningActivityManager
 import com.lorvato.renviro.module.learning.adapter.newdetails.NewDetailsRecyclerAdapter
-import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.SummaryExamPointViewHolder
+import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.EtymologicalAnalysisViewHolder
+import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.SummaryMinoMexViewHolder
 import com.lorvato.renviro.module.learning.adapter.newdetails.viewholder.WordExampleSentenceViewHolder
 import com.lorvato.renviro.module.learning.dialog.NewMeaningDialog
 import com.lorvato.renviro.module.learning.fragment.FragmentRecollector
@@ -36,11 +38,10 @@ import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
 import com.lorvato.renviro.module.learning.viewmodel.NewDetailsViewModel
 
 import app.config.isSimpleWordDialogEnabled
-import learnhelper.ExitConfirmListener
-import learnhelper.LearningFragmentFactory
+import app.view.setDebouncedClickListener
+import callbacks.ExitConfirmListener
 import toast.ToastUtil
-import clicklistener.FragmentListener
-import viewext.click
+import listener.FragmentListener
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -71,11 +72,11 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
     //本次展示的数据对象
     lateinit var itemData: Data
 
-    private val helper = LearningFragmentFactory()
+    private val helper = LearningActivityManager()
 
     lateinit var adapter: NewDetailsRecyclerAdapter
 
-    private val items: ArrayList<NewDetailsRecyclerAdapter.Item> = ArrayList()
+    private val items: ArrayList<NewDetailsRecyclerAdapter.Data> = ArrayList()
 
     private val timer = Timer()
 
@@ -95,12 +96,12 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
      * thread that has one (normally main); otherwise the !! throws. Message 0 undoes the waiting
      * state set by the Next click and then moves on.
      */
-    private val handler = object : Handler(Looper.myLooper()!!) {
+    val handler = object : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 0) {
-                binding.tvNext.setText(R.string.abandonReview)
-                binding.tvNext.setClickable(true)
+                binding.titleText.setText(R.string.abandonReview)
+                binding.titleText.setClickable(true)
                 binding.progressBar.visibility = View.INVISIBLE
                 navigateNext()
             }
@@ -118,44 +119,38 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
 
     private var filter = "all"
     override fun initData() {
-        listener.onWordLoaded(itemData.word)
+        listener.autoSpeakWord(itemData.word)
         // A local WordTable takes precedence; the online result is used only when no table was
         // passed, so at most one item goes in first.
         wordTable?.let {
             //本地数据直接显示
-            items.add(NewDetailsRecyclerAdapter.Item(0, it))
+            items.add(NewDetailsRecyclerAdapter.Data(0, it))
         } ?: wordSearchInfo?.let {
             //在线查询主数据
-            items.add(NewDetailsRecyclerAdapter.Item(0, it))
+            items.add(NewDetailsRecyclerAdapter.Data(0, it))
         }
         //考察点，预装载空的数据类
         viewModel.run {
             items.add(
-                NewDetailsRecyclerAdapter.Item(
+                NewDetailsRecyclerAdapter.Data(
                     2,
-                    SummaryExamPointViewHolder.ItemState.Init(defaultTarget())
+                    SummaryMinoMexViewHolder.State2.Empty(minoMexSelectedTab)
                 )
             )
             //例句，同上
             items.add(
-                NewDetailsRecyclerAdapter.Item(
+                NewDetailsRecyclerAdapter.Data(
                     4,
-                    WordExampleSentenceViewHolder.ItemState.Init
+                    WordExampleSentenceViewHolder.State2.Empty
                 )
             )
             // The adapter is lateinit and created in initView, so initView must have run before
             // this point or this line throws.
             adapter.notifyItemRangeInserted(0, items.size)
 
-            // Word info is requested only when no WordSearchInfo came in the arguments.
-            wordSearchInfo ?: run {
-                //没有wordsearch对象，则通过数据请求，获取
-                loadWordInfo(itemData.word)
-            }
+            viewModel.loadWordExampleTabs("", itemData.word)
 
-            viewModel.loadSentences(itemData.word)
-
-            loadExamPoints(itemData.word,defaultTarget())
+            loadMinoMexData(itemData.word, minoMexSelectedTab, "")
 
             applyFilter(filter)
         }
@@ -166,9 +161,9 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
             simple = SessionHelper.isSimpleWord(it.wordId)
             updateCollectIcon()
             if (simple) {
-                binding.btnSimple.setImageResource(R.drawable.icon_db_hammer)
+                binding.shareButton.setImageResource(R.drawable.icon_db_hammer)
             } else {
-                binding.btnSimple.setImageResource(R.drawable.icon_xc_hammer)
+                binding.shareButton.setImageResource(R.drawable.icon_xc_hammer)
             }
         }
     }
@@ -214,13 +209,13 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
             itemData.word,
             items
         )
-        adapter.onTargetSelected = { exampleWord ->
-            viewModel.loadExamPoints(itemData.word,exampleWord)
+        adapter.onItemClick = { exampleWord ->
+            viewModel.loadMinoMexData(itemData.word, exampleWord, "")
         }
         // The meaning list is keyed by word + "_" + current target. Nothing opens if no list is
         // stored under that key.
-        adapter.onMeaningClicked = {
-            viewModel.meaningLists[itemData.word + "_" + viewModel.target]?.let { list ->
+        adapter.onPieSelected = {
+            viewModel.meaningsCache[itemData.word + "_" + viewModel.target]?.let { list ->
                 val requireActivity1 = requireActivity()
                 NewMeaningDialog().apply {
                     arguments = bundleOf(
@@ -234,33 +229,33 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
                 )
             }
         }
-        adapter.onExamPointsRetry = {
-            viewModel.loadExamPoints(itemData.word,viewModel.defaultTarget()) }
-        adapter.onSentencesRetry = {
-            viewModel.loadSentences(itemData.word) }
-        // Changing the filter reloads links with true, as applyFilter does. Loading more passes
-        // false with the same filter.
-        adapter.onFilterSelected = {
+        adapter.onSummaryAction = {
+            viewModel.loadMinoMexData(itemData.word, viewModel.minoMexSelectedTab, "") }
+        adapter.onExampleAction = {
+            viewModel.loadWordExampleTabs("", itemData.word) }
+        // Changing the sentence filter reloads the sentences with true, as applyFilter does.
+        // Loading more passes false with the same filter.
+        adapter.onSentenceClick = {
             filter = it
-            viewModel.loadLinks(itemData.word, filter, true)
+            viewModel.loadWordExampleList("", itemData.word, filter, true)
         }
-        adapter.onLinksReload = {
+        adapter.onEtymologyAction = {
             applyFilter(filter)
         }
-        adapter.onLoadMoreLinks = {
-            viewModel.loadLinks(itemData.word, filter, false)
+        adapter.onStructureAction = {
+            viewModel.loadWordExampleList("", itemData.word, filter, false)
         }
-        adapter.onWordClicked = {
+        adapter.onTreeClick = {
             requireContext().let { context ->
                 val dictDao = AllDictDatabase.getInstance(context).getDictDao()
                 val item = dictDao.findByWord(it)
                 if (item != null) {
-                    DetailsActivity.startWithWordId(
+                    DetailsActivity.DetailsLauncher.launch(
                         requireActivity(), item.word,
-                        item.wordId, null
+                        null
                     )
                 } else {
-                    DetailsActivity.startWithWord(
+                    DetailsActivity.DetailsLauncher.launch(
                         requireActivity(),
                         it, null
                     )
@@ -273,25 +268,25 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
 
-        binding.tvNext.click {
+        binding.titleText.setDebouncedClickListener(800L) {
             val requireActivity1 = requireActivity()
             requireActivity1.let {
                 if (it is LearningActivity) {
-                    listener.onNextClicked()
-                    it.isShowingDetails = false
+                    listener.prepareWordData()
+                    it.anwser = false
                     // Finishes instead of navigating when a review has no words left or a learning
                     // run has no current word. The !! throws if the activity was started without
                     // extras.
-                    if ((it.intent.extras!!["launchType"] == LearningActivityLaunchType.REVIEW && it.remainingReviewNum == 0)
+                    if ((it.intent.extras!!["launchType"] == LearningActivityLaunchType.REVIEW && it.reviewNum == 0)
                         ||
                         (it.intent.extras!!["launchType"] == LearningActivityLaunchType.LEARNING && it.currentWord == null)
                     )
                         it.finish()
-                    else if (it.isWordReady && it.isDataLoaded && it.isHandlerReady) {
+                    else if (it.is_NextWord == true && it.is_getData == true && it.is_VarHandle == true) {
                         navigateNext()
                     } else {
-                        binding.tvNext.text = ""
-                        binding.tvNext.isClickable = false
+                        binding.titleText.text = ""
+                        binding.titleText.isClickable = false
                         binding.progressBar.visibility = View.VISIBLE
                         // Waiting branch: starts immediately and repeats every 20 ms. The timer is
                         // cancelled only in onDestroy; a cancelled Timer cannot be scheduled
@@ -302,19 +297,19 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
             }
         }
 
-        binding.btnSimple.click {
+        binding.shareButton.setDebouncedClickListener(800L) {
             val requireActivity1 = requireActivity()
             requireActivity1.let {
                 if (it is LearningActivity) {
-                    // When isCorrect is set, this submits false with no dialog. Otherwise it
+                    // When the answer was right, this submits false with no dialog. Otherwise it
                     // submits true, after a confirmation only if that setting is on.
-                    if (it.isCorrect) {
+                    if (it.anwser == true) {
                         it.onAnswerSubmitted(false)
                     } else {
                         if (isSimpleWordDialogEnabled()) {
-                            ConfirmDialog(it, "是否列为简单词?", "列为简单词后，学习、复习等阶段不再出现")
+                            ConfirmDialog(it, "是否列为简单词?", "列为简单词后，学习、复习等阶段不再出现", it.getString(R.string.cancel), it.getString(R.string.confirm))
                                 .apply {
-                                    confirmListener = ExitConfirmListener(0, it)
+                                    confirmClick = ExitConfirmListener(0, it)
                                 }.show()
                         } else {
                             it.onAnswerSubmitted(true)
@@ -324,11 +319,11 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
             }
         }
 
-        binding.btnWordAction.click {
-            listener.onWordActionClicked(itemData.word)
+        binding.favoriteButton.setDebouncedClickListener(800L) {
+            listener.speakWord(itemData.word)
         }
 
-        binding.btnCollect.click {
+        binding.backButton.setDebouncedClickListener(800L) {
             // The flag flips before the IO write. The icon and toast update only after the write
             // returns, back on Main.
             collected = !collected
@@ -355,88 +350,38 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
         val requireActivity1 = requireActivity()
         // Hosted in DetailsActivity there is no learning flow, so the bottom actions are hidden.
         if (requireActivity1 is DetailsActivity) {
-            binding.bottomLayout.visibility = View.GONE
+            binding.contentFrame.visibility = View.GONE
         }
 
-        viewModel.renviRo.observe(this, Observer {
-            it.joinToString(",")
+        viewModel.exampleSentenceLiveData.observe(this, Observer {
+            updateSentences(it, "set_example_list_data")
         })
 
-        viewModel.wordInfo.observe(this, Observer {
-            // Keeps exactly one word item, always at position 0. Every occurrence of the word is
-            // wrapped in ** markers, for example "a cat" with word "cat" becomes "a **cat**".
-            items.removeAll { it.type == NewDetailsRecyclerAdapter.ITEM_TYPE_WORD }
-            items.add(0, NewDetailsRecyclerAdapter.Item(
-                NewDetailsRecyclerAdapter.ITEM_TYPE_WORD,
-                it
-            ).also {
-                it.data!!.list = it.data!!.list.map {
-                    it.replace(itemData.word, "**${itemData.word}**")
-                }.toMutableList()
-            })
-            adapter.notifyItemChanged(0)
+        viewModel.exampleTabBarLiveData.observe(this, Observer {
+            // The sentence item was added in initData; the holder keeps the tabs or rows a state leaves out.
+            updateSentences(it, "set_tab_bar")
         })
 
-        viewModel.sentences.observe(this, Observer {
-            // Inserted at index 1, which assumes the word item already sits at index 0.
-            items.removeAll { it.type == NewDetailsRecyclerAdapter.ITEM_TYPE_SENTENCE }
-            items.add(
-                1, NewDetailsRecyclerAdapter.Item(
-                    NewDetailsRecyclerAdapter.ITEM_TYPE_SENTENCE,
-                    NewWordExampleSentence(
-                        it.map {
-                            NewWordExampleSentence.Data(
-                                it,
-                                it.replace(itemData.word, "**${itemData.word}**")
-                            )
-                        },
-                        Pair(viewModel.target, viewModel.current)
-                    )
-                )
-            )
-
-            adapter.notifyItemChanged(1)
+        viewModel.summaryMinoMexLiveData.observe(this, Observer {
+            // The summary item is added in initData, so it is expected to be found here.
+            val index = items.indexOfFirst { it.type == NewDetailsRecyclerAdapter.TYPE_EXAM_FOCUS_AND_SUMMARY }
+            items[index] = items[index].copy(data = it)
+            adapter.notifyItemChanged(index, NewDetailsRecyclerAdapter.PayLoad("set_data", it))
         })
 
-        viewModel.examPoints.observe(this, Observer {
-            // The summary item is added in initData, so find() is expected to succeed here. The
-            // notify position 2 is fixed and assumes that layout.
-            val first = items.find { it.type == NewDetailsRecyclerAdapter.ITEM_TYPE_SUMMARY }!!.data as SummaryExamPointData
-            first.index = viewModel.current
-            first.wordList = it.list.map { it.key }
-            first.isError = it.isError
-            adapter.notifyItemChanged(2)
-
-
-        })
-
-        viewModel.linkTree.observe(this, Observer {
-            //添加列表
-            val it = items.filter { it.type == NewDetailsRecyclerAdapter.ITEM_TYPE_LINKS }
-            items.removeAll { it.type == NewDetailsRecyclerAdapter.ITEM_TYPE_LINKS }
-            // lastIndex + 1 equals items.size, so the links item is always appended at the end.
-            items.add(
-                items.lastIndex + 1, NewDetailsRecyclerAdapter.Item(
-                    NewDetailsRecyclerAdapter.ITEM_TYPE_LINKS,
-                    LinkTreeData(this@FragmentNewDetails.filter, it +
-                            it.map {
-                                LinkTreeData(
-                                    this@FragmentNewDetails.filter,
-                                    listOf(it), true
-                                )
-                            })
-                )
-            )
-            adapter.notifyItemRangeChanged(items.count() - it.size - 1, items.size)
+        viewModel.etymologyLiveData.observe(this, Observer {
             //词根
-            it.firstOrNull()?.let {
-                items.removeAll { it.type == NewDetailsRecyclerAdapter.ITEM_TYPE_ROOTS }
-                // The roots item is also inserted at index 0, ahead of the word item.
-                items.add(0, NewDetailsRecyclerAdapter.Item(
-                    NewDetailsRecyclerAdapter.ITEM_TYPE_ROOTS,
-                    it.roots.map { it1 -> it1.pieEtymology }.joinToString("\n")))
-                adapter.notifyItemChanged(0)
-            }
+            adapter.updateEtymologicalAnalysis(it)
+            //添加列表: the PIE tree of the word's roots
+            val pies = (it as? EtymologicalAnalysisViewHolder.State2.Data)?.data?.list.orEmpty().map { it.pieEtymology }
+            items.removeAll { it.type == NewDetailsRecyclerAdapter.TYPE_PIE_TREE }
+            // lastIndex + 1 equals items.size, so the links item is always appended at the end.
+            if (pies.isNotEmpty()) items.add(
+                items.lastIndex + 1, NewDetailsRecyclerAdapter.Data(
+                    NewDetailsRecyclerAdapter.TYPE_PIE_TREE, Pair(itemData.word, pies)
+                )
+            )
+            adapter.notifyDataSetChanged()
         })
     }
 
@@ -450,8 +395,20 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
     ) {
         // Stored so that the retry and load-more callbacks reuse the same filter.
         this@FragmentNewDetails.filter = filter
-        viewModel.loadRoots(itemData.word)
-        viewModel.loadLinks(itemData.word, filter, true)
+        viewModel.loadWordRoots(itemData.word)
+        viewModel.loadWordExampleList("", itemData.word, filter, true)
+    }
+
+    /** The sentence item takes a state of the tabs or of the rows; both parts are kept when each has one. */
+    private fun updateSentences(state: WordExampleSentenceViewHolder.State2, action: String) {
+        val index = items.indexOfFirst { it.type == NewDetailsRecyclerAdapter.TYPE_EXAMPLE_SENTENCES }
+        val old = items[index].data
+        items[index] = items[index].copy(
+            data = if (old is WordExampleSentenceViewHolder.State2.Data && state is WordExampleSentenceViewHolder.State2.Data)
+                WordExampleSentenceViewHolder.State2.Data(state.tabBars ?: old.tabBars, state.listData ?: old.listData)
+            else state
+        )
+        adapter.notifyItemChanged(index, NewDetailsRecyclerAdapter.PayLoad(action, state))
     }
 
 
@@ -460,109 +417,113 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
         val activity = requireActivity() as? LearningActivity ?: return
 
         // Cleared so that the next Next click waits until the activity marks the new word ready.
-        activity.isWordReady = false
+        activity.is_NextWord = false
         val extras = activity.intent.extras!!
         if (extras.get("launchType") == LearningActivityLaunchType.REVIEW) {
             // Review always shows the head of wordList; an empty list throws here.
-            val currentWord = activity.wordList[0]
+            val currentWord = activity.list[0]
             fragmentType =
                 activity.intent.extras!!.get("fragmentType") as LearningActivityFragmentType?
-            listener.onFragmentTypeChanged(
-                fragmentType,
+            listener.showStageAfterDelay(
+                fragmentType!!,
                 DEFAULT_INDEX.toLong(),
-                WordRepository.fromWordTable(currentWord)
+                WordRepository.toSentenceQuery(currentWord)
             )
             //创造并装载fragment
             if (fragmentType == LearningActivityFragmentType.RECOLLECT) {
                 val fragmentRecollector = FragmentRecollector()
-                helper.putWord(fragmentRecollector, currentWord)
-                listener.replaceFragment(
+                helper.bindDataToFragment(fragmentRecollector, currentWord, "item")
+                listener.showFragmentWithDelay(
                     fragmentRecollector,
                     DEFAULT_INDEX.toLong()
                 )
             }
             if (fragmentType == LearningActivityFragmentType.SPELL) {
                 val fragmentSpeller = FragmentSpeller()
-                helper.putWord(fragmentSpeller, currentWord)
-                listener.replaceFragment(
+                helper.bindDataToFragment(fragmentSpeller, currentWord, "item")
+                listener.showFragmentWithDelay(
                     fragmentSpeller,
                     DEFAULT_INDEX.toLong()
                 )
             }
             when (fragmentType) {
                 LearningActivityFragmentType.SELECT_CHINESE, LearningActivityFragmentType.VOICE -> {
-                    listener.replaceFragment(
-                        helper.newSelector(
+                    listener.showFragmentWithDelay(
+                        helper.bindDataToSelectFragment(
                             currentWord,
-                            activity.distractorInfoListProcessed,
+                            activity.distractorsList,
                             fragmentType
                         ),
                         DEFAULT_INDEX.toLong()
                     )
                 }
+                else -> {}
             }
             when (fragmentType) {
                 LearningActivityFragmentType.SELECT_WORD -> {
-                    listener.replaceFragment(
-                        helper.newSelector(
+                    listener.showFragmentWithDelay(
+                        helper.bindDataToSelectFragment(
                             currentWord,
-                            activity.distractorInfoListProcessed,
+                            activity.distractorsList,
                             fragmentType
                         ),
                         DEFAULT_INDEX.toLong()
                     )
                 }
+                else -> {}
             }
 
         }
 
         if (activity.intent.extras!!.get("launchType") == LearningActivityLaunchType.LEARNING) {
             // With no current session there is nothing to continue, so the activity closes.
-            if (SessionHelper.currentSession() == null) {
+            if (SessionHelper.getStage() == null) {
                 activity.finish()
             } else {
                 val currentWord = activity.currentWord
                 fragmentType = activity.fragmentType
                 if (fragmentType == LearningActivityFragmentType.RECOLLECT) {
                     val fragmentRecollector = FragmentRecollector()
-                    helper.putWord(fragmentRecollector, currentWord)
-                    listener.replaceFragment(fragmentRecollector, DEFAULT_INDEX.toLong())
+                    helper.bindDataToFragment(fragmentRecollector, currentWord, "item")
+                    listener.showFragmentWithDelay(fragmentRecollector, DEFAULT_INDEX.toLong())
                 }
                 if (fragmentType == LearningActivityFragmentType.SPELL) {
                     val fragmentSpeller = FragmentSpeller()
-                    helper.putWord(fragmentSpeller, currentWord)
-                    listener.replaceFragment(fragmentSpeller, DEFAULT_INDEX.toLong())
+                    helper.bindDataToFragment(fragmentSpeller, currentWord, "item")
+                    listener.showFragmentWithDelay(fragmentSpeller, DEFAULT_INDEX.toLong())
                 }
                 when (fragmentType) {
                     LearningActivityFragmentType.SELECT_CHINESE, LearningActivityFragmentType.VOICE -> {
-                        listener.replaceFragment(
+                        listener.showFragmentWithDelay(
                             createSelectorFragment(
-                                currentWord,
-                                activity.distractorInfoListProcessed,
+                                currentWord!!,
+                                activity.distractorsList!!,
                                 fragmentType
                             ),
                             DEFAULT_INDEX.toLong()
                         )
                     }
+                    else -> {}
                 }
                 when (fragmentType) {
                     LearningActivityFragmentType.SELECT_WORD -> {
-                        listener.replaceFragment(
+                        listener.showFragmentWithDelay(
                             createSelectorFragment(
-                                currentWord,
-                                activity.distractorInfoListProcessed,
+                                currentWord!!,
+                                activity.distractorsList!!,
                                 fragmentType
                             ),
                             DEFAULT_INDEX.toLong()
                         )
                     }
+                    else -> {}
                 }
                 // In learning mode the listener hears about the new type after the replacement; in
                 // review mode it hears before.
-                listener.onFragmentTypeChanged(
-                    fragmentType,
+                listener.showStageAfterDelay(
+                    fragmentType!!,
                     DEFAULT_INDEX.toLong(),
-                    WordRepository.fromWordTable(currentWord)
+                    WordRepository.toSentenceQuery(currentWord)
                 )
             }
         }
@@ -570,9 +531,9 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
 
     fun updateCollectIcon() {
         if (collected) {
-            binding.btnCollect.setImageResource(R.drawable.icon_collection_have_bg)
+            binding.backButton.setImageResource(R.drawable.icon_collection_have_bg)
         } else {
-            binding.btnCollect.setImageResource(R.drawable.icon_collection_not_bg)
+            binding.backButton.setImageResource(R.drawable.icon_collection_not_bg)
         }
     }
 
