@@ -28,7 +28,6 @@ import com.lorvato.renviro.module.details.DetailSettingDialog
 import com.lorvato.renviro.module.learning.fragment.FragmentPlayer
 import com.lorvato.renviro.module.learning.fragment.FragmentRecollector
 import com.lorvato.renviro.module.learning.fragment.FragmentSpeller
-import com.lorvato.renviro.module.learning.fragment.FragmentDetail
 import com.lorvato.renviro.module.learning.helper.FragmentClickedListener
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
@@ -388,7 +387,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentClickedLi
         }
         if (fragmentType == LearningActivityFragmentType.DETAIL) {
             showFragment(
-                fragmentFactory!!.bindDataToFragment(FragmentDetail.newInstance(), currentWord, "item"),
+                FragmentNewDetails.newInstance(currentWord),
                 0L
             )
         }

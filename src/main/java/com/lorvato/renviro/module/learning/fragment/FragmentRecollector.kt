@@ -11,6 +11,7 @@ import com.lorvato.renviro.R
 import com.lorvato.renviro.database.helpers.SessionHelper
 import com.lorvato.renviro.database.tables.WordTable
 import com.lorvato.renviro.module.learning.activity.LearningActivity
+import com.lorvato.renviro.module.learning.fragment.details.FragmentNewDetails
 import com.lorvato.renviro.data.repo.WordRepository
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
@@ -59,9 +60,9 @@ open class FragmentRecollector : Fragment(), View.OnClickListener {
             callback.loadNextWord()
             callback.saveWordProgress()
             callback.showFragmentWithDelay(
-                FragmentDetail().apply {
+                FragmentNewDetails().apply {
                     arguments = Bundle().apply {
-                        putSerializable("item", word)
+                        putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
                         putSerializable("wordTable", word)
                     }
                 },
@@ -84,9 +85,9 @@ open class FragmentRecollector : Fragment(), View.OnClickListener {
                 }
 
                 callback.showFragmentWithDelay(
-                    FragmentDetail().apply {
+                    FragmentNewDetails().apply {
                         arguments = Bundle().apply {
-                            putSerializable("item", word)
+                            putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
                             putSerializable("wordTable", word)
                         }
                     },

@@ -14,6 +14,7 @@ import com.lorvato.renviro.data.repo.WordRepository
 import com.lorvato.renviro.database.helpers.SessionHelper
 import com.lorvato.renviro.database.tables.WordTable
 import com.lorvato.renviro.module.learning.activity.LearningActivity
+import com.lorvato.renviro.module.learning.fragment.details.FragmentNewDetails
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
 import listener.FragmentListener
@@ -64,9 +65,9 @@ class FragmentSpeller : Fragment(), View.OnClickListener {
                 WordRepository.toSentenceQuery(word)
             )
             val bundle = Bundle()
-            bundle.putSerializable("item", word)
+            bundle.putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
             bundle.putSerializable("wordTable", word)
-            val fragment = FragmentDetail()
+            val fragment = FragmentNewDetails()
             fragment.arguments = bundle
             callback.showFragmentWithDelay(fragment, 0)
             callback.loadNextWord()
@@ -181,9 +182,9 @@ class FragmentSpeller : Fragment(), View.OnClickListener {
                     WordRepository.toSentenceQuery(word)
                 )
                 val bundle = Bundle()
-                bundle.putSerializable("item", word)
+                bundle.putSerializable("item", FragmentNewDetails.Data(word.wordId, word.word))
                 bundle.putSerializable("wordTable", word)
-                val fragment = FragmentDetail()
+                val fragment = FragmentNewDetails()
                 fragment.arguments = bundle
                 callback.showFragmentWithDelay(
                     fragment,
