@@ -28,6 +28,7 @@ import com.lorvato.renviro.module.details.DetailSettingDialog
 import com.lorvato.renviro.module.learning.fragment.FragmentPlayer
 import com.lorvato.renviro.module.learning.fragment.FragmentRecollector
 import com.lorvato.renviro.module.learning.fragment.FragmentSpeller
+import com.lorvato.renviro.module.learning.fragment.details.FragmentNewDetails
 import com.lorvato.renviro.module.learning.helper.FragmentClickedListener
 import com.lorvato.renviro.module.learning.helper.LearningActivityFragmentType
 import com.lorvato.renviro.module.learning.helper.LearningActivityLaunchType
