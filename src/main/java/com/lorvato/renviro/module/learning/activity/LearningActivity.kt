@@ -388,7 +388,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentClickedLi
         }
         if (fragmentType == LearningActivityFragmentType.DETAIL) {
             showFragment(
-                FragmentNewDetails.newInstance(currentWord),
+                FragmentNewDetails.newInstance(currentWord!!),
                 0L
             )
         }
