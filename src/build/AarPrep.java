@@ -52,6 +52,7 @@ public class AarPrep {
       return;
     }
     Files.writeString(cmdFile, cmdText);
+    Files.deleteIfExists(apk);   // only a finished run leaves an apk behind to count as up to date
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     String out = new String(p.getInputStream().readAllBytes());
     if (!out.isBlank()) System.out.print(out);
