@@ -74,9 +74,9 @@ object MeaningSpanFormatter {
                     }
                 }
 
-                // The index counts the list returned by splitMeaningLines, so no newline follows
-                // the last line kept.
-                if (index != splitMeaningLines(meaning).size - 1) {
+                // A newline is added only when a later line from splitMeaningLines is kept, so no
+                // newline follows the last line kept.
+                if (splitMeaningLines(meaning).drop(index + 1).any { it.trim().isNotEmpty() }) {
                     meaningStr.append("\n")
                 }
             }
@@ -117,7 +117,7 @@ object MeaningSpanFormatter {
                     }
                 }
 
-                if (index != splitMeaningLines(meaning).size - 1) {
+                if (splitMeaningLines(meaning).drop(index + 1).any { it.trim().isNotEmpty() }) {
                     meaningStr.append("\n")
                 }
             }
@@ -179,7 +179,7 @@ object MeaningSpanFormatter {
                     }
                 }
 
-                if (index != splitMeaningLines(meaning).size - 1) {
+                if (splitMeaningLines(meaning).drop(index + 1).any { it.trim().isNotEmpty() }) {
                     meaningStr.append("\n")
                 }
             }
