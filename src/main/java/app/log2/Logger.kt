@@ -17,7 +17,7 @@ object Logger {
 
     @JvmStatic
     fun logInfo(tag: String, msg: String?) {
-        Timber.d(msg)
+        Timber.tag(tag).i(msg)
     }
 
     @JvmStatic
