@@ -43,7 +43,6 @@ public final class RegisterResultCallback implements RequestManager.RegisterCall
 		// Credentials are passed on only when the fragment has a listener; otherwise only the
 		// message is shown.
 		if (fragment.listener != null) {
-			ToastUtil.show(fragment.getContext(), msg);
 			FragmentRegister.submitCredentials(fragment, username, password);
 		}
 	}
