@@ -35,6 +35,7 @@ object StudyConfigMigrator : IAppDataBaseMigrate() {
             return
         }
         var cursor = database.rawQuery("select * from userconfigtable;",null)
+        try {
         while (cursor.moveToNext())
         {
             val reviewTimes= cursor.getInt(cursor.getColumnIndexOrThrow("reviewtimes"))
@@ -95,7 +96,9 @@ object StudyConfigMigrator : IAppDataBaseMigrate() {
             """.trimIndent()
             )
         }
-        cursor.close()
-        database.close()
+        } finally {
+            cursor.close()
+            database.close()
+        }
     }
 }
