@@ -216,11 +216,12 @@ class RenviRoApp : Application() {
             // Reads the APK in 8192-byte chunks so it is never held in memory whole; read returns
             // -1 at end of file. The digest is 32 bytes.
             val hashBytes = MessageDigest.getInstance("SHA-256").run {
-                val fis = FileInputStream(File(apkPath!!))
-                val buffer = ByteArray(8192)
-                var bytesRead: Int
-                while (fis.read(buffer).also { bytesRead = it } != -1) {
-                    update(buffer, 0, bytesRead)
+                FileInputStream(File(apkPath!!)).use { fis ->
+                    val buffer = ByteArray(8192)
+                    var bytesRead: Int
+                    while (fis.read(buffer).also { bytesRead = it } != -1) {
+                        update(buffer, 0, bytesRead)
+                    }
                 }
                 digest() // 直接返回字节数组
             }
