@@ -268,9 +268,7 @@ public class RegisterActivity extends BaseActivity {
      * 检查验证码
      */
     public final boolean checkVerificationCode() {
-        if (DensityUtil.isPhoneNumber(phoneNum)){
-            verificationCode = registerEtVerification.getText().toString();
-        }
+        verificationCode = DensityUtil.isPhoneNumber(phoneNum) ? registerEtVerification.getText().toString() : null;
         if (verificationCode ==null || verificationCode.isEmpty()) {
             ToastUtil.show("请输入验证码");
             return false;
