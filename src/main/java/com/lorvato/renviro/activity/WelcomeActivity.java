@@ -74,6 +74,7 @@ public class WelcomeActivity extends BaseActivity {
     public Animation exitAnim;
     public Animation bottomExitAnim;
     public Animation bottomEnterAnim;
+    private Handler navigationHandler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -177,7 +178,8 @@ public class WelcomeActivity extends BaseActivity {
                 }
                 playExitAnimation();
                 // The 400 ms delay lets the exit animation play before the next screen opens.
-                new Handler().postDelayed(new Runnable() {
+                navigationHandler.removeCallbacksAndMessages(null);
+                navigationHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Request code 1. onActivityResult closes this screen when the result code
@@ -194,7 +196,8 @@ public class WelcomeActivity extends BaseActivity {
                     return;
                 }
                 playExitAnimation();
-                new Handler().postDelayed(new Runnable() {
+                navigationHandler.removeCallbacksAndMessages(null);
+                navigationHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Started without a result, so this screen stays below RegisterActivity.
@@ -211,7 +214,8 @@ public class WelcomeActivity extends BaseActivity {
                     return;
                 }
                 playExitAnimation();
-                new Handler().postDelayed(new Runnable() {
+                navigationHandler.removeCallbacksAndMessages(null);
+                navigationHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Visitor mode is saved before MainActivity opens and this screen
