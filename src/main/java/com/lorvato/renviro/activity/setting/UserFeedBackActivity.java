@@ -64,7 +64,7 @@ public class UserFeedBackActivity extends BaseActivity {
                 String emailAddress = emailEditText.getText().toString();
                 if (emailAddress.isEmpty()) {
                     ToastUtil.show("请输入用于接受反馈回复的邮箱");
-                } else if (!emailAddress.trim().matches("[a-zA-Z0-9]+@[a-zA-Z0-9]+\\.[a-zA-Z]+")) {
+                } else if (!emailAddress.trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                     ToastUtil.show("邮箱格式不正确");
                 } else {
                     String phoneNumber = PrefUtils.getUser().getUserPhone();
