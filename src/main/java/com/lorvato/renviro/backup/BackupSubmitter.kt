@@ -94,10 +94,10 @@ object BackupSubmitter {
                         7,
                         System.currentTimeMillis(),
                         object : RequestManager.OnHttpListener<Any> {
-                            // On a network failure only a toast is shown; neither failed nor
-                            // success is called.
+                            // On a network failure a toast is shown and failed is called.
                             override fun onFailure(e: Exception?) {
                                 ToastUtil.show("请检查网络连接")
+                                failed("请检查网络连接")
                             }
 
                             override fun onSuccess(code: Int, msg: String, result: Any?) {
