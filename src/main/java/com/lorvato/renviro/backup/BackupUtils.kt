@@ -28,6 +28,7 @@ object BackupUtils {
                  * 获取网络输入流
                  */
                 val exeute = HttpFactory.okHttpClient.newCall(request).execute()
+                try {
 
                 val body = exeute.body
                 // With a null body, neither done nor failed is called.
@@ -49,6 +50,7 @@ object BackupUtils {
 
                     // The body is copied in 1024-byte chunks until read returns -1 at end of
                     // stream.
+                    try {
                     while (true){
                         len = inputStream.read(buffer)
                         if (len!=-1){
@@ -59,9 +61,14 @@ object BackupUtils {
                     }
 
                     fileOutputStream.flush()
+                    } finally {
                     fileOutputStream.close()
+                    }
                     inputStream.close()
                     done(local.absolutePath)
+                }
+                } finally {
+                    exeute.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
