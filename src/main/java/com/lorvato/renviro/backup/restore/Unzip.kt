@@ -18,12 +18,13 @@ fun unzip(destinationDir: File, zipFile: File): Boolean {
     if (!destinationDir.exists()) {
         destinationDir.mkdirs()
     }
+    var zin: ZipInputStream? = null
     try {
         val destinationPath = destinationDir.canonicalPath
-        val zin = ZipInputStream(FileInputStream(zipFile))
-        var entry: ZipEntry //每个zip条目的实例
+        zin = ZipInputStream(FileInputStream(zipFile))
+        lateinit var entry: ZipEntry //每个zip条目的实例
         // nextEntry returns null after the last entry, which ends the loop.
-        while (zin.nextEntry.also { entry = it } != null) {
+        while (zin.nextEntry?.also { entry = it } != null) {
             val entryName = entry.name
             val temp = File(destinationDir, entryName)
             val tempPath = temp.canonicalPath
@@ -42,11 +43,14 @@ fun unzip(destinationDir: File, zipFile: File): Boolean {
                 val fos = FileOutputStream(temp)
                 val bos = fos
                 var count: Int
-                // read returns -1 at the end of the current entry, not the whole archive.
-                while (zin.read(data, 0, BUFFER).also { count = it } > 0) {
-                    bos.write(data, 0, count)
+                try {
+                    // read returns -1 at the end of the current entry, not the whole archive.
+                    while (zin.read(data, 0, BUFFER).also { count = it } > 0) {
+                        bos.write(data, 0, count)
+                    }
+                } finally {
+                    bos.close()
                 }
-                bos.close()
             }
             zin.closeEntry()
         }
@@ -55,5 +59,7 @@ fun unzip(destinationDir: File, zipFile: File): Boolean {
     } catch (e: Exception) {
         e.printStackTrace()
         return false
+    } finally {
+        zin?.close()
     }
 }
