@@ -147,6 +147,7 @@ open class BaseActivity : ThemedAppActivity() {
                 // Clearing first also removes this same banner if an earlier call already added it
                 // to this container.
                 bannerContainer.removeAllViews()
+                (banner.parent as? ViewGroup)?.removeView(banner)
                 bannerContainer.addView(banner)
                 banner.loadAd()
                 Logger.logDebug("Load")
