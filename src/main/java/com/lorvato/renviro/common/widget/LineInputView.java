@@ -82,7 +82,7 @@ public class LineInputView extends RelativeLayout {
         inputType = InputType.TYPE_CLASS_TEXT;
 
         removeAllViews();
-        setGravity(RelativeLayout.CENTER_HORIZONTAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int screenW = dm.widthPixels;
         // Size comes from the full screen width, not this view's width. E.g. 1080 px, 6 items, 5dp
