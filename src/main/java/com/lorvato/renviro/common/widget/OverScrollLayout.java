@@ -137,6 +137,11 @@ public class OverScrollLayout extends FrameLayout {
                     }
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (isOffset) {
+                    resetPosition();
+                }
+                return super.dispatchTouchEvent(ev);
             default:
                 // Other actions are consumed without reaching the children.
                 return true;
