@@ -34,7 +34,7 @@ public class ShadowImageView extends AppCompatImageView{
 
     @Override
     public void onDraw(Canvas canvas) {
-        shadowRect.set(0,0,getMeasuredWidth(),getMaxHeight());
+        shadowRect.set(0,0,getMeasuredWidth(),getMeasuredHeight());
         // Drawn before the image so the image covers the rectangle and only the surrounding shadow
         // stays visible.
         canvas.drawRect(shadowRect,shadowPaint);
