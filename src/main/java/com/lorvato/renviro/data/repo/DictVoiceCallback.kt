@@ -22,8 +22,11 @@ class DictVoiceCallback(
     }
 
     override fun onResponse(call: Call<Response<DictVoiceBean>>, response: retrofit2.Response<Response<DictVoiceBean>>) {
-        // A response without a body reaches neither callback.
-        val responseBean = response.body() ?: return
+        // A response without a body reaches the error callback with the fixed message.
+        val responseBean = response.body() ?: run {
+            errorCallback(AppContextHolder.application.getString(R.string.error_request_voice_url))
+            return
+        }
         Logger.logDebug(Gson().toJson(responseBean))
         if (responseBean.status == 200){
             // Status 200 is taken to carry data; a null data throws here.
