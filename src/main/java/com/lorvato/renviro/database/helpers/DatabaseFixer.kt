@@ -167,6 +167,8 @@ class DatabaseFixer {
             }
             // Logs how many words were removed.
             Logger.logDebug(needClear.size.toString())
+            File(context.filesDir, "out_db_data_version").writeText("4")
+            done(needClear.size)
         }
     }
 
