@@ -111,6 +111,8 @@ class MigrateBlock(
                 }
                 if (resultSimpleData.isSuccess) {
                     success = true
+                } else {
+                    appDataBookDao.deleteById(data.id)
                 }
             }
         }
