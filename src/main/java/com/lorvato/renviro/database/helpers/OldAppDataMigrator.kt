@@ -167,6 +167,7 @@ object OldAppDataMigrator {
             val dao1 = baseDb.wordDao
             val dao2 = baseDb.todayTaskDao
             val cursor2 = db.rawQuery("select * from todaytasktable;", null)
+            try {
             while (cursor2.moveToNext()) {
                 val id = cursor2.getString(cursor2.getColumnIndex("wordid"))
                 // Rows whose word id has no match in the new word table are skipped, so no task
@@ -177,7 +178,9 @@ object OldAppDataMigrator {
                 )
                 dao2.insert(table)
             }
-            cursor2.close()
+            } finally {
+                cursor2.close()
+            }
             // True only after the whole cursor is read. On an exception, rows inserted so far stay
             // in place and false is returned.
             result = true
@@ -193,6 +196,7 @@ object OldAppDataMigrator {
             val dao2 = baseDB.batchDao
             val sql = "select * from batchtable;"
             val cursor = db.rawQuery(sql, null)
+            try {
             while (cursor.moveToNext()) {
                 val id = cursor.getString(cursor.getColumnIndex("wordid"))
                 val word = dao1.findWordByWordId(id) ?: continue
@@ -204,7 +208,9 @@ object OldAppDataMigrator {
                 )
                 dao2.insertBatch(batchTable)
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
             result = true
         } catch (e: Exception) {
         }
@@ -220,6 +226,7 @@ object OldAppDataMigrator {
             val dao2 = baseDB.learningDataDao
             val sql = "select * from learningdatatable;"
             val cursor = db.rawQuery(sql, null)
+            try {
             while (cursor.moveToNext()) {
                 val cols = cursor.columnNames
                 // Logs the column names once for every row read.
@@ -253,7 +260,9 @@ object OldAppDataMigrator {
                 )
                 dao2.insert(learningData)
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
             result = true
         } catch (e: Exception) {
             Logger.logDebug("e: " + e.message)
@@ -267,13 +276,16 @@ object OldAppDataMigrator {
             val dao1 = baseDB.wordDao
             val dao2 = baseDB.summaryDao
             val cursor2 = db.rawQuery("select * from summarytable;", null)
+            try {
             while (cursor2.moveToNext()) {
                 val id = cursor2.getString(cursor2.getColumnIndex("wordid"))
                 val word = dao1.findWordByWordId(id) ?: continue
                 val table = SummaryEntity(wordId = id)
                 dao2.insert(table)
             }
-            cursor2.close()
+            } finally {
+                cursor2.close()
+            }
             result = true
         } catch (e: Exception) {
         }
@@ -289,6 +301,7 @@ object OldAppDataMigrator {
         try {
             val dao2 = baseDB.cleanUpRecordDao
             val cursor2 = db.rawQuery("select * from cleanuprecordtable;", null)
+            try {
             while (cursor2.moveToNext()) {
                 val stage = cursor2.getString(cursor2.getColumnIndex("stage"))
                 val day = cursor2.getString(cursor2.getColumnIndex("date"))
@@ -297,7 +310,9 @@ object OldAppDataMigrator {
                 // a second time.
                 dao2.upsert(table)
             }
-            cursor2.close()
+            } finally {
+                cursor2.close()
+            }
             result = true
         } catch (e: Exception) {
         }
@@ -316,6 +331,7 @@ object OldAppDataMigrator {
         var sql = "select * from wordtable;"
         val dao5 = baseDb.wordDao
         var cursor = db.rawQuery(sql, null)
+        try {
         while (cursor.moveToNext()) {
             // NULL columns map to an empty id and to 0 for each flag, so an empty id finds no word
             // and the row is skipped.
@@ -345,7 +361,9 @@ object OldAppDataMigrator {
             // word keeps its old flags.
             dao5.updateWord(wordTable)
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
     }
 
     /**
