@@ -25,7 +25,7 @@ internal suspend fun writeDbToRoomBlock(
     // Reset the autoincrement counter of the word table
     wordDB.rawQueryDao.rawQuery("delete from sqlite_sequence where name = 'word'")
 
-    val sqliteDatabase = SQLiteDatabase.openDatabase(dbFilePath, null, SQLiteDatabase.OPEN_READONLY)
+    SQLiteDatabase.openDatabase(dbFilePath, null, SQLiteDatabase.OPEN_READONLY).use { sqliteDatabase ->
     var totalSize = 0
     sqliteDatabase.rawQuery("select count(*) from word;", null).use {
         it.moveToFirst()
@@ -35,7 +35,7 @@ internal suspend fun writeDbToRoomBlock(
     var wordDone = 0
     // Zero is reported before any row, even when the source table is empty.
     progress?.invoke(0)
-    val cursor = sqliteDatabase.rawQuery("select * from word;", null)
+    sqliteDatabase.rawQuery("select * from word;", null).use { cursor ->
     while (cursor.moveToNext()){
         val item = WordCursorMapper.fromCursor(cursor)
         val word = item.word
@@ -56,5 +56,7 @@ internal suspend fun writeDbToRoomBlock(
             // With 250 words, the 25th copied reports 10 and the last reports 100.
             progress?.invoke(++wordDone * 100 / totalSize)
         }
+    }
+    }
     }
 }
