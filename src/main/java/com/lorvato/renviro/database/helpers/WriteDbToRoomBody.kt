@@ -25,6 +25,7 @@ internal suspend fun writeDbToRoomBody(
     if (dao.countWords() > 0) dao.deleteAllWords()
 
     val sqlDb = SQLiteDatabase.openDatabase(dbFilePath, null, SQLiteDatabase.OPEN_READONLY)
+    try {
 
     var total = 0
     var cursor = sqlDb.rawQuery("select count(*) from word;", null)
@@ -40,6 +41,7 @@ internal suspend fun writeDbToRoomBody(
 
     var progressCount = 0
     cursor = sqlDb.rawQuery("select * from word;", null)
+    try {
     while (cursor.moveToNext()) {
         ++progressCount
         val word = WordCursorMapper.fromCursor(cursor)
@@ -58,6 +60,12 @@ internal suspend fun writeDbToRoomBody(
         withContext(Dispatchers.Main) {
             progress?.invoke(progressCount, total)
         }
+    }
+    } finally {
+        cursor.close()
+    }
+    } finally {
+        sqlDb.close()
     }
     Logger.logDebug("${dao.countWords()}")
 }
