@@ -131,8 +131,8 @@ object NewDataVisualizationHelper {
                     wordItem.secondCount = it.reviewWrong1.toString()
                     wordItem.thirdCount = it.reviewWrong2.toString()
                     wordItem.fourthCount = it.reviewWrong3.toString()
-                    wordItem.fifthCount = it.reviewWrong3.toString()
-                    wordItem.sixthCount = it.reviewWrong4.toString()
+                    wordItem.fifthCount = it.reviewWrong4.toString()
+                    wordItem.sixthCount = it.reviewWrong5.toString()
                 }
                 wordlist.add(wordItem)
             }
@@ -305,7 +305,7 @@ object NewDataVisualizationHelper {
             // words with 25 reviewdate1 set gives 15.
             res[0][1] = res[0][0] - learningDataDao.countBy("$para reviewdate1 is not null", arrayOf(listnum))
             res[0][2] = learningDataDao.countBy("$para learnwrong = ? and reviewdate1 is not null", arrayOf(listnum, 0))
-            res[1][1] = learningDataDao.countBy("list = ?", arrayOf(listnum))
+            res[1][1] = 0
             res[1][2] = learningDataDao.countBy("$para reviewwrong1 = ? and reviewdate1 is not null", arrayOf(listnum, 0))
         }
         if(!hasReviewdata3 && hasReviewdata2){
@@ -313,7 +313,7 @@ object NewDataVisualizationHelper {
             res[0][2] = learningDataDao.countBy("$para learnwrong = ? and reviewdate1 is not null", arrayOf(listnum, "0"))
             res[0][2] = learningDataDao.countBy("$para learnwrong = ? and reviewdate1 is not null", arrayOf(listnum, "0"))
             res[1][1] = res[0][0] - learningDataDao.countBy("$para reviewdate2 is not null", arrayOf(listnum))
-            res[1][2] = learningDataDao.countBy("$para reviewwrong1 = ? and reviewdate2 is not null", arrayOf(listnum, "0"))
+            res[1][2] = learningDataDao.countBy("$para reviewwrong1 = ? and reviewdate1 is not null", arrayOf(listnum, "0"))
             // The last stage reached in each block gets 0 in column 1.
             res[2][1] = 0
             res[2][2] = learningDataDao.countBy("$para reviewwrong2 = ? and reviewdate2 is not null", arrayOf(listnum, "0"))
