@@ -233,6 +233,10 @@ public class RequestManager {
                     @Override
                     public void onResponse(@NonNull Call<Response<Object>> call, @NonNull retrofit2.Response<Response<Object>> response) {
                         Response<Object> body = response.body();
+                        if (body == null) {
+                            callback.error(response.message());
+                            return;
+                        }
                         int status = body.getStatus();
                         String msg = body.getMsg();
                         // Only status 200 counts as success. Any other status goes to failed with
@@ -297,6 +301,10 @@ public class RequestManager {
             @Override
             public void onResponse(@NonNull Call<Response<Object>> call, @NonNull retrofit2.Response<Response<Object>> response) {
                 Response<Object> body = response.body();
+                if (body == null) {
+                    callback.error(response.message());
+                    return;
+                }
                 int status = body.getStatus();
                 String msg = body.getMsg();
                 // Only status 200 counts as success; any other status goes to failed.
