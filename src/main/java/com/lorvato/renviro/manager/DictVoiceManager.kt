@@ -181,7 +181,7 @@ object DictVoiceManager {
             val request = Request.Builder()
                 .url(url)
                 .build()
-            val response = RetrofitProvider.httpClient.value.newCall(request).execute()
+            RetrofitProvider.httpClient.value.newCall(request).execute().use { response ->
             val body = response.body
             body?.run {
                 val inputStream = byteStream()
@@ -192,13 +192,16 @@ object DictVoiceManager {
                 val outputStream = FileOutputStream(voiceFile)
                 val bytes = ByteArray(1024)
                 var s: Int
-                while (inputStream.read(bytes).also { s = it } != -1) {
-                    outputStream.write(bytes, 0, s)
+                outputStream.use {
+                    while (inputStream.read(bytes).also { s = it } != -1) {
+                        outputStream.write(bytes, 0, s)
+                    }
+                    outputStream.flush()
                 }
-                outputStream.flush()
                 outputStream.close()
                 inputStream.close()
                 voiceFile.absolutePath
+            }
             }
         } catch (e: Exception) {
             // Any failure, or a null body, leaves nothing cached.
