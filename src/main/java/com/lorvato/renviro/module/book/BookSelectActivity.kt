@@ -82,6 +82,9 @@ class BookSelectActivity : VBBaseActivity<ViewBinding>() {
         viewModel.loading.observe(this) { isLoading ->
             // 加载中不可切换分类
             lazyTabs.isEnabled = isLoading != true
+            for (i in 0 until lazyTabs.tabCount) {
+                lazyTabs.getTabAt(i)?.view?.isEnabled = isLoading != true
+            }
         }
         // 观察主分类变化
         viewModel.primaryCategories.observe(this) { primaryList ->
@@ -121,6 +124,7 @@ class BookSelectActivity : VBBaseActivity<ViewBinding>() {
                 tab.view.setOnLongClickListener { true }
                 tab.view.isLongClickable = false
                 tab.view.setOnHoverListener(null)
+                tab.view.isEnabled = isEnabled
                 addTab(tab)
             }
         }
