@@ -42,7 +42,6 @@ public final class DataClickListener implements View.OnClickListener {
                 BottomSheetBehavior<View> bottomSheetBehavior = newDataFragment.getBottomSheetBehavior();
                 if (bottomSheetBehavior != null) {
                     // In BottomSheetBehavior, 3 is STATE_EXPANDED and 4 is STATE_COLLAPSED.
-                    bottomSheetBehavior.setState(3);
                     if (bottomSheetBehavior.getState() == 3) {
                         bottomSheetBehavior.setState(4);
                     } else {
