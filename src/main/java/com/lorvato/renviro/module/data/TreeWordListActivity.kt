@@ -160,6 +160,13 @@ class TreeWordListActivity : VBBaseActivity<TreeWordListActivityBinding>() {
                 if (binding.progressBar.isVisible){
                     binding.progressBar.isVisible = false
                 }
+            } else {
+                if (isRefresh){
+                    binding.refreshLayout.finishRefresh()
+                }else{
+                    binding.refreshLayout.finishLoadMore()
+                }
+                binding.progressBar.isVisible = false
             }
             // Runs after every response, including a non-200 status. With no rows, refresh is
             // disabled and the no-network error is shown.
