@@ -270,6 +270,9 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
         }
 
         override suspend fun onFinish() {
+            if (position !in 0 until items.size) {
+                return
+            }
             val word = items[position]
             val wordId = word.wordId
             // The collect flag is reread from the book database, not taken from the cached item.
