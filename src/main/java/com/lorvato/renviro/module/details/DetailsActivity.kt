@@ -182,6 +182,20 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
             requestRemoteData().onSuccess {
                 applyDetails(it)
                 showDetailsFragment(it)
+            }.onFailure {
+                if (it is PageError) {
+                    if (it.code == 0) {
+                        // the word is not recorded yet, offer to report it
+                        binding.containerView.visibility = View.VISIBLE
+                        supportFragmentManager.beginTransaction().replace(
+                            R.id.container_view, ReportUnrecordedWordsFragment().apply {
+                                arguments = Bundle().apply { putString("word", this@DetailsActivity.word) }
+                            }
+                        ).commitAllowingStateLoss()
+                    } else {
+                        ToastUtil.show(it.message)
+                    }
+                }
             }
         }
     }
@@ -339,7 +353,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
 
     override fun onDestroy() {
         // Drops this page's source so the static map does not keep it after the page is gone.
-        if (dataSourceUuid.isNotEmpty()) {
+        if (dataSourceUuid.isNotEmpty() && !isChangingConfigurations) {
             dataSources.remove(dataSourceUuid)
         }
         super.onDestroy()
