@@ -431,6 +431,7 @@ class LearningActivity : BaseActivity(), View.OnClickListener, FragmentClickedLi
         handler2.removeCallbacksAndMessages(null)
         timer.cancel()
         DictVoiceManager.release()
+        soundPool?.release()
     }
 
     /**
