@@ -93,8 +93,8 @@ public class LearningActivityManager {
         deleteSimpleBeforeReturnBatchTableItem();//删除BatchTable开头的简单词
             if (LitePal.count(BatchTable.class)==0) {//如果batchTable里面没有数据
                 // A freshly written batch can consist only of simple words, which get deleted at
-                // once. Each pass pulls another batch until a non-simple head remains or the
-                // helper returns null.
+                // once. Each pass pulls another batch until a non-simple head remains, nothing is
+                // written, or the helper returns null.
                 do {
                     List<String> studyWordIdList = InternalDBHelper.getWordIdListInStudyStage(batch);//就得找到要新学的单词重新填充batchTable
                     // Null, not an empty list, means nothing is left to study.
@@ -103,6 +103,7 @@ public class LearningActivityManager {
                         return null;
                     }
                     InternalDBHelper.writeStudyToBatchTable(studyWordIdList);//填充好了这一轮的单词
+                    if (LitePal.count(BatchTable.class)==0) return null;
                     deleteSimpleBeforeReturnBatchTableItem();//删除BatchTable开头的简单词
                 }while (LitePal.count(BatchTable.class)==0);//截至到这里已经能保证LitePal.count(BatchTable.class)!=0
                 Log.d("TAG","（LearningActivityManager）"+"返回一条学习的数据");
@@ -203,6 +204,7 @@ public class LearningActivityManager {
         if(fragmentType==LearningActivityFragmentType.SELECT_WORD ||
                 fragmentType==LearningActivityFragmentType.SPELL){
             // INVISIBLE rather than GONE keeps the space reserved, so the text row does not shift.
+            word.setVisibility(View.VISIBLE);
             soundmark.setVisibility(View.INVISIBLE);
             speaker.setVisibility(View.INVISIBLE);
             word.setText(wordTable.getTranslation());
