@@ -42,8 +42,9 @@ class PieTreeViewHolder(
             return
         }
 
-        // A new adapter is built on every bind, so tab selection starts again at position 0.
+        // A new adapter is built on every bind; the last tab, whose tree is shown, starts selected.
         val adapter = TabAdapter(pies)
+        adapter.selectedPosition = pies.lastIndex
         adapter.onItemClick = PieSelectLambda(this, word)
         binding.listView.adapter = adapter
         binding.titleText.visibility = View.GONE
