@@ -95,6 +95,7 @@ class WordExampleSentenceViewHolder(word: String, val binding: ItemNewDetailsExa
             is State2.Message2 -> {
                 binding.translationText.visibility = View.GONE
                 binding.sentenceText.text = state.text
+                binding.sentenceText.visibility = View.VISIBLE
                 sentences.clear()
                 binding.secondList.adapter?.notifyDataSetChanged()
             }
