@@ -9,7 +9,7 @@ import com.quasalor.http.bean.SentencesCountBean
 import com.quasalor.http.bean.WordExampleSentencesBean
 import com.lorvato.renviro.RenviRoApp
 import toast.ToastUtil
-import java.net.ConnectException
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class DetailsViewModel(application: Application):AndroidViewModel(application) {
                 countCache[word] = it
                 countLiveData.postValue(it)
             }.onFailure {
-                if (it is ConnectException){
+                if (it is IOException){
                     ToastUtil.show(application,"请检查网络连接")
                 }
             }
@@ -83,7 +83,8 @@ class DetailsViewModel(application: Application):AndroidViewModel(application) {
                 // Pairs the result with this request's refresh flag.
                 sentencesLiveData.value = refresh to it
             }.onFailure {
-                if (it is ConnectException){
+                sentencesLiveData.value = refresh to emptyList()
+                if (it is IOException){
                     ToastUtil.show(application,"请检查网络连接")
                 }
             }
