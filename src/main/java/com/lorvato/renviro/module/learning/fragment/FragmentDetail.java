@@ -580,9 +580,10 @@ public class FragmentDetail extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call call, Exception e) {
-                    // A failure only logs the error, and the section keeps its state from before
-                    // the request.
+                    // A failure logs the error, tells the user and hides the exam section.
                     e.printStackTrace();
+                    ToastUtil.show("考点加载失败，请检查网络");
+                    cl_exam_focus.setVisibility(View.GONE);
                 }
             });
 
