@@ -62,7 +62,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
     public TopSmoothScroller scroller;
     public PlayerRecyclerViewAdapter adapter;
 
-    public int playIndex;
+    public volatile int playIndex;
     public PlayTask playTask;
     public Timer timer;
     public LearningActivity activity;
@@ -78,21 +78,21 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
     /**
      * 显示状态: true 正在播放 false 暂停播放
      */
-    public Boolean voiceOn = true;
+    public volatile Boolean voiceOn = true;
 
     /**
      * 是否进入暂停待命的标识
      */
-    public Boolean pauseRequested = false;
+    public volatile Boolean pauseRequested = false;
 
     /**
      * 将要跳过的播放次数: 当点击"跳过"按钮时增加
      */
-    public int skipCount = 0;
+    public volatile int skipCount = 0;
     /**
      * Raised by the exit button; a running repeat loop consumes one and stops repeating.
      */
-    public int pendingCount = 0;
+    public volatile int pendingCount = 0;
 
     public PopupWindow popupWindow;
 
@@ -219,7 +219,9 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
             // The copy of allWords loses its first remainingCount - 2 entries: with 10 words and
             // remainingCount 5, three go, wordList keeps 7 and remainingCount becomes 3.
             if (remainingCount > 1) {
-                pendingCount++;
+                synchronized (this) {
+                    pendingCount++;
+                }
                 cancelTimer();
                 for (int i = 0; i < remainingCount - 2; i++) {
                     WordTable wordTable = FinalWords.get(0);
@@ -241,7 +243,9 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
         if (v.getId() == R.id.jump_view) {
             // Consumed by the first repeat loop that checks it, possibly the task still running
             // from the old timer; the new timer runs PlayTask at once.
-            skipCount++;
+            synchronized (this) {
+                skipCount++;
+            }
             cancelTimer();
             startTimer();
         }
@@ -412,17 +416,19 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener {
                 // Repeats up to playCount - 1 more times; pause, skip and exit each end it and are
                 // consumed once.
                 for (int i = 2; i <= playCount && voiceOn; i++) {
-                    if (pauseRequested) {
-                        pauseRequested = false;
-                        break;
-                    }
-                    if (skipCount > 0) {
-                        skipCount--;
-                        break;
-                    }
-                    if (pendingCount > 0) {
-                        pendingCount--;
-                        break;
+                    synchronized (FragmentPlayer.this) {
+                        if (pauseRequested) {
+                            pauseRequested = false;
+                            break;
+                        }
+                        if (skipCount > 0) {
+                            skipCount--;
+                            break;
+                        }
+                        if (pendingCount > 0) {
+                            pendingCount--;
+                            break;
+                        }
                     }
 
                     msg = playHandler.obtainMessage(2, "发音");
