@@ -28,6 +28,7 @@ class FragmentSelector : Fragment(), View.OnClickListener {
     lateinit var options: List<WordTable>
     var fragmentType: LearningActivityFragmentType? = null
     var wrongCount = 0
+    private var answered = false
     private val optionIds = intArrayOf(R.id.selector_option_1, R.id.selector_option_2, R.id.selector_option_3, R.id.selector_option_4)
 
     override fun onAttach(context: Context) {
@@ -63,14 +64,17 @@ class FragmentSelector : Fragment(), View.OnClickListener {
             callback.autoSpeakWord(word.word)
         }
         wrongCount = 0
+        answered = false
     }
 
     override fun onClick(v: View) {
+        if (answered) return
         val chosen = options[optionIds.indexOf(v.id)]
         val isCorrect = chosen.wordId == word.wordId
         val learning = requireActivity().intent.extras!!["launchType"] == LearningActivityLaunchType.LEARNING
         callback.playAnswerFeedback(isCorrect)
         if (isCorrect) {
+            answered = true
             (v as TextView).setTextColor(resources.getColor(R.color.question_input_color_right))
             if (learning && wrongCount == 0) {
                 callback.saveAnswerResult(true)
