@@ -36,12 +36,16 @@ class FragmentSpeller : Fragment(), View.OnClickListener {
     }
 
     var wrongCount = 0
+    private var answered = false
     var input = ""
     /**
      * Replaced in onCreate by the word's text before any key can be pressed.
      */
     var answer = "surplus"
     override fun onClick(v: View) {
+        if (answered) {
+            return
+        }
         if (v.id == R.id.refresh) {
             // Refresh gives up on the word. In LEARNING mode, a missing session finishes the
             // activity and skips everything below.
@@ -173,6 +177,7 @@ class FragmentSpeller : Fragment(), View.OnClickListener {
             // Keys only add lowercase letters, so ignoring case lets them match a word stored with
             // capitals, e.g. "Surplus".
             if (input.equals(answer, true)) {
+                answered = true
                 inputView.setTextColor(resources.getColor(R.color.question_input_color_right))
                 callback.playAnswerFeedback(true)
                 // The 500 ms delay leaves the green input visible before details replace it.
