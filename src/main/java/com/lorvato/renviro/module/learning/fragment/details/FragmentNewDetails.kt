@@ -353,23 +353,23 @@ class FragmentNewDetails : VBBaseFragment<FragmentNewDetailsBinding>() {
             binding.contentFrame.visibility = View.GONE
         }
 
-        viewModel.exampleSentenceLiveData.observe(this, Observer {
+        viewModel.exampleSentenceLiveData.observe(viewLifecycleOwner, Observer {
             updateSentences(it, "set_example_list_data")
         })
 
-        viewModel.exampleTabBarLiveData.observe(this, Observer {
+        viewModel.exampleTabBarLiveData.observe(viewLifecycleOwner, Observer {
             // The sentence item was added in initData; the holder keeps the tabs or rows a state leaves out.
             updateSentences(it, "set_tab_bar")
         })
 
-        viewModel.summaryMinoMexLiveData.observe(this, Observer {
+        viewModel.summaryMinoMexLiveData.observe(viewLifecycleOwner, Observer {
             // The summary item is added in initData, so it is expected to be found here.
             val index = items.indexOfFirst { it.type == NewDetailsRecyclerAdapter.TYPE_EXAM_FOCUS_AND_SUMMARY }
             items[index] = items[index].copy(data = it)
             adapter.notifyItemChanged(index, NewDetailsRecyclerAdapter.PayLoad("set_data", it))
         })
 
-        viewModel.etymologyLiveData.observe(this, Observer {
+        viewModel.etymologyLiveData.observe(viewLifecycleOwner, Observer {
             //词根
             adapter.updateEtymologicalAnalysis(it)
             //添加列表: the PIE tree of the word's roots
