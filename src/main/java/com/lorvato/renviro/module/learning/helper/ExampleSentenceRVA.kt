@@ -77,18 +77,19 @@ class ExampleSentenceRVA(val sentences: ArrayList<WordExampleSentencesBean>) :
             var start = 0;
             for (kw in highlight) {
                 val lowerKw = kw.lowercase()
-                // Only the first occurrence at or after start is tested. If it fails the
-                // word-boundary check, the keyword is dropped and no later occurrence is tried.
+                // Occurrences at or after start are tried in turn until one passes the
+                // word-boundary check; if none does, the keyword is dropped.
                 var si = lowerContent.indexOf(lowerKw, start)
-                if (si == -1) continue
-                // 前向判断
-                var isStartOk = si == 0 || separators.contains(lowerContent[si - 1])
-                // 后向判断
-                var isEndOk =
-                    (si + kw.length == lowerContent.length) || separators.contains(lowerContent[si + kw.length])
-                if (!isStartOk || !isEndOk) {
-                    continue
+                while (si != -1) {
+                    // 前向判断
+                    var isStartOk = si == 0 || separators.contains(lowerContent[si - 1])
+                    // 后向判断
+                    var isEndOk =
+                        (si + kw.length == lowerContent.length) || separators.contains(lowerContent[si + kw.length])
+                    if (isStartOk && isEndOk) break
+                    si = if (si < lowerContent.length) lowerContent.indexOf(lowerKw, si + 1) else -1
                 }
+                if (si == -1) continue
                 val startIndex = si;
                 val endIndex = si + kw.length;
                 start = endIndex
