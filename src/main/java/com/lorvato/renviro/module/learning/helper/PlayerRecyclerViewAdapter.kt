@@ -52,10 +52,14 @@ class PlayerRecyclerViewAdapter(val context: Context, val items: ArrayList<Playe
 
     /**
      * The neighbours get a full rebind and the new position gets only a "status" colour refresh.
-     * The old selection is repainted only if it is one of these neighbours.
+     * The old selection also gets a "status" colour refresh.
      */
     fun selectPosition(position: Int) {
+        val oldPosition = this.selectedPosition
         this.selectedPosition = position
+        if (oldPosition != position) {
+            this.notifyItemChanged(oldPosition, "status")
+        }
         if (position > 0) {
             this.notifyItemChanged(position - 1)
         }
