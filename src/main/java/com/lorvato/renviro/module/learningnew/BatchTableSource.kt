@@ -74,9 +74,10 @@ object BatchTableSource {
             }
             logDebug(item.toString())
             writeStudyToBatchTable(bookId, item)
+            if (batchTableDao.countBatches() <= 0) return null
             // If every word just written was simple, the purge empties the table and the next
-            // chunk of today's tasks is pulled; the loop ends only when a batch survives or no
-            // words remain.
+            // chunk of today's tasks is pulled; the loop ends when a batch survives, nothing is
+            // written, or no words remain.
             deleteSimpleBeforeReturnBatchTableItem(bookId)
             if (batchTableDao.countBatches() <= 0) {
                 item = getWordIdListInStudyStage(stageNumber, bookId)
@@ -253,6 +254,7 @@ object BatchTableSource {
         if (algorithm.isSelectWordInLearn) types.add(FragmentType.SELECT_WORD)
         if (algorithm.isSpellInLearn) types.add(FragmentType.SPELL)
         if (algorithm.isSelectByVoiceInLearn) types.add(FragmentType.VOICE)
+        if (types.isEmpty()) return
         // 先按顺序写入第一种题型
         val firstAnimation = types.removeAt(0)
         for (i in wordidList) {
