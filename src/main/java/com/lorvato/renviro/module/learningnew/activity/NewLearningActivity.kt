@@ -455,6 +455,11 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         DictVoiceManager.playWord(word, DictVoiceManager.getAudioPlayType(), null)
     }
 
+    override fun onDestroy() {
+        soundPool.release()
+        super.onDestroy()
+    }
+
     /**
      * 显示当前页
      */
