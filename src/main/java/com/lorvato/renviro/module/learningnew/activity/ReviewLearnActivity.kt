@@ -76,6 +76,11 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         binding.imageTwo.setOnClickListener { speakWord(word) }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool.release()
+    }
+
     var currentFragment: Fragment? = null
 
     /**
@@ -99,8 +104,8 @@ class ReviewLearnActivity : VBBaseActivity<LearningModuleActivityNewLearningBind
         AllBookSetter.setCollect(this, wordTable.word, toCollect)
         (currentFragment as? BaseLearnChildFragment<*>)?.onReset()
         ToastUtil.show(
-            this@ReviewLearnActivity, R.drawable.ic_done, if (toCollect) getString(R.string.uncollectionSuccess) else getString(
-                R.string.collectionSuccess
+            this@ReviewLearnActivity, R.drawable.ic_done, if (toCollect) getString(R.string.collectionSuccess) else getString(
+                R.string.uncollectionSuccess
             )
         )
     }
