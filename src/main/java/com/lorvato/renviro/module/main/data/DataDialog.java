@@ -150,7 +150,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
                 isLearnOrderSelected=true;
                 new Thread(()->{
                     handler.sendEmptyMessage(0);
-                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByLearnNum(al_items),getContext(),"");
+                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByLearnNum(new ArrayList<>(al_items)),getContext(),"");
                     handler.sendEmptyMessage(1);
                 }).start();
             }
@@ -158,7 +158,7 @@ public class DataDialog extends Dialog implements View.OnClickListener{
                 isMistakeOrderSelected=true;
                 new Thread(()->{
                     handler.sendEmptyMessage(0);
-                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByMistakeNum(al_items),getContext(),"");
+                    adapter=new DataDialogRecyclerViewAdapter(rearrangeDataByMistakeNum(new ArrayList<>(al_items)),getContext(),"");
                     handler.sendEmptyMessage(1);
                 }).start();
             }
