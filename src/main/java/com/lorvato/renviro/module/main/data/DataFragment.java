@@ -197,7 +197,7 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
         // The back callback is created disabled, so back presses pass through until it is enabled.
         backCallback = new BottomSheetBackCallback(behavior);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        dispatcher.addCallback(backCallback);
+        dispatcher.addCallback(getViewLifecycleOwner(), backCallback);
     }
     @Override
     public void onChartSelected() {
@@ -232,12 +232,19 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                     if (!Thread.currentThread().isInterrupted() && loadThread != null) {
                         progressHandler.sendEmptyMessage(0);
                     }
-                    chartCounts = ChartDataHelper.getListCounts(listNumber);
-                    chartLabels = ChartDataHelper.getListLabels(listNumber);
-                    barChartView.values = chartCounts;
-                    barChartView.labels = chartLabels;
-                    barChartView.scaleMax = chartMax;
-                    barChartView.invalidate();
+                    final int[][] counts = ChartDataHelper.getListCounts(listNumber);
+                    final String[] labels = ChartDataHelper.getListLabels(listNumber);
+                    progressHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            chartCounts = counts;
+                            chartLabels = labels;
+                            barChartView.values = counts;
+                            barChartView.labels = labels;
+                            barChartView.scaleMax = chartMax;
+                            barChartView.invalidate();
+                        }
+                    });
                     if (!Thread.currentThread().isInterrupted() && loadThread != null) {
                         progressHandler.sendEmptyMessage(1);
                     }
@@ -313,9 +320,9 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                                 wordItem.secondCount = record.getReviewWrong1() + "";
                                 wordItem.thirdCount = record.getReviewWrong2() + "";
                                 wordItem.fourthCount = record.getReviewWrong3() + "";
-                                wordItem.fifthCount = record.getReviewWrong3() + "";
+                                wordItem.fifthCount = record.getReviewWrong4() + "";
                                 if (record.getSimple() == 0) {
-                                    wordItem.sixthCount = record.getReviewWrong4() + "";
+                                    wordItem.sixthCount = record.getReviewWrong5() + "";
                                 }
                             }
                             listData.add(wordItem);
@@ -351,8 +358,13 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
                     }
                     // wordItems now points to the new list, so sorting in onClick reorders these
                     // items.
-                    wordItems = listData;
-                    listAdapter = new DataDialogRecyclerViewAdapter(listData, getContext(), "");
+                    progressHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            wordItems = listData;
+                            listAdapter = new DataDialogRecyclerViewAdapter(listData, getContext(), "");
+                        }
+                    });
                     if (!Thread.currentThread().isInterrupted() && loadThread != null) {
                         progressHandler.sendEmptyMessage(3);
                     }
@@ -392,7 +404,6 @@ public class DataFragment extends Fragment implements View.OnClickListener, Ebbi
         if (view.getId() == R.id.list_view_button) {
             BottomSheetBehavior<View> behavior = getBottomSheetBehavior();
             if (behavior != null) {
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
