@@ -108,7 +108,7 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
             }
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback!!)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
         bottomSheetBehavior?.let {
             // 初始化折叠窗口
             it.addBottomSheetCallback(SheetStateCallback(this))
@@ -198,6 +198,7 @@ class NewDataFragment : VBBaseFragment<FragmentBotomDataBinding>(), EbbinghausVi
         val dates =
             NewDataVisualizationHelper.getLineBarChartViewDate(listNum, bookId)
         // 寻找最大数量
+        maxCount = 6
         for (i in counts.indices) {
             // Every row of counts is assumed to be at least as long as the first row, since the
             // inner loop uses the first row's indices for all rows.
