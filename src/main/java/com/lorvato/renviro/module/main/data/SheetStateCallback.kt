@@ -19,7 +19,7 @@ class SheetStateCallback(private val fragment: NewDataFragment) : BottomSheetBeh
             params.height = (((1 - slideOffset) * 40) * fragment.context!!.resources.displayMetrics.density + 0.5f).toInt()
             fragment.binding2.headerContainer.layoutParams = params
             fragment.binding2.listContainer.layoutParams.height = (((1 - slideOffset) * 40) * fragment.context!!.resources.displayMetrics.density + 0.5f).toInt()
-            fragment.binding2.listContainer.layoutParams = params
+            fragment.binding2.listContainer.layoutParams = fragment.binding2.listContainer.layoutParams
         }
     }
 
