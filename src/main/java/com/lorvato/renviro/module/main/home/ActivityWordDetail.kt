@@ -137,6 +137,7 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
 
         if (level.startsWith("短语") || level.startsWith("词组")) {
             val params = database.getWordSearchDao().getPhrases(level, word)
+            phraseItem = null
             if (params.isNotEmpty()) {
                 // Only the first matching phrase row is displayed.
                 phraseItem = params[0]
@@ -224,6 +225,11 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
                 meaning1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 example1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
                 example1.setTextColor(getColor(R.color.colorTextFifth))
+            } else {
+                soundMark.text = ""
+                meaning1.text = ""
+                example1.text = ""
+                phonetic1.text = ""
             }
         }
 
@@ -231,7 +237,7 @@ class ActivityWordDetail : BaseActivity(), View.OnClickListener {
         // last-position case is considered.
         if (wordIndex == 0) {
             lastButton.isClickable = false
-            nextButton.isClickable = true
+            nextButton.isClickable = fullWordList.size > 1
         } else if (wordIndex == fullWordList.size - 1) {
             lastButton.isClickable = true
             nextButton.isClickable = false
