@@ -158,7 +158,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.Holder> implemen
         if (v.getId() == R.id.itemReviewFragment_selectAll) {
             // Uses the same rule as the bind: when every found word is chosen, the button acts as
             // cancel-all.
-            if (items.get(position).getChosen_num() == items.get(position).getFinding_result()) {
+            if (items.get(position).getChosen_num() != 0 && items.get(position).getChosen_num() == items.get(position).getFinding_result()) {
                 listener.onPracticeItemAction(items.get(position).getList_num(), position, "取消全选");
             } else {
                 listener.onPracticeItemAction(items.get(position).getList_num(), position, "全部选择");
