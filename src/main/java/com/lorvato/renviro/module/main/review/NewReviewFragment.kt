@@ -124,6 +124,7 @@ class NewReviewFragment : VBBaseFragment<FragmentBottomReviewNewBinding>(), NewR
         // Selections are keyed by position in visibleItems, and refiltering changes positions, so
         // old selections are dropped first.
         chosenWords.clear()
+        updateStartButton()
         val loadingDialog = LoadingDialog(requireContext(), "正在筛选单词...")
         loadingDialog.show()
         // Filters from allItems, which initData fills. Before that load finishes, allItems is
