@@ -19,6 +19,7 @@ import com.lorvato.renviro.database.helpers.new_.NewInternalDBHelper
 import com.lorvato.renviro.databinding.DialogPracticeWordListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import display.ScreenUtil
@@ -38,6 +39,7 @@ class PracticeDialog(
     lateinit var binding: DialogPracticeWordListBinding
     var listener: FragmentPosition? = null
     val wordInfoList = ArrayList<PracticeDialogItem>()
+    private var loadJob: Job? = null
 
     /**
      * The older review page's form (ReviewFragmentNew): the list at [position] of its rows, by list
@@ -151,9 +153,25 @@ class PracticeDialog(
         binding.hintText.setOnClickListener(this)
         binding.countText.setOnClickListener(this)
         // Runs on the main thread because initRecyclerView sets views and the adapter.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             initRecyclerView()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A load cut off by onStop runs again from an empty list.
+        if (loadJob?.isCancelled == true) {
+            wordInfoList.clear()
+            loadJob = CoroutineScope(Dispatchers.Main).launch {
+                initRecyclerView()
+            }
+        }
+    }
+
+    override fun onStop() {
+        loadJob?.cancel()
+        super.onStop()
     }
 
     /**
@@ -192,7 +210,7 @@ class PracticeDialog(
         for (item in wordInfoList) {
             val word = item.word
             val wordId = item.wordId
-            // Rows are appended, never cleared, so this runs once per onCreate.
+            // Rows are appended here; the list is emptied in onStart before any reload.
             this.wordInfoList.add(PracticeDialogItem(item.list, word, wordId))
         }
         val wordDao = BookDataBase.getInstance(
