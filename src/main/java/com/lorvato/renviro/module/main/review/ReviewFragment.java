@@ -109,7 +109,7 @@ public class ReviewFragment extends Fragment implements View.OnClickListener {
         totalNum = 0;
         // selectData stays null until the next onResume recreates it through setData.
         selectData = null;
-        wordIdList.clear();
+        wordIdList = new ArrayList<>();
         initRecyclerView();
         // This runs after initRecyclerView, so the label is reset even when the list is empty.
         // onResume sets the empty-list label again.
@@ -287,6 +287,10 @@ public class ReviewFragment extends Fragment implements View.OnClickListener {
 
     // 通过存储选择单词的id范围，并查询干扰项大致范围
     private void queryWordDetailInfo() {
+        // Local references keep this thread on the selection it started with, even if onPause
+        // replaces the fields meanwhile.
+        String[][] selectData = this.selectData;
+        ArrayList<String> wordIdList = this.wordIdList;
         // Each selectData row holds, in order: the row label (tv0), a marker for each of the four
         // count columns at indexes 1 to 4, and tv1 at index 5. A null marker means that column is
         // not selected.
