@@ -15,6 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 
 /** @noinspection ALL*/
 public class ReviewRecyclerViewAdapter
@@ -31,6 +32,7 @@ public class ReviewRecyclerViewAdapter
     private final ArrayList<ReviewRecyclerViewItem> items;
     private final Context context;
     private ReviewListListener reviewListListener;
+    private final IdentityHashMap<ReviewRecyclerViewItem, boolean[]> selections = new IdentityHashMap<>();
 
     public ReviewRecyclerViewAdapter(ArrayList<ReviewRecyclerViewItem> items, Context context) {
         this.items = items;
@@ -44,6 +46,12 @@ public class ReviewRecyclerViewAdapter
     /** Selects or deselects the count column of the tapped button and reports it. */
     private void toggle(View v, int position, int column) {
         v.setSelected(!v.isSelected());
+        boolean[] state = selections.get(items.get(position));
+        if (state == null) {
+            state = new boolean[4];
+            selections.put(items.get(position), state);
+        }
+        state[column - 2] = v.isSelected();
         if (reviewListListener != null) {
             reviewListListener.onItemClicked(v, position, v.isSelected() ? column : -column);
         }
@@ -119,7 +127,7 @@ public class ReviewRecyclerViewAdapter
             TextView button = view.findViewById(buttons[i]);
             button.setText(counts[i]);
             button.setTag(position);
-            button.setSelected(false);
+            button.setSelected(selections.containsKey(item) && selections.get(item)[i]);
         }
     }
 
