@@ -153,6 +153,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
     fun updateUserLabel() {
         if (!UserSession.isLoggedIn()) {
             binding.logicValue.setText(2131820694)
+            binding.login.isClickable = true
         } else {
             val user = UserSession.loadUser()!!
             // Taps on the login row are ignored while logged in, so the login prompt cannot be
@@ -190,7 +191,8 @@ class SettingFragment : Fragment(), View.OnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(pdfUrl))
                     // Checking resolveActivity first avoids starting an intent that no installed
                     // app can handle.
-                    if (intent.resolveActivity(context!!.packageManager) != null) context!!.startActivity(intent)
+                    val ctx = context ?: return
+                    if (intent.resolveActivity(ctx.packageManager) != null) ctx.startActivity(intent)
                 }
 
                 override fun onFailure(call: Call<SplashResponse>, t: Throwable) {
@@ -199,7 +201,8 @@ class SettingFragment : Fragment(), View.OnClickListener {
                     // On failure, the last known pdfUrl is opened instead, which is the default
                     // until a response supplies one.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(pdfUrl))
-                    if (intent.resolveActivity(context!!.packageManager) != null) context!!.startActivity(intent)
+                    val ctx = context ?: return
+                    if (intent.resolveActivity(ctx.packageManager) != null) ctx.startActivity(intent)
                 }
             })
         }
