@@ -78,6 +78,10 @@ class NotificationCenterActivity : VBBaseActivity<ActivityNotificationCenterBind
                     if (notifications.isNotEmpty()) View.GONE else View.VISIBLE
                 // The refresh gesture is enabled only while at least one item is shown.
                 binding.refreshLayout.isEnabled = notifications.isNotEmpty()
+            } else if (isRefresh) {
+                binding.refreshLayout.finishRefresh()
+            } else {
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
