@@ -99,4 +99,10 @@ public class ActivityDeleteAccount extends BaseActivity implements View.OnClickL
             this.phone = user.phone;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        this.resendTimer.cancel();
+        super.onDestroy();
+    }
 }
