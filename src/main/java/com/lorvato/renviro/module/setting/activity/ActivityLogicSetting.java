@@ -200,6 +200,10 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.save_btn) {
+            if (option1Enabled == null || option2Enabled == null || option3Enabled == null || option4Enabled == null || option5Enabled == null
+                    || option6Enabled == null || option7Enabled == null || option8Enabled == null || option9Enabled == null || option10Enabled == null) {
+                return;
+            }
             if (!option1Enabled & !option2Enabled & !option3Enabled & !option4Enabled & !option5Enabled) {
                 NestedScrollView scrollView = findViewById(org.litepal.R.id.scrollView);
                 View v1 = findViewById(R.id.label_2);
@@ -245,6 +249,7 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
             option9Enabled = false;
             option10Enabled = false;
             updateViews();
+            changesSaved = false;
             new MessageDialog(this, "", "已恢复默认设置，您需要点击保存修改以确认使用该设置", "我知道了", () -> Unit.INSTANCE).show();
         }
         if (view.getId() == R.id.action_review_count) {
