@@ -363,8 +363,9 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
         override suspend fun onFinish() {
             // Collect status is only re-read in the collected-words mode.
             if (activity.mode != DEFAULT_MODE) return
-            val word = activity.words[position]
+            val word = activity.words.getOrNull(position) ?: return
             val status = GlobalVocabularyDataSource.isCollect(activity, word.word)
+            if (position !in activity.words.indices) return
             // The row is replaced with a copy holding the stored collect status, and only the
             // "collect" payload is rebound.
             activity.words[position] = activity.words[position].copy(status = status)
@@ -430,18 +431,23 @@ class GlobalVocabularyListActivity : VBBaseActivity<GlobalVocabularyListActivity
             }
         }
 
-        // Indices are ascending, so removing from the highest down keeps the remaining indices
-        // valid.
-        selectedIndices.asReversed().forEach { index ->
+        // Indices are looked up again after the store writes, since the list may have changed
+        // meanwhile; removing from the highest down keeps the remaining indices valid.
+        val currentIndices = selectedWords
+            .map { w -> words.indexOfFirst { it.word == w.word && it.isWord == w.isWord } }
+            .filter { it >= 0 }
+            .distinct()
+            .sorted()
+        currentIndices.asReversed().forEach { index ->
             words.removeAt(index)
             wordListAdapter.notifyItemRemoved(index)
         }
 
-        // Non-empty is guaranteed by the caller, so last() is the largest removed index.
-        val maxIndex = selectedIndices.last()
-        if (maxIndex < words.size) {
-            // Rows from maxIndex onward are rebound after the removals.
-            wordListAdapter.notifyItemRangeChanged(maxIndex, words.size - maxIndex)
+        // The smallest removed index; every row from it onward may have shifted.
+        val minIndex = currentIndices.firstOrNull() ?: words.size
+        if (minIndex < words.size) {
+            // Rows from minIndex onward are rebound after the removals.
+            wordListAdapter.notifyItemRangeChanged(minIndex, words.size - minIndex)
         }
         updateRemoveButton()
         refreshSubTitle()
