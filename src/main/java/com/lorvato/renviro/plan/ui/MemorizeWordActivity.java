@@ -712,6 +712,10 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
         dataBaseUtils.database.close();
         if (voicePlayer != null)
             voicePlayer.release();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
@@ -889,6 +893,10 @@ public class MemorizeWordActivity extends AppCompatActivity implements AnswerVie
 
     public final void loadNewBatch(BookCategory category, int loadCount) {
         List<WordTable> list = StudyStats.pickWords(category, loadCount);
+        if (list.isEmpty()) {
+            loadSummaryWord();
+            return;
+        }
         int count = 0;
         for (int i = 0; i < list.size(); i++) {
             // The same formatted date is written to TodayTable and to the word. ensureSummary
