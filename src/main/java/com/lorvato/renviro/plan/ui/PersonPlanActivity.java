@@ -124,8 +124,14 @@ public class PersonPlanActivity extends AppCompatActivity
                     // Moving the day wheel sets the count wheel to wordCount / day: 1000 words
                     // over 25 days gives 40 a day.
                     showEndDate(dayCounts.get(newPosition));
-                    int newDailyCount = wordCount / dayCounts.get(newPosition);
-                    int newCountIndex = countValues.indexOf(newDailyCount);
+                    int day = dayCounts.get(newPosition);
+                    int newCountIndex = day == 0 ? -1 : countValues.indexOf(wordCount / day);
+                    // Otherwise take the first daily count that gives this day count.
+                    for (int k = 0; newCountIndex < 0 && k < countValues.size(); k++) {
+                        if (wordCount / countValues.get(k) == day) {
+                            newCountIndex = k;
+                        }
+                    }
                     countSelector.setSelectedItemPosition(newCountIndex);
                 }
 
