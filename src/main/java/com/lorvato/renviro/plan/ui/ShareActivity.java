@@ -150,7 +150,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             canvas.drawColor(Color.WHITE);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
-            cardView.layout(params.leftMargin, params.topMargin, w + params.rightMargin, h + params.bottomMargin);
+            cardView.layout(params.leftMargin, params.topMargin, params.leftMargin + w, params.topMargin + h);
             cardView.draw(canvas);
             cardBitmap = bitmap;
         }
@@ -321,15 +321,17 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         String word = null, explain = null;
         // Shows the meaning and falls back to the structure. Below, the root variant is preferred
         // over the word.
-        if (table.getMeaning() == null) {
-            explain = table.getStructure();
-        } else {
-            explain = table.getMeaning();
-        }
-        if (table.getRootVariant() == null) {
-            word = table.getWord();
-        } else {
-            word = table.getRootVariant();
+        if (table != null) {
+            if (table.getMeaning() == null) {
+                explain = table.getStructure();
+            } else {
+                explain = table.getMeaning();
+            }
+            if (table.getRootVariant() == null) {
+                word = table.getWord();
+            } else {
+                word = table.getRootVariant();
+            }
         }
 
         explanation.setText(explain);
