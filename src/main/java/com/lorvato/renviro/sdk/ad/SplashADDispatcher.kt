@@ -18,6 +18,8 @@ object SplashADDispatcher {
 
     private var lastPausedActivityHashCode = -1
 
+    private var lastStoppedActivityHashCode = -1
+
     private var activityBackHomeTime: Long = 0
 
     @JvmStatic
@@ -44,8 +46,8 @@ object SplashADDispatcher {
                 return
             }
             // Counts as a return from background only when the top activity, compared by hash
-            // code, resumes after being the last one paused.
-            if (activityStack.isNotEmpty() && activityStack.peek().hashCode() == p0.hashCode() && lastPausedActivityHashCode == p0.hashCode()) {
+            // code, resumes after being the last one paused and then stopped.
+            if (activityStack.isNotEmpty() && activityStack.peek().hashCode() == p0.hashCode() && lastPausedActivityHashCode == p0.hashCode() && lastStoppedActivityHashCode == p0.hashCode()) {
                 val backedTime = System.currentTimeMillis() - activityBackHomeTime
                 // Threshold is 5000 ms: paused at 10000 and resumed at 16000 gives 6000, so the
                 // splash shows.
@@ -63,7 +65,14 @@ object SplashADDispatcher {
             if (activityStack.isNotEmpty() && activityStack.peek().hashCode() == p0.hashCode()) {
                 //app切换到后台，前台栈顶的activity不会被消耗，所以以此时间为基准
                 lastPausedActivityHashCode = p0.hashCode()
+                lastStoppedActivityHashCode = -1
                 activityBackHomeTime = System.currentTimeMillis()
+            }
+        }
+
+        override fun onActivityStopped(p0: Activity) {
+            if (lastPausedActivityHashCode == p0.hashCode()) {
+                lastStoppedActivityHashCode = p0.hashCode()
             }
         }
     }
