@@ -39,9 +39,8 @@ public class DataBaseUtils {
                     // database path.
                     dataDir.mkdir();
                 }
-                try {
-                    InputStream is = this.context.getAssets().open(dbFileName);
-                    FileOutputStream fos = new FileOutputStream(new File(dbPath));
+                try (InputStream is = this.context.getAssets().open(dbFileName);
+                     FileOutputStream fos = new FileOutputStream(new File(dbPath))) {
                     byte[] buffer = new byte[1024];
                     int count;
                     // read returns -1 at end of stream; a return of 0 also ends the loop.
@@ -53,6 +52,7 @@ public class DataBaseUtils {
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(dbPath).delete();
                 }
             }
         }
@@ -79,9 +79,8 @@ public class DataBaseUtils {
         if (!dataDir.exists()) {
             dataDir.mkdir();
         }
-        try {
-            InputStream is = context.getAssets().open(fixDbName);
-            FileOutputStream fos = new FileOutputStream(new File(dbPath));
+        try (InputStream is = context.getAssets().open(fixDbName);
+             FileOutputStream fos = new FileOutputStream(new File(dbPath))) {
             byte[] buffer = new byte[1024];
             int count;
             while ((count = is.read(buffer)) > 0) {
