@@ -67,36 +67,44 @@ object BookSync {
                 val file = context.getExternalFilesDir("sync")
                 val request = Request.Builder().url(url).build()
                 val call = httpClient.newCall(request).execute()
-                // Only 200 writes a file; 404 maps to OSSFileNotExistException so callers can tell
-                // a missing cloud file apart.
-                if (call.code == 200) {
-                    val body = call.body
-                    if (body != null) {
-                        //下载
-                        val ins = body.byteStream()
-                        val filePath =
-                            File(file, System.currentTimeMillis().toString())
-                        val fos = FileOutputStream(filePath)
-                        val buffer = ByteArray(1024)
-                        var len: Int
-                        while (ins.read(buffer).apply { len = this } != -1) {
-                            fos.write(buffer, 0, len)
+                call.use {
+                    // Only 200 writes a file; 404 maps to OSSFileNotExistException so callers can tell
+                    // a missing cloud file apart.
+                    if (call.code == 200) {
+                        val body = call.body
+                        if (body != null) {
+                            //下载
+                            val ins = body.byteStream()
+                            val filePath =
+                                File(file, System.currentTimeMillis().toString())
+                            val fos = FileOutputStream(filePath)
+                            try {
+                                fos.use {
+                                    val buffer = ByteArray(1024)
+                                    var len: Int
+                                    while (ins.read(buffer).apply { len = this } != -1) {
+                                        fos.write(buffer, 0, len)
+                                    }
+                                    Logger.logDebug("下载完成")
+                                    fos.flush()
+                                }
+                            } catch (e: IOException) {
+                                filePath.delete()
+                                throw e
+                            }
+                            ins.close()
+                            done.invoke(filePath.absolutePath)
+                        } else {
+                            failed.invoke(RuntimeException("body is null"))
                         }
-                        Logger.logDebug("下载完成")
-                        fos.flush()
-                        fos.close()
-                        ins.close()
-                        done.invoke(filePath.absolutePath)
                     } else {
-                        failed.invoke(RuntimeException("body is null"))
-                    }
-                } else {
-                    if (call.code == 404) {
-                        failed.invoke(OSSFileNotExistException("文件不存在"))
-                    } else {
-                        // Other non-200 codes reuse the same exception type, with the status code
-                        // in the message.
-                        failed.invoke(OSSFileNotExistException("异常状态码: ${call.code}"))
+                        if (call.code == 404) {
+                            failed.invoke(OSSFileNotExistException("文件不存在"))
+                        } else {
+                            // Other non-200 codes are reported as IOException, with the status code
+                            // in the message.
+                            failed.invoke(IOException("异常状态码: ${call.code}"))
+                        }
                     }
                 }
             } catch (e: IOException) {
