@@ -184,6 +184,7 @@ object DataRestore {
 
             if (!decryptResult) {
                 // 解密失败处理
+                decryptFile.delete()
                 Logger.logDebug("文件解密失败")
                 return@withContext LoadState.Error("文件解密失败")
             }
@@ -194,6 +195,7 @@ object DataRestore {
                 decryptFile.absolutePath,
                 null
             )
+            decryptFile.delete()
             // An existing row is updated and a missing one is inserted. isNewAdd becomes false
             // only when a row already existed.
             val done: LoadState = if (writeDbToRoom) {
@@ -611,6 +613,7 @@ object DataRestore {
         // 解压失败
         if (!success) {
             Logger.logDebug("解压失败")
+            runCatching { backup.deleteRecursively() }
             return LoadState.Error("解压失败")
         }
 
@@ -657,6 +660,7 @@ object DataRestore {
             }
             if (allRestored) LoadState.Success else LoadState.Error("恢复失败：$failedBook")
         }
+        runCatching { backup.deleteRecursively() }
         return result
     }
 }
