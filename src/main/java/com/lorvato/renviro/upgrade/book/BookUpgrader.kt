@@ -11,6 +11,7 @@ import com.lorvato.renviro.sync.book.SyncFileCreator
 import com.lorvato.renviro.utils.LoadingDialog
 import toast.ToastUtil
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.UserSession
@@ -108,6 +109,7 @@ object BookUpgrader {
         val source = File(zipPath)
         // 复制备份文件
         val target = File(source.parentFile, data.id + "_up.bak")
+        try {
         if (!source.exists()) throw NoSuchFileException(source, reason = "The source file doesn't exist.")
         if (target.exists()) {
             if (!target.delete()) throw FileAlreadyExistsException(source, target, "Tried to overwrite the destination, but failed to delete it.")
@@ -119,6 +121,13 @@ object BookUpgrader {
             source.inputStream().use { input ->
                 target.outputStream().use { output -> input.copyTo(output, DEFAULT_BUFFER_SIZE) }
             }
+        }
+        } catch (e: IOException) {
+            Logger.logDebug("upgrade: " + e.message)
+            _md.dismiss()
+            ToastUtil.show("创建备份文件失败")
+            callback.invoke(3)
+            return
         }
         val backup2FolderPath = target.absolutePath
         val upmmkv = getUpgradeStore()
