@@ -124,15 +124,15 @@ public class BarChartView extends View {
         maxValue = Collections.max(Arrays.asList(totalValues));
 
         // The division is on ints before Math.ceil, so the scale is maxValue cut to its leading
-        // digit plus one step: 4000 gives 5000, 350 gives 400, 60 gives 70. Above 10000 no branch
-        // matches and scaleMax keeps its previous value.
+        // digit plus one step: 4000 gives 5000, 350 gives 400, 60 gives 70. Above 10000 the step
+        // stays 1000.
         if (maxValue <= 10) {
             scaleMax = (int) 10 * 2;
         } else if (maxValue > 10 && maxValue <= 100) {
             scaleMax = (int) Math.ceil(maxValue / 10) * 10 + 10;
         } else if (maxValue > 100 && maxValue <= 1000){
             scaleMax = (int) Math.ceil(maxValue / 100) * 100 + 100;
-        } else if (maxValue > 1000 && maxValue <= 10000) {
+        } else {
             scaleMax = (int) Math.ceil(maxValue / 1000) * 1000 + 1000;
         }
 
