@@ -102,14 +102,14 @@ class CustomTextView @JvmOverloads constructor(
                     var startIndex = charIndex
                     var endIndex = -1
                     while (startIndex > -1) {
-                        if (startIndex == 0) {
-                            //首个char 是相关字符，有可能是word
-                            endIndex = 0
-                            break
-                        }
                         if (charactor.contains(text[startIndex])) {
                             //通过相关字符判断word起始
                             endIndex = startIndex + 1
+                            break
+                        }
+                        if (startIndex == 0) {
+                            //首个char 是相关字符，有可能是word
+                            endIndex = 0
                             break
                         }
                         startIndex--
@@ -117,7 +117,7 @@ class CustomTextView @JvmOverloads constructor(
                     if (endIndex < 0) return@runCatching
 
                     charIndex = endIndex
-                    endIndex = -1
+                    endIndex = text.length
                     for (i in charIndex until text.length) {
                         if (charactor.contains(text[i])) {
                             endIndex = i
