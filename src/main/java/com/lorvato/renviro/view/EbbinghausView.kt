@@ -262,7 +262,7 @@ class EbbinghausView @JvmOverloads constructor(
             drawCell(canvas, cellX, y, if (i+1 ==selectedIndex) highlightPaint else donePaint, centerTextPaint)
         }
         //绘制之后所有的单词(待学习)
-        for (i in 0 until 0 - rows.size) {
+        for (i in 0 until CELL_COUNT - rows.size) {
             //单元格占的宽度
             val x = (offsetX+padding + (i + rows.size) * cellSize)
             cellX = x
@@ -321,8 +321,6 @@ class EbbinghausView @JvmOverloads constructor(
         // Repaints the top-left corner where both strips overlap, covering labels that scrolled
         // into it.
         canvas.drawRect(0f, 0f, maxOffsetX.toFloat(), maxOffsetY.toFloat(), backgroundPaint)
-
-        layout(0,0,contentWidth, contentHeight)
 
     }
 
@@ -399,7 +397,7 @@ class EbbinghausView @JvmOverloads constructor(
                     &&abs((upY-downY).toDouble())<10) {
                     //更换选择的
                     selectedIndex= ((ceil(((upX - offsetX) / cellSize).toDouble())).roundToInt())
-                    if (selectedIndex > 0 && selectedIndex <= 0) {
+                    if (selectedIndex > 0 && selectedIndex <= CELL_COUNT) {
                         invalidate()
                     }
                 }
