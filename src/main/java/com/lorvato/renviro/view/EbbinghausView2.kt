@@ -340,12 +340,13 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
             // Counts today as a day. StartDate two days before today gives 3.
             val curDate = daysBetween(StartDate, today) + 1 //curDate包括今天，num为前一天
             logDebug("studyDuration:$curDate")
+            TotalDateNum = 0
             //最前面布尔
             if (RemainderListNum != 0) {
                 logDebug("1")
                 TotalDateNum = curDate + RemainderListNum + interval1 + interval2 + interval3 + interval4 + interval5
             }
-            if (RemainderListNum == 0 && (BookDateRecords[lastIndex][3].length != 0) && (BookDateRecords[lastIndex][3].length == 0) && reviewStage >= 1) {
+            if (RemainderListNum == 0 && (BookDateRecords[lastIndex][3].length != 0) && (BookDateRecords[lastIndex][4].length == 0) && reviewStage >= 1) {
                 logDebug("2")
 
                 TotalDateNum = curDate + interval2 + interval3 + interval4 + interval5
@@ -396,6 +397,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
         dateStrings = res.toList()
 
         var lastListNum = 0
+        listNums.clear()
         for (item in filteredList) {
             // Recorded list numbers are kept as they are, and the unlearned ones continue after
             // the last of them. Example: last recorded 5 with 3 remaining gives 6, 7, 8.
