@@ -289,8 +289,8 @@ public class LineBarChartView extends View {
                 point1_y = gridLine5 - values[i][1] * (gridLine5 - gridLine1) / values[i][0];
                 point2_y = gridLine5 - (values[i][3] + values[i][4]) * (gridLine5 - gridLine1) / values[i][0];
 
-                // Both paths start at row 0; later rows extend them with lineTo.
-                if (i ==  0) {
+                // Both paths start at the first row with a point; later rows extend them with lineTo.
+                if (line1Path.isEmpty()) {
                     line1Path.moveTo(pointX, point1_y);
                     line2Path.moveTo(pointX, point2_y);
                 } else {
