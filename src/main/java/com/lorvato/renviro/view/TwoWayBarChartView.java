@@ -267,20 +267,20 @@ public class TwoWayBarChartView extends View {
         }
 
         if (axisMax <= 10) {
-            axisMax = 20;
+            axisTop = 20;
         } else if (axisMax > 10 && axisMax <= 100) {
             axisTop = 10 * (((int) Math.ceil(axisMax / 10)) + 1);
         } else if (axisMax > 100 && axisMax <= 1000) {
             axisTop = 100 * (((int) Math.ceil(axisMax / 100)) + 1);
-        } else if (axisMax > 1000 && axisMax <= 10000) {
+        } else {
             axisTop = 1000 * (((int) Math.ceil(axisMax / 1000)) + 1);
         }
 
         if (axisMin <= axisTop / 4) {
             axisStep = axisTop / 2;
-        } else if (axisTop / 4 < axisMin && axisMin < axisTop / 2) {
+        } else if (axisTop / 4 < axisMin && axisMin <= axisTop / 2) {
             axisStep = axisTop * 3 / 4;
-        } else if (axisTop / 2 < axisMin && axisMin < axisTop * 3 / 4) {
+        } else if (axisTop / 2 < axisMin && axisMin <= axisTop * 3 / 4) {
             axisStep = axisTop;
         } else if (axisTop * 3 / 4 < axisMin && axisMin < axisTop) {
             axisStep = axisTop * 5 / 4;
