@@ -36,7 +36,7 @@ class RecollectMeaningsView @JvmOverloads constructor(
     private val lineLayout: LinearLayout
     private val trsLayout: LinearLayout
     private var itemSpacing: Int = 0
-    private var textSize: Int = 0
+    private var textSize: Int = DensityUtils.dpToPx(14)
 
     init {
         // The layout must be inflated into this view before findViewById can find line_layout and
@@ -52,8 +52,8 @@ class RecollectMeaningsView @JvmOverloads constructor(
             val array = context.obtainStyledAttributes(attrs, R.styleable.RecollectMeaningsView)
 
             // Index 1 is the row spacing and index 0 the text size, with the text size falling
-            // back to 14dp. These are read only when attributes are given; without them both stay
-            // 0.
+            // back to 14dp. These are read only when attributes are given; without them the
+            // spacing stays 0 and the text size 14dp.
             itemSpacing = array.getDimensionPixelSize(1, 0)
             textSize = array.getDimensionPixelSize(
                 0,
@@ -159,7 +159,7 @@ class RecollectMeaningsView @JvmOverloads constructor(
                     ))
                 ) {
                     sb.append("\n")
-                    text = ""
+                    text = "$ss；"
                 }
 
                 val highlight = meaning.highlight
