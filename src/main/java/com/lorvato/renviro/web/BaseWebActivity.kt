@@ -1,5 +1,6 @@
 package com.lorvato.renviro.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -71,7 +72,11 @@ abstract class BaseWebActivity:VBBaseActivity<BaseWebviewActivityBinding>() {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     intent.component = null
                     intent.selector = null
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.logDebug("no activity for url: $url")
+                    }
                     true
                 }
             }
