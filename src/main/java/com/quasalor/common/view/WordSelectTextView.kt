@@ -96,7 +96,7 @@ class WordSelectTextView @JvmOverloads constructor(
                             }
 
                             if (index == 0) {
-                                startIndex = 0
+                                startIndex = if (WORD_DELIMITERS.contains(textStr[0])) 1 else 0
                                 break
                             }
 
