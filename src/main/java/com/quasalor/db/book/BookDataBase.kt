@@ -127,8 +127,8 @@ abstract class BookDataBase : RoomDatabase() {
                 applicationContext = context
             }
             val userId = UserSession.loadUser()?.userId ?: "default"
-            // A new per-user map is stored only once a database has been built into it.
-            val instance = this.instances[userId] ?: ConcurrentHashMap()
+            // The per-user map is stored atomically on first use, so all threads share one map.
+            val instance = this.instances.getOrPut(userId) { ConcurrentHashMap() }
             // The second lookup inside the lock keeps two threads from building the same book
             // twice; one lock covers all users and books.
             return instance[bookId] ?: synchronized(this) {
