@@ -10,6 +10,7 @@ import androidx.room.Upsert
 import app.config.isMidnightBoundaryEnabled
 import com.quasalor.db.cmmon.entity.CleanUpRecord
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 @Dao
@@ -41,10 +42,10 @@ suspend fun CleanUpRecordDaoImpl.getLearningProgressStage(): String? {
         if (isMidnightBoundaryEnabled()) {
             LocalDate.now()
         } else {
-            LocalDate.now().let {
-                if (LocalTime.now() < LocalTime.of(4, 0)) {
-                    it.minusDays(1)
-                } else it
+            LocalDateTime.now().let {
+                if (it.toLocalTime() < LocalTime.of(4, 0)) {
+                    it.toLocalDate().minusDays(1)
+                } else it.toLocalDate()
             }
         }
     }.toString()
