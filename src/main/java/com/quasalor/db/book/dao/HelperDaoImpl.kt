@@ -41,7 +41,7 @@ class HelperDaoImpl(
             database, false,
             __cancellationSignal,
             Callable {
-            val _cursor: Cursor = query(database, _statement, false, null)
+            val _cursor: Cursor = query(database, _statement, false, __cancellationSignal)
             try {
                 // Fails with an exception before any row is read if the table lacks a column,
                 // rather than mapping a wrong index.
@@ -168,7 +168,7 @@ class HelperDaoImpl(
         return CoroutinesRoom.execute(database, false,
             __cancellationSignal,
             Callable {
-            val _cursor: Cursor = query(database, _statement, false, null)
+            val _cursor: Cursor = query(database, _statement, false, __cancellationSignal)
             try {
                 val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                 val _cursorIndexOfWordId: Int = getColumnIndexOrThrow(_cursor, "word_id")
@@ -265,7 +265,7 @@ class HelperDaoImpl(
         return CoroutinesRoom.execute(database, false,
             __cancellationSignal,
             Callable {
-            val _cursor: Cursor = query(database, _statement, false, null)
+            val _cursor: Cursor = query(database, _statement, false, __cancellationSignal)
             try {
                 val _result: Boolean
                 // A SELECT EXISTS always returns exactly one row. The else branch only guards an
@@ -300,7 +300,7 @@ class HelperDaoImpl(
         return CoroutinesRoom.execute(database, false,
             __cancellationSignal,
             Callable {
-            val _cursor: Cursor = query(database, _statement, false, null)
+            val _cursor: Cursor = query(database, _statement, false, __cancellationSignal)
             try {
                 val _result: Boolean
                 // A SELECT EXISTS always returns exactly one row. The else branch only guards an
