@@ -16,13 +16,14 @@ object HttpRequest {
         return try {
             val request = Request.Builder().url(url).get().build()
             return withContext(Dispatchers.IO) {
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
                 // Only exactly 200 succeeds; other 2xx codes and a null body also fail.
                 if (response.code == 200) {
                     val str = response.body?.string()
                     if (str == null) Result.failure(Exception("请求失败")) else Result.success(str)
                 } else {
                     Result.failure(Exception("请求失败"))
+                }
                 }
             }
         } catch (e: Exception) {
