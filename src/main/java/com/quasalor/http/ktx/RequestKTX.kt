@@ -13,8 +13,8 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 /**
- * Never throws: failures come back as Result.failure, and the whole Response is returned with no
- * status check.
+ * Throws only the caller's cancellation: failures come back as Result.failure, and the whole
+ * Response is returned with no status check.
  */
 suspend fun <T> requestNetDataResult(block: suspend () -> Response<T>): Result<Response<T>> {
     return try {
@@ -23,9 +23,11 @@ suspend fun <T> requestNetDataResult(block: suspend () -> Response<T>): Result<R
                 block()
             }
         } catch (e: Exception) {
-            throw NetRequestError(e)
+            throw if (e is CancellationException) e else NetRequestError(e)
         }
         Result.success(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Also catches Errors, which the inner Exception-only catch passes through unwrapped.
         Result.failure(e)
@@ -44,7 +46,7 @@ suspend fun <T> requestNetResult(block: suspend () -> Response<T>): Result<T> {
         } catch (e: Exception) {
             // Network failures become errors whose message can be shown to the user
             throw when (e) {
-                is CancellationException -> Exception("")
+                is CancellationException -> e
                 is SocketTimeoutException -> NetToastError(AppContextHolder.application.getString(R.string.request_timeout))
                 is ConnectException -> NetToastError(AppContextHolder.application.getString(R.string.please_check_the_network_connection))
                 is UnknownHostException -> NetToastError(AppContextHolder.application.getString(R.string.please_check_the_network_connection))
@@ -56,6 +58,8 @@ suspend fun <T> requestNetResult(block: suspend () -> Response<T>): Result<T> {
         if (response.status == 200)
             return Result.success(response.data)
         throw NetToastError(response.msg)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
