@@ -93,6 +93,7 @@ class ListeningCategoryContentsFragment : BaseLazyFragment<FragmentListeningCate
                 }
                 binding.loadingState.showError(it.message ?: "加载失败，点击重试") {
                     onInitData()
+                    loadData(isRefresh)
                 }
             }
         }
