@@ -33,6 +33,8 @@ class SRTRepo(val context: Application) {
           if (srtContent != null) {
             getCacheFile(url).writeText(srtContent)
           }
+        } else {
+          response.close()
         }
       }
       return@withContext srtContent
