@@ -237,6 +237,8 @@ class SubtitleView @JvmOverloads constructor(
         // Filled in place; this list is the instance handed to the adapter at construction.
         subtitles.clear()
         subtitles.addAll(titleList)
+        adapter.selectedPosition = -1
+        preIndex = -1
         adapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(0)
         onDataCallback.invoke(titleList)
