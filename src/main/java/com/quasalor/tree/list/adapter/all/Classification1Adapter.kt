@@ -23,7 +23,9 @@ class Classification1Adapter(
 ) : RecyclerView.Adapter<Classification1Adapter.ViewHolder>() {
     data class Load(var classification1: String)
 
-    data class Content(var isExpanded: Boolean, val content: TreeResponseBean)
+    data class Content(var isExpanded: Boolean, val content: TreeResponseBean) {
+        val loadedList = ArrayList(content.contentList)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = TreeItemClassification1Binding.inflate(parent.inflater, parent, false)
@@ -37,7 +39,7 @@ class Classification1Adapter(
         val content = contentItem.content
         // This is a copy, so anything later added to it through the click listener does not change
         // content.contentList.
-        val contentList = ArrayList(content.contentList)
+        val contentList = contentItem.loadedList
         val isExpanded = contentItem.isExpanded
 
         val binding = holder.binding
@@ -70,7 +72,7 @@ class Classification1Adapter(
         val mAadapter: Classification2Adapter = Classification2Adapter(
             type,
             content.key,
-            ArrayList(content.contentList.map {
+            ArrayList(contentList.map {
                 Classification2Adapter.Content(
                     it.contentList.isNotEmpty(), it
                 )
