@@ -15,15 +15,23 @@ class Classification1ClickListener(
     private val classification: TreeResponseBean,
     private val holder: Classification1Adapter.ViewHolder
 ) : View.OnClickListener {
+    private var isLoading = false
+
     override fun onClick(v: View) {
         // The first expand with no children loads them instead of toggling. Later clicks only flip
         // the state and update the view.
         if (!state.isExpanded && children.isEmpty()) {
+            if (isLoading) return
+            isLoading = true
             // The load row carries this item's key, which identifies what to fetch.
             val item = Classification1Adapter.Load(classification.key)
             val holderPosition = holder.adapterPosition
             CoroutineScope(Dispatchers.Main).launch {
-                adapter.loadNextPage(item, state, binding, children)
+                try {
+                    adapter.loadNextPage(item, state, binding, children)
+                } finally {
+                    isLoading = false
+                }
             }
         } else {
             state.isExpanded = !state.isExpanded
