@@ -31,7 +31,9 @@ class Classification2Adapter(
     data class Content(
         var isExpanded: Boolean,
         val content: TreeResponseBean.Classification2
-    )
+    ) {
+        val loadedList = ArrayList(content.contentList)
+    }
 
     data class LoadPie(
         var classification1: String,
@@ -40,6 +42,8 @@ class Classification2Adapter(
 
     class ViewHolder(val binding: TreeItemClassification2Binding) :
         RecyclerView.ViewHolder(binding.root)
+
+    private val pendingLoads = ArrayList<Content>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = TreeItemClassification2Binding.inflate(parent.inflater, parent, false)
@@ -59,9 +63,9 @@ class Classification2Adapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val content = items[position]
         val classification2 = content.content
-        // A copy kept for this bind. The click handler checks it, and loadNextPage appends to it,
-        // so once entries are loaded a later tap only expands the row.
-        val contentList = ArrayList(classification2.contentList)
+        // The item's own copy, kept across rebinds. The click handler checks it, and loadNextPage
+        // appends to it, so once entries are loaded a later tap only expands the row.
+        val contentList = content.loadedList
 
         val currentPosition = holder.adapterPosition
         val isExpanded = content.isExpanded
@@ -99,7 +103,7 @@ class Classification2Adapter(
             }
             val key = classification2.key
             val mapIndexed =
-                ArrayList(classification2.contentList.map {
+                ArrayList(contentList.map {
                     PIEEtymologyAdapter.Content(it.contentList.isNotEmpty(), it)
                 })
             recyclerView.apply {
@@ -151,8 +155,11 @@ class Classification2Adapter(
     ) {
         // If the repo returns null, nothing changes. The row stays collapsed and the next tap
         // tries the load again.
+        if (pendingLoads.any { it === content }) return
+        pendingLoads.add(content)
         MainScope().launch {
             val treePie = ListModeRepo.treePie(type, load.classification1, load.classification2)
+            pendingLoads.removeAll { it === content }
             treePie?.let {
                 content.isExpanded = true
                 binding.setExpanded(true)
