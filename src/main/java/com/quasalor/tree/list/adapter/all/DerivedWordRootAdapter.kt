@@ -40,7 +40,11 @@ class DerivedWordRootAdapter(
     data class Content(
         var isExpanded: Boolean,
         val content: DerivedWord
-    )
+    ) {
+        // Words shown under this row, including those fetched later, kept across rebinds.
+        val words = ArrayList<WordBean>(content.contentList)
+        var hasNext = content.hasNext
+    }
 
     data class LoadWord(
         var pieEtymology: String,
@@ -73,9 +77,9 @@ class DerivedWordRootAdapter(
         holder as ViewHolder
         val item = items[position]
         val derivedWord = item.content
-        // The click handler checks this copy and loadFirstData appends to it, so after a
-        // successful first load, later taps on this binding only toggle and send no new request.
-        val contentList = ArrayList(derivedWord.contentList)
+        // The click handler checks this list kept on the item and loadFirstData appends to it, so
+        // after a successful first load, later taps on this row only toggle and send no new request.
+        val contentList = item.words
         val isExpanded = item.isExpanded
         val binding = holder.binding
         // Recycled holders keep the previous row's visibility, so the expanded state is applied on
@@ -137,7 +141,7 @@ class DerivedWordRootAdapter(
                 items = ArrayList<TreeWordAdapter.ListItem>(contentList.map { TreeWordAdapter.Content(it) })
                     .apply {
                         //还有下一页时，添加加载更多项
-                        if (derivedWord.hasNext && contentList.isNotEmpty()) {
+                        if (item.hasNext && contentList.isNotEmpty()) {
                             val last = contentList.last()
                             add(
                                 TreeWordAdapter.LoadNext(
@@ -205,6 +209,7 @@ class DerivedWordRootAdapter(
                 updateExpanded(this@loadFirstData, true)
                 val wordList = this.contentList
                 list.addAll(wordList)
+                content.hasNext = this.hasNext
                 this@loadFirstData.recyclerView.apply {
                     adapter = TreeWordAdapter(
                         items = ArrayList<TreeWordAdapter.ListItem>(wordList.map { word -> TreeWordAdapter.Content(word) })
