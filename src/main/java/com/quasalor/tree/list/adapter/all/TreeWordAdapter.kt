@@ -1,5 +1,6 @@
 package com.quasalor.tree.list.adapter.all
 
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isInvisible
@@ -118,8 +119,8 @@ class TreeWordAdapter(
                     text.setTextColor(foregroundColor)
                     text.textSize = 12f
                     text.text = "点击加载更多词汇"
-                    // The holder is passed so the row's position can be read when the response
-                    // arrives, not when it is clicked.
+                    // The row's position is looked up in items when the response arrives, not
+                    // when it is clicked.
                     text.setOnClickListener(LoadMoreClickListener(this@TreeWordAdapter, item, holder))
                 }
             }
@@ -134,6 +135,7 @@ class TreeWordAdapter(
                         else ImgType.Full
                     TreeLineUtils.applyLineImage(type, ivLine4)
 
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
                     text.text = "已无更多数据"
                     // Recycled views may still hold a word or load listener, so it is cleared
                     // here.
@@ -144,7 +146,10 @@ class TreeWordAdapter(
     }
 
     class ViewHolder(val binding: TreeItemWordBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Text size from the layout, in pixels, before any binding changes it.
+        val defaultTextSize: Float = binding.text.textSize
+    }
 
     /**
      * Requests 5 words starting at item.offset. A null response leaves the list unchanged.
@@ -160,7 +165,8 @@ class TreeWordAdapter(
             data?.let {
                 // The position is read after the request returns because rows above may have been
                 // inserted or removed meanwhile.
-                val holderPosition = holder.adapterPosition
+                val holderPosition = items.indexOfFirst { i -> i === item }
+                if (holderPosition < 0) return@let
                 val contents = data.contentList
                 // With no next page, the LoadNext row is removed and any returned words take its
                 // place.
