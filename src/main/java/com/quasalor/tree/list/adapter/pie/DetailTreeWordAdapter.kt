@@ -1,6 +1,7 @@
 package com.quasalor.tree.list.adapter.pie
 
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,9 @@ class DetailTreeWordAdapter(
 
     class ViewHolder(val binding: DetailsTreeItemWordBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        // Text size from the layout, in pixels, before any binding changes it.
+        val defaultTextSize: Float = binding.text.textSize
 
         init {
             // The typeface is set once per holder, because binding never changes it.
@@ -98,6 +102,7 @@ class DetailTreeWordAdapter(
                     )
                 }
                 is NoMoreItem -> {
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
                     val color =
                         ResourcesCompat.getColor(
                             root.context.resources,
