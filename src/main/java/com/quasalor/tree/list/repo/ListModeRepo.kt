@@ -5,6 +5,7 @@ import app.log2.AppContextHolder
 import com.quasalor.http.R
 import com.quasalor.http.ktx.requestNetResult
 import config.treeview.TreeViewConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.TargetBookStore
@@ -23,10 +24,12 @@ object ListModeRepo {
         return baseUrl
     }
 
-    // Runs the request; on any exception shows a network error toast and returns null.
+    // Runs the request; on any exception other than cancellation shows a network error toast and returns null.
     private suspend fun <T> runToTryCash(block: suspend () -> T): T? {
         return try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtil.show(AppContextHolder.application.getString(R.string.please_check_the_network_connection))
             null
