@@ -129,9 +129,10 @@ class HorizontalTreeView @JvmOverloads constructor(
      */
     private val cacheMap = HashMap<String, ColumnNode>()
     private var loadJob: Job? = null
+    private var scrollAnimator: ValueAnimator? = null
 
     /**
-     * −1 means no node has produced a column yet.
+     * −1 means no node has produced the current last column.
      */
     var lastChosenLevel: Int = -1
     var lastChosenPosition: Int = -1
@@ -213,6 +214,12 @@ class HorizontalTreeView @JvmOverloads constructor(
 
     }
 
+    override fun onDetachedFromWindow() {
+        loadJob?.cancel()
+        scrollAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun getColorCompat(@ColorRes id: Int): Int {
         return ResourcesCompat.getColor(
             resources, id, context.theme
@@ -238,7 +245,7 @@ class HorizontalTreeView @JvmOverloads constructor(
             val bottom =
                 ((count * nodeHeight + rowGap * (count - 1)) / 2f + it.parentY).roundToInt()
 
-            if (top > minY) {
+            if (top < minY) {
                 minY = top
             }
 
@@ -526,8 +533,9 @@ class HorizontalTreeView @JvmOverloads constructor(
                                             // column does nothing, except at level 5, which always
                                             // goes through so the derived-word callback fires on
                                             // every tap. lastChosenLevel and lastChosenPosition
-                                            // change only after a non-empty column is added, so a
-                                            // tap that loaded nothing can be retried.
+                                            // are set only after a non-empty column is added and
+                                            // cleared when deeper columns are removed, so a tap
+                                            // that loaded nothing can be retried.
                                             if (lastChosenLevel != chosen_level || lastChosenPosition != position || chosen_level == 5) {
 
                                                 // selectType is set only from the level-1 choice. It
@@ -583,6 +591,8 @@ class HorizontalTreeView @JvmOverloads constructor(
                                                 for (i in columns.size - 1 downTo 1) {
                                                     if (columns[i].level > chosenLevel) {
                                                         columns.removeAt(i)
+                                                        lastChosenLevel = -1
+                                                        lastChosenPosition = -1
                                                     }
                                                 }
 
@@ -670,6 +680,7 @@ class HorizontalTreeView @JvmOverloads constructor(
                                                                 rootNodeStartX = it.animatedValue as Int
                                                                 invalidate()
                                                             }
+                                                            scrollAnimator = animator
                                                             animator.start()
 
                                                         } else if (rootNodeStartX >= 0) {
@@ -688,6 +699,7 @@ class HorizontalTreeView @JvmOverloads constructor(
                                                                     invalidate()
                                                                 }
 
+                                                                scrollAnimator = animator
                                                                 animator.start()
                                                             } else {
                                                                 invalidate()
