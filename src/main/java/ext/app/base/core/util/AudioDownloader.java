@@ -50,7 +50,13 @@ public final class AudioDownloader {
                     if (!r.isSuccessful()) {
                         throw new IOException("download failed: " + r.code());
                     }
-                    Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    File part = new File(target.getPath() + ".part");
+                    try {
+                        Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                        Files.move(part.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    } finally {
+                        part.delete();
+                    }
                     main.post(() -> callback.onSuccess(target));
                 } catch (Exception e) {
                     main.post(() -> callback.onError(e));
