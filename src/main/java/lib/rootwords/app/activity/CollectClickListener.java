@@ -4,6 +4,8 @@ import android.view.View;
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.activity.ReviewSelectionActivity;
 import com.lorvato.renviro.sqlite.bean.WordTable;
+import com.lorvato.renviro.sqlite.table.CollectTable;
+import org.litepal.LitePal;
 
 /** The review's collect icon: collects the word on screen or takes it out again. */
 public final class CollectClickListener implements View.OnClickListener {
@@ -16,8 +18,13 @@ public final class CollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WordTable word = ReviewSelectionActivity.reviewWords.get(activity.currentIndex);
-        word.setCollect(!word.isCollect());
-        word.update(word.getId());
+        if (word.isCollect()) {
+            LitePal.deleteAll(CollectTable.class, "wordId = ?", String.valueOf(word.getId()));
+        } else {
+            CollectTable row = new CollectTable();
+            row.setWordId(word.getId());
+            row.save();
+        }
         activity.collect.setImageResource(word.isCollect() ? R.drawable.collect_full : R.drawable.collect);
     }
 }
