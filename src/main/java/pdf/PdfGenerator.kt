@@ -122,8 +122,11 @@ object PdfGenerator {
             c.drawLine(MARGIN, y + rowHeight, MARGIN + tableWidth, y + rowHeight, linePaint)
             y += rowHeight
         }
-        page?.let { document.finishPage(it) }
-        document.writeTo(stream)
-        document.close()
+        try {
+            page?.let { document.finishPage(it) }
+            document.writeTo(stream)
+        } finally {
+            document.close()
+        }
     }
 }
