@@ -33,7 +33,7 @@ internal class SelectImpl<in R>() : h_2(), SelectResolver, m2_2 {
     }
 
     override fun resolveClause(clauseObject: Any, result: Any?): Boolean {
-        return tryResolve(clauseObject) == 0
+        return tryResolve(clauseObject) == 1
     }
 
     override fun c(cause: Throwable?) {
