@@ -28,7 +28,7 @@ class MeaningsView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
     private var itemSpacing: Int = 0
-    private var textSize: Int = 0
+    private var textSize: Int = DensityUtils.dpToPx(14)
 
 
     init {
@@ -38,8 +38,8 @@ class MeaningsView @JvmOverloads constructor(
             val attrs =
                 context.obtainStyledAttributes(attrs, R.styleable.MeaningsView)
             // Index 1 is the row spacing and index 0 the text size, with the text size falling
-            // back to 14dp. These are read only when attributes are given; without them both stay
-            // 0.
+            // back to 14dp. These are read only when attributes are given; without them the
+            // spacing stays 0 and the text size 14dp.
             itemSpacing = attrs.getDimensionPixelSize(1, 0)
             textSize = attrs.getDimensionPixelSize(
                 0,
