@@ -2,6 +2,7 @@ package app.log2
 
 import app.config.isMidnightBoundaryEnabled
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 object TodayDate {
@@ -11,9 +12,10 @@ object TodayDate {
             LocalDate.now()
         } else {
             // The day only rolls over at 04:00
-            val date = LocalDate.now()
+            val now = LocalDateTime.now()
+            val date = now.toLocalDate()
             // Before 04:00 this returns the previous date, so 02:30 on the 5th counts as the 4th.
-            if (LocalTime.now() < LocalTime.of(4, 0)) {
+            if (now.toLocalTime() < LocalTime.of(4, 0)) {
                 date.minusDays(1)
             } else {
                 date

@@ -16,6 +16,7 @@ import app.log2.Logger
 import app.log2.TodayDate
 import app.config.isMidnightBoundaryEnabled
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
@@ -278,9 +279,10 @@ class EbbinghausView @JvmOverloads constructor(
                     LocalDate.now()
                 }
                 else{
-                    var lastDate = LocalDate.now()
+                    val now = LocalDateTime.now()
+                    var lastDate = now.toLocalDate()
                     val targetTime = LocalTime.of(4, 0)
-                    val currentTime: LocalTime = LocalTime.now()
+                    val currentTime: LocalTime = now.toLocalTime()
                     // 比较当前时间和目标时间
                     if (currentTime.compareTo(targetTime) < 0) {
                         // 如果当前时间早于 4:00，减去一天

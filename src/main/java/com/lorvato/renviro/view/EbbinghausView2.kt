@@ -20,6 +20,7 @@ import display.ScreenUtil.getScreenHeight
 import app.log2.Logger.logDebug
 import app.log2.TodayDate.today
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
@@ -238,8 +239,9 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
         get() = if (isMidnightBoundaryEnabled()) {
             LocalDate.now()
         } else {
-            val date = LocalDate.now()
-            if (LocalTime.now() < LocalTime.of(4, 0)) date.minusDays(1) else date
+            val now = LocalDateTime.now()
+            val date = now.toLocalDate()
+            if (now.toLocalTime() < LocalTime.of(4, 0)) date.minusDays(1) else date
         }
 
     private val todayString: String

@@ -11,6 +11,7 @@ import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.book.table.BatchTable
 import com.lorvato.renviro.module.learning.types.FragmentType
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 object BatchTableSource {
@@ -130,8 +131,8 @@ object BatchTableSource {
             val today = if (isMidnightBoundaryEnabled()) {
                 LocalDate.now()
             } else {
-                val now = LocalDate.now()
-                if (LocalTime.now() < LocalTime.of(4, 0)) now.minusDays(1) else now
+                val now = LocalDateTime.now()
+                if (now.toLocalTime() < LocalTime.of(4, 0)) now.toLocalDate().minusDays(1) else now.toLocalDate()
             }
             // A word is due when its stage date is on or before today minus that stage's interval;
             // with an interval of 2, that is two days before today or earlier.

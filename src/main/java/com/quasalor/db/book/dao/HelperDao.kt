@@ -11,6 +11,7 @@ import app.config.isMidnightBoundaryEnabled
 import com.quasalor.db.cmmon.entity.LearningData
 import app.log2.Logger
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 @Dao
@@ -105,9 +106,10 @@ interface HelperDao {
                 LocalDate.now()
             } else {
                 // Before 4:00 still counts as the previous day
-                val today = LocalDate.now()
+                val now = LocalDateTime.now()
+                val today = now.toLocalDate()
                 val dayStart = LocalTime.of(4, 0)
-                if (LocalTime.now() < dayStart) today.minusDays(1) else today
+                if (now.toLocalTime() < dayStart) today.minusDays(1) else today
             }
             // LocalDate.toString() gives ISO yyyy-MM-dd.
             database.cleanUpRecordDao.updateRecord(date.toString(), "")

@@ -9,6 +9,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import app.log2.Logger
 import com.quasalor.db.cmmon.entity.LearningData
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 /**
@@ -237,11 +238,12 @@ interface LearningDataDao {
             LocalDate.now()
         } else {
             // 凌晨4点前仍算作前一天
-            val today = LocalDate.now()
+            val now = LocalDateTime.now()
+            val today = now.toLocalDate()
             val fourAM = LocalTime.of(4, 0)
             // The comparison is strict. At 03:59 the key is yesterday's date; from 04:00 on it is
             // today's.
-            if (LocalTime.now() < fourAM) today.minusDays(1) else today
+            if (now.toLocalTime() < fourAM) today.minusDays(1) else today
         }
         // LocalDate.toString gives the ISO form yyyy-MM-dd, which must match how learnDate is
         // stored.

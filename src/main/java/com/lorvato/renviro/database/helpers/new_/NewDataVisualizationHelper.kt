@@ -16,6 +16,7 @@ import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.book.dao.WordDao
 import com.quasalor.db.cmmon.table.RoomWordTable
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.ceil
@@ -35,7 +36,7 @@ object NewDataVisualizationHelper {
         val day_of_learn_today = if (isMidnightBoundaryEnabled()) {
             LocalDate.now()
         } else {
-            LocalDate.now()!!.minusDays(if (LocalTime.now()!! < LocalTime.of(4, 0)) 1 else 0)
+            LocalDateTime.now().let { it.toLocalDate().minusDays(if (it.toLocalTime() < LocalTime.of(4, 0)) 1 else 0) }
         }
         // currentDate must be ISO yyyy-MM-dd or parse throws. A date one day before the learning
         // day gives 1, and a later date gives a negative value.
@@ -237,8 +238,9 @@ object NewDataVisualizationHelper {
                 } else {
                     // At 02:30 the learning day is still yesterday.
                     val date0400 = LocalTime.of(4, 0)
-                    val curTime = LocalTime.now()
-                    var date = LocalDate.now()
+                    val now = LocalDateTime.now()
+                    val curTime = now.toLocalTime()
+                    var date = now.toLocalDate()
                     if (curTime < date0400) {
                         date = date.minusDays(1)
                     }
@@ -458,12 +460,13 @@ object NewDataVisualizationHelper {
                 LocalDate.now()
             } else {
                 // 凌晨 4 点前仍算作前一天
-                val date = LocalDate.now()
+                val now = LocalDateTime.now()
+                val date = now.toLocalDate()
                 val threshold = LocalTime.of(4, 0)
 
                 // Before 04:00 the date is still the previous day, so a 01:00 session counts
                 // toward yesterday.
-                if (LocalTime.now() < threshold) date.minusDays(1) else date
+                if (now.toLocalTime() < threshold) date.minusDays(1) else date
             }
                 .toString()
 
@@ -501,11 +504,12 @@ object NewDataVisualizationHelper {
             today = LocalDate.now()
         } else {
             // 未开启零点分界，4 点为分界
-            today = LocalDate.now()
+            val now = LocalDateTime.now()
+            today = now.toLocalDate()
             // 获取当前时间点
             val time1 = LocalTime.of(4, 0)
             // 判断是否在 4 点之前
-            if (LocalTime.now().compareTo(time1) < 0) {
+            if (now.toLocalTime().compareTo(time1) < 0) {
                 today = today.minusDays(1)
             }
         }
@@ -647,9 +651,10 @@ object NewDataVisualizationHelper {
                             if (isMidnightBoundaryEnabled()) {
                                 currentDate = LocalDate.now()
                             } else {
-                                currentDate = LocalDate.now()
+                                val now = LocalDateTime.now()
+                                currentDate = now.toLocalDate()
                                 val boundary = LocalTime.of(4, 0)
-                                if (LocalTime.now().compareTo(boundary) < 0) {
+                                if (now.toLocalTime().compareTo(boundary) < 0) {
                                     currentDate = currentDate.minusDays(1)
                                 }
                             }
@@ -694,9 +699,10 @@ object NewDataVisualizationHelper {
                     if (isMidnightBoundaryEnabled()) {
                         currentDate = LocalDate.now()
                     } else {
-                        currentDate = LocalDate.now()
+                        val now = LocalDateTime.now()
+                        currentDate = now.toLocalDate()
                         val boundary = LocalTime.of(4, 0)
-                        if (LocalTime.now().compareTo(boundary) < 0) {
+                        if (now.toLocalTime().compareTo(boundary) < 0) {
                             currentDate = currentDate.minusDays(1)
                         }
                     }
@@ -737,9 +743,10 @@ object NewDataVisualizationHelper {
         if (isMidnightBoundaryEnabled()) {
             stageDate = LocalDate.now()
         } else {
-            stageDate = LocalDate.now()
+            val now = LocalDateTime.now()
+            stageDate = now.toLocalDate()
             val boundary = LocalTime.of(4, 0)
-            if (LocalTime.now().compareTo(boundary) < 0) {
+            if (now.toLocalTime().compareTo(boundary) < 0) {
                 stageDate = stageDate.minusDays(1)
             }
         }

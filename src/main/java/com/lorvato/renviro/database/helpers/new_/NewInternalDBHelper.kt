@@ -11,6 +11,7 @@ import com.quasalor.db.cmmon.entity.LearningData
 import com.quasalor.db.cmmon.entity.SummaryEntity
 import com.quasalor.db.cmmon.table.RoomWordTable
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 /**
@@ -27,8 +28,9 @@ object NewInternalDBHelper {
 
     /** The learning day: it starts at 04:00 unless the midnight boundary is on. */
     private fun learningDate(): String {
-        val today = LocalDate.now()
-        if (isMidnightBoundaryEnabled() || LocalTime.now() >= LocalTime.of(4, 0)) return today.toString()
+        val now = LocalDateTime.now()
+        val today = now.toLocalDate()
+        if (isMidnightBoundaryEnabled() || now.toLocalTime() >= LocalTime.of(4, 0)) return today.toString()
         return today.minusDays(1).toString()
     }
 

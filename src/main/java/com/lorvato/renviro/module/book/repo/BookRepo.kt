@@ -17,6 +17,7 @@ import app.config.isMidnightBoundaryEnabled
 import app.event.BookEvent
 import toast.ToastUtil
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -168,10 +169,11 @@ class BookRepo(val context: Context) {
             if (isMidnightBoundaryEnabled()) LocalDate.now().toString()
             else {
                 // 凌晨4点前视为前一天
-                val today = LocalDate.now()
+                val now = LocalDateTime.now()
+                val today = now.toLocalDate()
                 // With the midnight boundary off, a day starts at 04:00, so a reset at 03:30 on
                 // the 10th records the 9th as the cleanup date.
-                if (LocalTime.now() < LocalTime.of(4, 0)) {
+                if (now.toLocalTime() < LocalTime.of(4, 0)) {
                     today.minusDays(1).toString()
                 } else {
                     today.toString()

@@ -35,6 +35,7 @@ import app.config.isSimpleWordDialogEnabled
 import app.dialog.ConfirmDialog
 import toast.ToastUtil
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import kotlinx.coroutines.launch
 
@@ -178,10 +179,11 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         if (isMidnightBoundaryEnabled()) {
             return LocalDate.now()
         }
-        val date = LocalDate.now()
+        val now = LocalDateTime.now()
+        val date = now.toLocalDate()
         // The comparison is strict. At 03:59 the previous date is returned, and at 04:00 today's
         // date is returned. With the midnight boundary on, the wall-clock date is always used.
-        if (LocalTime.now() < LocalTime.of(4, 0)) {
+        if (now.toLocalTime() < LocalTime.of(4, 0)) {
             return date.minusDays(1L)
         }
         return date

@@ -38,6 +38,7 @@ import com.lorvato.renviro.database.helpers.new_.NewInternalDBHelper
 import com.lorvato.renviro.utils.LoadingDialog
 
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 import kotlinx.coroutines.launch
@@ -242,9 +243,10 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         return AppDataBase.getInstance(requireContext()).bookDao().selectById(bookId)
     }
     private fun currentDate(): String {
-        val currentDate = LocalDate.now()
+        val now = LocalDateTime.now()
+        val currentDate = now.toLocalDate()
         val front4 = LocalTime.of(4, 0)
-        val currentTime = LocalTime.now()
+        val currentTime = now.toLocalTime()
         // Before 04:00 the date counts as the previous day unless the config switch is on. At
         // 03:30 this gives yesterday's date; at 04:00 it gives today's.
         val date = if (isMidnightBoundaryEnabled() || currentTime >= front4) {
