@@ -29,7 +29,9 @@ class PIEEtymologyAdapter(
     val derivedWordRootClick: DerivedWordRootClickListener
 ) : RecyclerView.Adapter<PIEEtymologyAdapter.ViewHolder>() {
 
-    data class Content(var isExpanded:Boolean,val content: TreeResponseBean.Classification2.PIEetymology)
+    data class Content(var isExpanded:Boolean,val content: TreeResponseBean.Classification2.PIEetymology) {
+        val loadedList = ArrayList(content.contentList)
+    }
     data class Load(var pieEtymology: String)
 
     class ViewHolder(val binding: TreeItemPieEtymologyBinding) : RecyclerView.ViewHolder(binding.root)
@@ -42,8 +44,7 @@ class PIEEtymologyAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val pieContentItem = items[position]
         val pieEtymology = pieContentItem.content
-        val pieEtymologyContentList = pieEtymology.contentList
-        val contentList =  ArrayList(pieEtymologyContentList)
+        val contentList = pieContentItem.loadedList
         val key = if (pieEtymology.key.startsWith("")) {
             pieEtymology.key
         } else {
