@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
 import com.lorvato.renviro.StandInTest
+import com.lorvato.renviro.database.helpers.new_.NewDataVisualizationHelper
 import com.lorvato.renviro.module.MainActivity
 import com.lorvato.renviro.module.learningnew.LearnBook
 import com.lorvato.renviro.module.main.data.NewDataFragment
@@ -81,6 +82,21 @@ class LearnDataTest : StandInTest() {
         StandIn.waitUntil { data.binding2.recyclerView.adapter?.itemCount == 3 }
         assertEquals(words.map { it.word }.sorted(), data.wordList.map { it.word }.sorted())
         assertEquals(2, data.wordList.first { it.wordId == words[0].wordId }.totalCount)
+    }
+
+    @Test
+    fun aWordsFifthReviewCountsItsOwnMistakes() {
+        val book = LearnBook.add("13755559404")
+        val db = LearnBook.db(book.id)
+        val day = LocalDate.now().toString()
+        val word = await { db.wordDao.getAllWords() }.first()
+        // Reviewed five times: one mistake in the fourth review, two in the fifth.
+        await {
+            db.learningDataDao.insert(LearningData(0, word.wordId, 1, 5, day, 0, day, 0, day, 0, day, 0, day, 1, day, 2))
+            db.wordDao.updateWord(word.copy(isLearned = 1))
+        }
+        val item = await { NewDataVisualizationHelper.getDialogRecyclerViewItems(1, book.id) }.single()
+        assertEquals(listOf("1", "2", 3), listOf(item.fifthCount, item.sixthCount, item.totalCount))
     }
 
     @Test

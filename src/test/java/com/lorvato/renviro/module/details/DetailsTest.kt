@@ -207,6 +207,9 @@ class DetailsTest : StandInTest() {
         // One tab per PIE root of the word's roots (ab- and sorb); the last one's tree is shown.
         StandIn.waitUntil { holder()?.binding?.let { it.listView.adapter?.itemCount == 2 && texts(it.treeView).contains("sorb") } == true }
         assertEquals(listOf("PIE*apo-", "PIE*srebh-"), texts(holder()!!.binding.listView.also { layOut(it) }))
+        // The tab of the tree shown is the one marked.
+        val tabs = holder()!!.binding.listView
+        assertEquals(listOf(false, true), (0..1).map { (tabs.findViewHolderForAdapterPosition(it) as PieTreeViewHolder.TabAdapter.ViewHolder).binding.tabText.isSelected })
         val absorb = "absorb: v. 吸收"
         if (!texts(holder()!!.binding.treeView).contains(absorb)) clickRow(holder()!!.binding.treeView, "sorb")
         StandIn.waitUntil { texts(holder()!!.binding.treeView).contains(absorb) }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.lorvato.renviro.R
 import com.lorvato.renviro.StandIn
 import com.lorvato.renviro.StandInTest
+import com.lorvato.renviro.module.book.BookTest
 import com.lorvato.renviro.module.details.DetailsActivity
 import com.lorvato.renviro.module.details.FragmentNewDetails
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType
@@ -135,9 +136,13 @@ class ReviewTest : StandInTest() {
         // The words not learned yet make the next list.
         assertEquals("该list尚未开始学习，预计将学习 2 个单词", row(fragment, 2).infoText.text.toString())
         assertEquals("List-3：找到2个", row(fragment, 2).listHeader.text.toString())
-        // The practice groups: words with one to three mistakes, and words not learned yet.
+        // The practice groups: words with one to three mistakes, and words not learned yet. The
+        // words chosen before leave the start button with the tab they were chosen on.
+        row(fragment, 0).selectAllButton.performClick()
+        StandIn.waitUntil { fragment.binding.countText.text.toString() == "开始练习（共2个）" }
         fragment.binding.tabLayout.getTabAt(2)!!.select()
         StandIn.waitUntil { fragment.binding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals("开始练习", fragment.binding.countText.text.toString())
         assertEquals(listOf(1, 0), fragment.visibleItems.map { it.finding_result })
         fragment.binding.tabLayout.getTabAt(1)!!.select()
         StandIn.waitUntil { fragment.binding.recyclerView.adapter?.itemCount == 1 }
@@ -175,6 +180,10 @@ class ReviewTest : StandInTest() {
         assertEquals("练习模式：英文选意", fragment.binding.titleText.text.toString())
         assertEquals(ReviewActivityType.SELECT_CHINESE, intent.getSerializableExtra("type"))
         val review = Robolectric.buildActivity(ReviewLearnActivity::class.java, intent).setup().get()
+        // The question's collect icon collects the word and says so.
+        StandIn.waitUntil { (review.currentFragment as? WordAnswerSelectorFragment)?.let { it.isAdded && it.choices.size == 4 } == true }
+        (review.currentFragment as WordAnswerSelectorFragment).binding.collectIcon.performClick()
+        StandIn.waitUntil { BookTest.toast() == "收藏成功" }
         val answered = mutableListOf<String>()
         for (left in 2 downTo 1) {
             StandIn.waitUntil { (review.currentFragment as? WordAnswerSelectorFragment)?.let { it.isAdded && it.choices.size == 4 } == true }
