@@ -41,11 +41,10 @@ public final class DataClickListener implements View.OnClickListener {
                 NewDataFragment newDataFragment = (NewDataFragment) target;
                 BottomSheetBehavior<View> bottomSheetBehavior = newDataFragment.getBottomSheetBehavior();
                 if (bottomSheetBehavior != null) {
-                    // In BottomSheetBehavior, 3 is STATE_EXPANDED and 4 is STATE_COLLAPSED.
-                    if (bottomSheetBehavior.getState() == 3) {
-                        bottomSheetBehavior.setState(4);
+                    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     } else {
-                        bottomSheetBehavior.setState(3);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     // isLoading flips on every click while a behavior exists. With none, neither
                     // the sheet nor the flag changes.

@@ -28,12 +28,11 @@ public final class DelayedAction implements Runnable {
                 int peekHeight = newDataFragment.getBinding2().headerContainer.getBottom()
                         + (int) (30.0f * newDataFragment.requireContext().getResources().getDisplayMetrics().density + 0.5f);
 
-                Object obj = target;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) obj;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) target;
                 // Peek height is set before the state change. For example, a header bottom of 400
                 // px at density 3 gives 400 + 90 = 490.
                 behavior.setPeekHeight(peekHeight);
-                behavior.setState(4);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             default:
                 CharSequence charSequence = (CharSequence) this.argument;
