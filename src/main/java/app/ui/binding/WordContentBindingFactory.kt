@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.view.inflater
+import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.ItemWordListContentWordBinding
 
 class WordContentBindingFactory(private val index:Int): (Any) -> Any {
@@ -14,10 +15,10 @@ class WordContentBindingFactory(private val index:Int): (Any) -> Any {
         return when (index) {
             0 -> {
                 val parent = p1 as ViewGroup
-                val view: View = parent.inflater.inflate(2131558588, parent, false)
+                val view: View = parent.inflater.inflate(R.layout.item_word_list_content_word, parent, false)
                 // id of the child view checked last, reported when it is missing
-                var missingId = 2131362353
-                val image = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362353)
+                var missingId = R.id.ivSecond
+                val image = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivSecond)
                 if (image != null) {
                     missingId = androidx.media.R.id.text
                     val text = ViewBindings.findChildViewById<AppCompatTextView>(view, androidx.media.R.id.text)

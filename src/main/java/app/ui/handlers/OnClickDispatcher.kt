@@ -3,6 +3,7 @@ package app.ui.handlers
 import android.view.View
 import app.dialog.ConfirmDialog
 import app.dialog.MessageDialog
+import com.lorvato.renviro.R
 import com.lorvato.renviro.module.main.treeview.TreeViewPanelActivity
 import com.lorvato.renviro.module.setting.activity.ActivityPrivacyCenter
 import com.lorvato.renviro.module.vocabulary.GlobalVocabularyListActivity
@@ -30,7 +31,7 @@ class OnClickDispatcher(
                     ToastUtil.show("\u8bf7\u9009\u62e9\u5355\u8bcd")
                 } else {
                     val selectedItems = selectedIndices.map { activity.words[it] }
-                    val title = activity.getString(2131951805)
+                    val title = activity.getString(R.string.is_it_cancel_to_simple_word)
                     val dialog = ConfirmDialog(activity, title, "")
                     // Indices and items are built from the same filter and stay in list order, so
                     // position i in one matches position i in the other.

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.view.inflater
+import com.lorvato.renviro.R
 import com.lorvato.renviro.databinding.ItemWordListPieWordBinding
 
 /** Mode 0 ignores an Int value; any other mode inflates and binds a pie word item from a parent ViewGroup. */
@@ -22,22 +23,22 @@ class PieWordBindingFactory(val mode: Int) : (Any) -> Any {
             else -> {
                 // Inflated without attaching; the parent only supplies layout params.
                 val parent = value as ViewGroup
-                val view: View = parent.inflater.inflate(2131558589, parent, false)
+                val view: View = parent.inflater.inflate(R.layout.item_word_list_pie_word, parent, false)
                 // missingId always holds the ID being looked up, so a failed lookup's message
                 // names exactly that view.
-                var missingId = 2131362352
+                var missingId = R.id.ivFirst
                 // Lookups run in field order and stop at the first absent view; all five must
                 // exist to build the binding.
                 val firstImage: AppCompatImageView? =
-                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362352)
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivFirst)
                 if (firstImage != null) {
-                    missingId = 2131362353
+                    missingId = R.id.ivSecond
                     val secondImage: AppCompatImageView? =
-                        ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362353)
+                        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivSecond)
                     if (secondImage != null) {
-                        missingId = 2131362354
+                        missingId = R.id.ivThird
                         val thirdImage: AppCompatImageView? =
-                            ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362354)
+                            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivThird)
                         if (thirdImage != null) {
                             missingId = androidx.media.R.id.text
                             val textView: AppCompatTextView? =

@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity implements UpdateCallback, TTSp
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // setNavigationBarColor exists only from API 21 (Lollipop).
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setNavigationBarColor(getResources().getColor(2131099942));
+            getWindow().setNavigationBarColor(getResources().getColor(R.color.splash_navigation_bar));
         }
         setContentView(2131492904);
         splashImage = findViewById(R.id.iv_splash);

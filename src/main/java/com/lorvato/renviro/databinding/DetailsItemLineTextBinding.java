@@ -35,7 +35,7 @@ public final class DetailsItemLineTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent without attaching, so the root still gets the parent's layout
     // params; attaching happens below only when asked.
-    View root = inflater.inflate(2131558481, parent, false);
+    View root = inflater.inflate(R.layout.details_item_line_text, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -35,7 +35,7 @@ public final class DetailsItemPointTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching lets the root take the parent's layout params; addView
     // below attaches it only on request.
-    View root = inflater.inflate(2131558482, parent, false);
+    View root = inflater.inflate(R.layout.details_item_point_text, parent, false);
     // A null parent here with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

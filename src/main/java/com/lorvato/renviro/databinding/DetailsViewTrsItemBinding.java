@@ -42,7 +42,7 @@ public final class DetailsViewTrsItemBinding implements ViewBinding {
   @NonNull
   public static DetailsViewTrsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(2131558488, parent, false);
+    View root = inflater.inflate(R.layout.details_view_trs_item, parent, false);
     // The root is attached before the child lookups, so it is already in parent if a lookup below
     // throws.
     parent.addView(root);

@@ -63,7 +63,7 @@ public final class ItemWordListContentWordBinding implements ViewBinding {
     public static ItemWordListContentWordBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362353;
+            id = R.id.ivSecond;
             AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;

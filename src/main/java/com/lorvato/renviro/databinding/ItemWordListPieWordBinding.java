@@ -77,19 +77,19 @@ public final class ItemWordListPieWordBinding implements ViewBinding {
     public static ItemWordListPieWordBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362352;
+            id = R.id.ivFirst;
             AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131362353;
+            id = R.id.ivSecond;
             AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131362354;
+            id = R.id.ivThird;
             AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorvato.renviro.R;
 import com.quasalor.common.view.TopBarView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -78,13 +79,13 @@ public final class NewWordListContentActivityBinding implements ViewBinding {
   public static NewWordListContentActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must attach getRoot() itself, and
     // layout parameters on the root tag are not applied.
-    View rootView = inflater.inflate(2131558661, null, false);
+    View rootView = inflater.inflate(R.layout.new_word_list_content_activity, null, false);
     // Every required child is looked up in turn; the first missing one is reported.
     int id;
     // Each failed lookup breaks out with id still holding that view's ID; a full pass returns from
     // inside the block.
     missingId: {
-      id = 2131361886;
+      id = R.id.appBarLayout;
       // Like the linear layout, toolbar and extraText checks below, this view must exist but is
       // not kept in the binding.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -92,74 +93,74 @@ public final class NewWordListContentActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362664;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362874;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362937;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = 2131362959;
+      id = R.id.tv1;
       AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131362968;
+      id = R.id.tv2;
       AppCompatTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.tv3;
       AppCompatTextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = 2131362982;
+      id = R.id.tv4;
       AppCompatTextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = 2131363001;
+      id = R.id.tv5;
       AppCompatTextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = 2131363009;
+      id = R.id.tv6;
       AppCompatTextView tv6 = ViewBindings.findChildViewById(rootView, id);
       if (tv6 == null) {
         break missingId;
       }
 
       // extraText is required but not stored; tv7 is what fills seventhText.
-      id = 2131363054;
+      id = R.id.extraText;
       AppCompatTextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.tv7;
       AppCompatTextView tv7 = ViewBindings.findChildViewById(rootView, id);
       if (tv7 == null) {
         break missingId;

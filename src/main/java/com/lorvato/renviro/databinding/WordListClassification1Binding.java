@@ -50,18 +50,18 @@ public final class WordListClassification1Binding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params; the caller must add getRoot()
     // to a container itself.
-    View rootView = inflater.inflate(2131558724, parent, false);
+    View rootView = inflater.inflate(R.layout.word_list_classification1, parent, false);
     int id;
     // Each lookup stores its id before checking, so after a break, id names the first view that
     // was not found.
     missingId: {
-      id = 2131362353;
+      id = R.id.ivSecond;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.ivTrailing;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class WordListClassification1Binding implements ViewBinding {
   @NonNull
   public static WordListClassification1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558724, parent, false);
+    View root = inflater.inflate(R.layout.word_list_classification1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,13 +98,13 @@ public final class WordListClassification1Binding implements ViewBinding {
   public static WordListClassification1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362353;
+      id = R.id.ivSecond;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.ivTrailing;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;

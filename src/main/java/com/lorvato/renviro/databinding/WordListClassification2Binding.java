@@ -54,24 +54,24 @@ public final class WordListClassification2Binding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // parent is used only for layout params. Nothing is attached because attachToRoot is false, so
     // the caller adds getRoot() itself.
-    View rootView = inflater.inflate(2131558725, parent, false);
+    View rootView = inflater.inflate(R.layout.word_list_classification2, parent, false);
     int id;
     // Lookups run in field order and stop at the first miss. The value left in id is the one
     // reported below.
     missingId: {
-      id = 2131362352;
+      id = R.id.ivFirst;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.ivSecond;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.ivTrailing;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class WordListClassification2Binding implements ViewBinding {
   @NonNull
   public static WordListClassification2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558725, parent, false);
+    View root = inflater.inflate(R.layout.word_list_classification2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,19 +107,19 @@ public final class WordListClassification2Binding implements ViewBinding {
   public static WordListClassification2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362352;
+      id = R.id.ivFirst;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.ivSecond;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.ivTrailing;
       AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;

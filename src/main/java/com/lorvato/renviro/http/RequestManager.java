@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.lorvato.renviro.R;
 import com.quasalor.http.bean.ADBean;
 import com.quasalor.http.bean.OldDataBackupBean;
 import com.quasalor.http.bean.PayConfData;
@@ -346,7 +347,7 @@ public class RequestManager {
     }
 
     private static void noLoginToast() {
-        ToastUtil.show(RenviRoApp.instance.getString(2131951939));
+        ToastUtil.show(RenviRoApp.instance.getString(R.string.please_log_in_to_operate));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.quasalor.listening.fragment
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.lorvato.renviro.R
 import com.quasalor.listening.activity.ListeningListActivity
 import com.quasalor.listening.net.server.ListeningClassification2
 import com.lorvato.renviro.module.details.DetailSettingDialog
@@ -35,8 +36,8 @@ class ListeningActionCallback(
                 fragment2.errorVibrate = it
                 getAppConfigStore().encode("is_error_vibrate", it)
                 val context = fragment2.requireContext()
-                val message = if (fragment2.errorVibrate) fragment2.getString(2131952044) else fragment2.getString(2131952043)
-                ToastUtil.show(context, 2131231235, message)
+                val message = if (fragment2.errorVibrate) fragment2.getString(R.string.vibrate_done) else fragment2.getString(R.string.vibrate_cancel)
+                ToastUtil.show(context, R.drawable.ic_toast_default, message)
 
                 fragment2.onSettingChanged(1, fragment2.errorVibrate)
             }

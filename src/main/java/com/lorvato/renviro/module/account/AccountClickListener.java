@@ -3,6 +3,7 @@ package com.lorvato.renviro.module.account;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import com.lorvato.renviro.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -56,7 +57,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 final boolean isS = v.isSelected();
                 if (!isS) {
                     v.setSelected(true);
-                    ((FragmentPlayerBinding) fragment.getBinding()).nextButton.setImageResource(2131231120);
+                    ((FragmentPlayerBinding) fragment.getBinding()).nextButton.setImageResource(R.drawable.ic_player_play);
                     // The player is stopped and reset only when a progress task exists; with none,
                     // only the icon changes.
                     if (fragment.progressTask != null) {
@@ -72,7 +73,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     }
                 }else {
                     v.setSelected(false);
-                    ((FragmentPlayerBinding) fragment.getBinding()).nextButton.setImageResource(2131231123);
+                    ((FragmentPlayerBinding) fragment.getBinding()).nextButton.setImageResource(R.drawable.ic_player_pause);
                     if (fragment.progressTask != null) {
                         // Resuming only reposts the same task to the handler; the player is not
                         // started here.

@@ -56,13 +56,13 @@ class WordListActivity : VBBaseActivity<WordListActivityBinding>() {
         tabLayout.removeAllTabs()
         val context = repository.context
         val titles = arrayOf(
-            context.getString(2131952033),
-            context.getString(2131952036),
-            context.getString(2131952038),
-            context.getString(2131952035),
-            context.getString(2131952020),
-            context.getString(2131952034),
-            context.getString(2131952037)
+            context.getString(R.string.type_tab_all),
+            context.getString(R.string.type_tab_learned),
+            context.getString(R.string.type_tab_unlearned),
+            context.getString(R.string.type_tab_danger),
+            context.getString(R.string.tab_type_high_rise),
+            context.getString(R.string.type_tab_collect),
+            context.getString(R.string.type_tab_simple)
         )
         for (title in titles) {
             val tab = tabLayout.createTab()

@@ -2,6 +2,7 @@ package com.lorvato.renviro.module.details;
 
 import app.config.AppConfigKt;
 
+import com.lorvato.renviro.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +24,7 @@ public final class SoundToggleHandler implements Function1 {
         // store.
         AppConfigKt.getAppConfigStore().encode("answer_item_click_sound", dialog.clickSoundEnabled);
         // The toast text is chosen from two strings by the new state.
-        ToastUtil.show(dialog.requireContext(), 2131231235, dialog.clickSoundEnabled ? dialog.getString(2131951992) : dialog.getString(2131951991));
+        ToastUtil.show(dialog.requireContext(), R.drawable.ic_toast_default, dialog.clickSoundEnabled ? dialog.getString(R.string.sound_done) : dialog.getString(R.string.sound_cancel));
         dialog.getOnSettingChanged().invoke(0, dialog.clickSoundEnabled);
         return Unit.INSTANCE;
     }

@@ -30,12 +30,12 @@ class PDFPaperActivity : BaseWebActivity() {
             false
         )
         // Look up the bottom bar's buttons; a missing one is reported by its resource name
-        var missingId = 2131361940
-        val btnWechat = ViewBindings.findChildViewById<Button>(bottomView, 2131361940)
+        var missingId = R.id.btnWechat
+        val btnWechat = ViewBindings.findChildViewById<Button>(bottomView, R.id.btnWechat)
         if (btnWechat != null) {
             // Updated before each lookup, so the thrown message names the first button not found.
-            missingId = 2131361942
-            val btnListening = ViewBindings.findChildViewById<Button>(bottomView, 2131361942)
+            missingId = R.id.btnListening
+            val btnListening = ViewBindings.findChildViewById<Button>(bottomView, R.id.btnListening)
             if (btnListening != null) {
                 // The cast throws if the layout's root is not a LinearLayout.
                 binding.frameContainer.addView(bottomView as LinearLayout)

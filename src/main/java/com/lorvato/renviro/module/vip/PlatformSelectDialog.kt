@@ -46,7 +46,7 @@ class PlatformSelectDialog(
      */
     override fun applyWindowLayout() {
         super.applyWindowLayout()
-        window?.navigationBarColor = context.getColor(2131100434)
+        window?.navigationBarColor = context.getColor(R.color.dialog_navigation_bar)
 
       binding.apply {
           containerFirst.setOnClickListener(HelpOrPaymentClickListener(this@PlatformSelectDialog, 1))
@@ -66,38 +66,38 @@ class PlatformSelectDialog(
      * not kept in the binding.
      */
     override fun inflateBinding(inflater: LayoutInflater): DialogPlatformSelectBinding {
-        val view = inflater.inflate(2131558508, null, false)
+        val view = inflater.inflate(R.layout.dialog_platform_select, null, false)
         // id of the view checked last, reported when a required view is missing
-        var id = 2131361957
-        if (ViewBindings.findChildViewById<CardView>(view, 2131361957) != null) {
-            id = 2131361979
-            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361979) != null) {
-                id = 2131362332
-                val iconFirst = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362332)
+        var id = R.id.platformCard
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.platformCard) != null) {
+            id = R.id.platformContent
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.platformContent) != null) {
+                id = R.id.iconFirst
+                val iconFirst = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iconFirst)
                 if (iconFirst != null) {
-                    id = 2131362333
-                    val iconSecond = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362333)
+                    id = R.id.iconSecond
+                    val iconSecond = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iconSecond)
                     if (iconSecond != null) {
-                        id = 2131362344
-                        val iconThird = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362344)
+                        id = R.id.iconThird
+                        val iconThird = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iconThird)
                         if (iconThird != null) {
-                            id = 2131362419
-                            val containerFirst = ViewBindings.findChildViewById<LinearLayout>(view, 2131362419)
+                            id = R.id.containerFirst
+                            val containerFirst = ViewBindings.findChildViewById<LinearLayout>(view, R.id.containerFirst)
                             if (containerFirst != null) {
-                                id = 2131362420
-                                val containerSecond = ViewBindings.findChildViewById<LinearLayout>(view, 2131362420)
+                                id = R.id.containerSecond
+                                val containerSecond = ViewBindings.findChildViewById<LinearLayout>(view, R.id.containerSecond)
                                 if (containerSecond != null) {
                                     id = R.id.text
                                     if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text) != null) {
-                                        id = 2131362985
-                                        if (ViewBindings.findChildViewById<TextView>(view, 2131362985) != null) {
-                                            id = 2131363028
-                                            val nameText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363028)
+                                        id = R.id.platformHintText
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.platformHintText) != null) {
+                                            id = R.id.nameText
+                                            val nameText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.nameText)
                                             if (nameText != null) {
-                                                id = 2131363034
-                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363034) != null) {
-                                                    id = 2131363058
-                                                    if (ViewBindings.findChildViewById<TextView>(view, 2131363058) != null) {
+                                                id = R.id.platformTitleText
+                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.platformTitleText) != null) {
+                                                    id = R.id.platformTipText
+                                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.platformTipText) != null) {
                                                         // Only the root and six views are kept. The other
                                                         // lookups are existence checks only.
                                                         return DialogPlatformSelectBinding(

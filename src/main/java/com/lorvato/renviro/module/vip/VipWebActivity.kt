@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.MemberApi
 import app.view.setDebouncedClickListener
 import com.alnezo.alipay.AlipayLauncher
+import com.lorvato.renviro.R
 import com.quasalor.http.exception.NetToastError
 import com.quasalor.http.ktx.requestNetResult
 import com.quasalor.listening.activity.ListeningActivityAction
@@ -45,7 +46,7 @@ class VipWebActivity : BaseWebActivity() {
         super.initView()
 
         val qa = TextView(this).apply {
-            setTextColor(getColor(2131099684))
+            setTextColor(getColor(R.color.primaryTextColor))
             text = "常见问题>"
             textSize = 12f
             setPadding(DensityUtils.dpToPx(8), DensityUtils.dpToPx(4), DensityUtils.dpToPx(8), DensityUtils.dpToPx(4))

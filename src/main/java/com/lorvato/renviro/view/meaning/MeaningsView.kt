@@ -69,7 +69,7 @@ class MeaningsView @JvmOverloads constructor(
         sb.append("含义：")
         val boldStyleSpan1 = StyleSpan(Typeface.BOLD)
         val start1 = sb.length
-        val foregroundColorSpan1 = ForegroundColorSpan(context.getColor(2131100438))
+        val foregroundColorSpan1 = ForegroundColorSpan(context.getColor(R.color.meaning_highlight))
         val start2 = sb.length
         sb.append(wordTable.data.fullMeaning.trim())
         sb.setSpan(foregroundColorSpan1, start2, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -148,7 +148,7 @@ class MeaningsView @JvmOverloads constructor(
 
                     val boldStyleSpan = StyleSpan(Typeface.BOLD)
                     val start = sb.length
-                    val foregroundColorSpan = ForegroundColorSpan(context.getColor(2131100438))
+                    val foregroundColorSpan = ForegroundColorSpan(context.getColor(R.color.meaning_highlight))
                     val start2 = sb.length
 
                     sb.append("$ss；")
@@ -202,7 +202,7 @@ class MeaningsView @JvmOverloads constructor(
         // gaps between rows.
         secondaryText.setLineSpacing(bottomMargin.toFloat(), 1.0f)
 
-        val primaryTextColor = context.getColor(2131099684)
+        val primaryTextColor = context.getColor(R.color.primaryTextColor)
 
         primaryText.setTextColor(primaryTextColor)
         secondaryText.setTextColor(primaryTextColor)

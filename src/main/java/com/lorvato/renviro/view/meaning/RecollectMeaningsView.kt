@@ -41,7 +41,7 @@ class RecollectMeaningsView @JvmOverloads constructor(
     init {
         // The layout must be inflated into this view before findViewById can find line_layout and
         // trs_layout.
-        inflate(context, 2131558709, this)
+        inflate(context, R.layout.view_recollect_meanings, this)
 
         lineLayout = findViewById(R.id.line_layout)
         trsLayout = findViewById(R.id.trs_layout)
@@ -168,7 +168,7 @@ class RecollectMeaningsView @JvmOverloads constructor(
 
                     val boldStyleSpan = StyleSpan(Typeface.BOLD)
                     val start = sb.length
-                    val foregroundColorSpan = ForegroundColorSpan(context.getColor(2131100438))
+                    val foregroundColorSpan = ForegroundColorSpan(context.getColor(R.color.meaning_highlight))
                     val start2 = sb.length
 
                     sb.append("$ss；")
@@ -234,7 +234,7 @@ class RecollectMeaningsView @JvmOverloads constructor(
 
         secondaryText.setLineSpacing(bottomMargin.toFloat(), 1.0f)
 
-        val primaryTextColor = context.getColor(2131099684)
+        val primaryTextColor = context.getColor(R.color.primaryTextColor)
 
         val textViews = arrayOf(
             primaryText,

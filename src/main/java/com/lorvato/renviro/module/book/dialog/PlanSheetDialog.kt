@@ -119,7 +119,7 @@ class PlanSheetDialog(
                         // On failure the dialog stays open and onPlanChanged is not called.
                         BookAddRepo.add(activity, selectorRepo, bookData, wordsPerDay, newPlan, true, {
                             dismiss()
-                            ToastUtil.show(activity, 2131231235, "新词书已添加")
+                            ToastUtil.show(activity, R.drawable.ic_toast_default, "新词书已添加")
                             onPlanChanged(bookData)
                         }, { ToastUtil.show(it) })
                     }

@@ -2,6 +2,7 @@ package com.lorvato.renviro.module.book.dialog
 
 import android.content.Context
 import android.os.Vibrator
+import com.lorvato.renviro.R
 import com.lorvato.renviro.module.learningnew.activity.ReviewLearnActivity
 import toast.ToastUtil
 
@@ -20,7 +21,7 @@ class PlanSheetVibratorSupplier(
             0 -> {
                 val dialog = target as PlanSheetDialog
                 dialog.dismiss()
-                ToastUtil.show(dialog.activity, 2131231235, "新词书已添加")
+                ToastUtil.show(dialog.activity, R.drawable.ic_toast_default, "新词书已添加")
                 dialog.onPlanChanged.invoke(dialog.bookData)
                 return Unit
             }

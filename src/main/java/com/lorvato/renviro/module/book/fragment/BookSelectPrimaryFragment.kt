@@ -79,19 +79,19 @@ class BookSelectPrimaryFragment : BaseLazyFragment<ViewBinding>() {
 
     // Inflates the layout and binds the required child views.
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        val view = inflater.inflate(2131558525, group, false)
+        val view = inflater.inflate(R.layout.fragment_book_select_primary, group, false)
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
         var id = R.id.line3
         val line3 = ViewBindings.findChildViewById<View>(view, R.id.line3)
         if (line3 != null) {
-            id = 2131362422
-            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362422) != null) {
-                id = 2131362877
-                val tabSecondaryTab = ViewBindings.findChildViewById<TabLayout>(view, 2131362877)
+            id = R.id.secondaryTabContainer
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.secondaryTabContainer) != null) {
+                id = R.id.tabSecondaryTab
+                val tabSecondaryTab = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabSecondaryTab)
                 if (tabSecondaryTab != null) {
-                    id = 2131363099
-                    val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131363099)
+                    id = R.id.viewPager
+                    val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
                     if (viewPager != null) {
                         return FragmentBookSelectPrimaryBinding(view as ConstraintLayout, line3, tabSecondaryTab, viewPager)
                     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.lorvato.renviro.R
 import com.quasalor.common.base.BaseLazyFragment
 import com.quasalor.common.lifecycle.EventLifecycle
 import com.quasalor.http.bean.book.BookListData
@@ -234,7 +235,7 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
             if (index > -1) {
                 EventBus.getDefault().post(BookEvent(1, id))
                 EventBus.getDefault().post(BookStatusEvent(1, id))
-                ToastUtil.show(requireContext(), 2131231235, "词书已下架")
+                ToastUtil.show(requireContext(), R.drawable.ic_toast_default, "词书已下架")
             }
         }
     }
@@ -246,7 +247,7 @@ class BookSelectSecondaryFragment : BaseLazyFragment<FragmentBookSelectSecondary
             if (index > -1) {
                 EventBus.getDefault().post(BookEvent(0, data.id))
                 EventBus.getDefault().post(BookStatusEvent(0, data.id))
-                ToastUtil.show(requireContext(), 2131231235, "词书已上架")
+                ToastUtil.show(requireContext(), R.drawable.ic_toast_default, "词书已上架")
             }
         }
     }

@@ -87,8 +87,8 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
 
         // Only the id of the second loaded sound is kept, and that is the one played when a word
         // is marked simple.
-        soundPool.load(this,2131886082,1)
-        soundId = soundPool.load(this,2131886080,1)
+        soundPool.load(this,R.raw.wrong,1)
+        soundId = soundPool.load(this,R.raw.right,1)
 
         binding.imageOne.setOnClickListener { finish() }
         binding.imageTwo.setOnClickListener { playWordVoice(word) }
@@ -293,11 +293,11 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         currentFragment?.onReset()
 
         val content = if (result == 1) {
-            getString(2131951690)
+            getString(R.string.collect_done)
         } else {
-            getString(2131951689)
+            getString(R.string.collect_cancel)
         }
-        ToastUtil.show(this,2131231235, content)
+        ToastUtil.show(this,R.drawable.ic_toast_default, content)
     }
 
     /**
@@ -312,7 +312,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         }
 
         if(isSimpleWordDialogEnabled()){
-            val dialog = ConfirmDialog(this,getString(2131951804),getString(2131951650))
+            val dialog = ConfirmDialog(this,getString(R.string.is_it_add_to_simple_word),getString(R.string.as_simple_words_learning_review_and_other_stages_no_longer_appear))
             dialog.confirmClick = { lifecycleScope.launch { setSimple(true) } }
             dialog.show()
             return
@@ -348,11 +348,11 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
         GlobalVocabularyDataSource.setSimple(this, word, translation, isSimple, bookTable.isWord())
         AllBookSetter.setSimple(this, word,isSimple)
         val content = if (shortResult == 1) {
-            getString(2131951681)
+            getString(R.string.classified_as_simple_done)
         } else {
-            getString(2131951680)
+            getString(R.string.classified_as_simple_cancel)
         }
-        ToastUtil.show(this, 2131231235,content)
+        ToastUtil.show(this, R.drawable.ic_toast_default,content)
         // This updates only the local copy so the next simple click toggles back. The persisted
         // state is written through the global source and AllBookSetter above.
         wordTable = wordTable.copy(isSimple = shortResult)

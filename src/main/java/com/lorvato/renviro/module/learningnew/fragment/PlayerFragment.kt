@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import com.lorvato.renviro.R
 import com.quasalor.common.base.VBBaseFragment
 import com.lorvato.renviro.databinding.FragmentPlayerBinding
 import com.lorvato.renviro.manager.DictVoiceManager
@@ -139,29 +140,29 @@ class PlayerFragment : VBBaseFragment<FragmentPlayerBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentPlayerBinding {
-        val view = inflater.inflate(2131558545, container, false)
+        val view = inflater.inflate(R.layout.fragment_player, container, false)
         // Every child is required; the first one missing is reported by its resource name
-        var missingId = 2131362496
+        var missingId = R.id.titleText
         // return@run leaves this block and falls through to the throw. The return below leaves
         // createBinding with the finished binding.
         run {
-            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362496) ?: return@run
-            missingId = 2131362497
-            val coverImage = ViewBindings.findChildViewById<ImageView>(view, 2131362497) ?: return@run
-            missingId = 2131362503
-            val playButton = ViewBindings.findChildViewById<ImageView>(view, 2131362503) ?: return@run
-            missingId = 2131362505
-            val durationText = ViewBindings.findChildViewById<TextView>(view, 2131362505) ?: return@run
-            missingId = 2131362504
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362504) ?: return@run
-            missingId = 2131362506
-            val listView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362506) ?: return@run
-            missingId = 2131362507
-            val lyricsText = ViewBindings.findChildViewById<TextView>(view, 2131362507) ?: return@run
-            missingId = 2131362508
-            val nextButton = ViewBindings.findChildViewById<ImageView>(view, 2131362508) ?: return@run
-            missingId = 2131362510
-            val timeText = ViewBindings.findChildViewById<TextView>(view, 2131362510) ?: return@run
+            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.titleText) ?: return@run
+            missingId = R.id.coverImage
+            val coverImage = ViewBindings.findChildViewById<ImageView>(view, R.id.coverImage) ?: return@run
+            missingId = R.id.playButton
+            val playButton = ViewBindings.findChildViewById<ImageView>(view, R.id.playButton) ?: return@run
+            missingId = R.id.durationText
+            val durationText = ViewBindings.findChildViewById<TextView>(view, R.id.durationText) ?: return@run
+            missingId = R.id.progressBar
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) ?: return@run
+            missingId = R.id.listView
+            val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.listView) ?: return@run
+            missingId = R.id.lyricsText
+            val lyricsText = ViewBindings.findChildViewById<TextView>(view, R.id.lyricsText) ?: return@run
+            missingId = R.id.nextButton
+            val nextButton = ViewBindings.findChildViewById<ImageView>(view, R.id.nextButton) ?: return@run
+            missingId = R.id.timeText
+            val timeText = ViewBindings.findChildViewById<TextView>(view, R.id.timeText) ?: return@run
             return FragmentPlayerBinding(
                 view as LinearLayout, durationText, coverImage, nextButton, lyricsText,
                 progressBar, listView, timeText, playButton, titleText

@@ -1,5 +1,6 @@
 package com.lorvato.renviro.module.learningnew.fragment
 
+import com.lorvato.renviro.R
 import com.quasalor.db.global.GlobalVocabularyDataSource
 import com.lorvato.renviro.databinding.FragmentWordAnswerOptionsBinding
 
@@ -11,10 +12,10 @@ suspend fun WordAnswerSelectorFragment.updateBottomButton() {
     val collected = GlobalVocabularyDataSource.isCollect(requireActivity(), currentWord.value.word)
     val simple = GlobalVocabularyDataSource.isSimple(requireActivity(), currentWord.value.word)
     (binding as FragmentWordAnswerOptionsBinding).let{
-        if (simple)it.simpleIcon.setImageResource(2131231023)
-        else it.simpleIcon.setImageResource(2131231022)
+        if (simple)it.simpleIcon.setImageResource(R.drawable.ic_word_simple_on)
+        else it.simpleIcon.setImageResource(R.drawable.ic_word_simple_off)
 
-        if (collected)it.collectIcon.setImageResource(2131231019)
-        else it.collectIcon.setImageResource(2131231020)
+        if (collected)it.collectIcon.setImageResource(R.drawable.ic_word_collect_on)
+        else it.collectIcon.setImageResource(R.drawable.ic_word_collect_off)
     }
 }

@@ -2,6 +2,7 @@ package com.lorvato.renviro.module.learningnew.fragment
 
 import android.graphics.Typeface
 import android.view.View
+import com.lorvato.renviro.R
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.lorvato.renviro.databinding.FragmentWordAnswerOptionsBinding
@@ -81,7 +82,7 @@ suspend fun WordAnswerSelectorFragment.updateUI () {
                         optionView.textSize = 18f
                         optionView.text = item.word
                         optionView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                        optionView.setTextColor(requireContext().getColor(2131099684))
+                        optionView.setTextColor(requireContext().getColor(R.color.primaryTextColor))
                     }
                     // Only the text changes here. Size, typeface and colour keep whatever they
                     // were set to before.
@@ -115,7 +116,7 @@ suspend fun WordAnswerSelectorFragment.updateUI () {
                         optionView.textSize = 18f
                         optionView.text = item.word
                         optionView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                        optionView.setTextColor(requireContext().getColor(2131099684))
+                        optionView.setTextColor(requireContext().getColor(R.color.primaryTextColor))
                     }
                 }
             }

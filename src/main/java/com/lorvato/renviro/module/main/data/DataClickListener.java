@@ -2,6 +2,7 @@ package com.lorvato.renviro.module.main.data;
 
 import android.view.View;
 
+import com.lorvato.renviro.R;
 import com.lorvato.renviro.databinding.SearchingModuleActivitySearchBinding;
 import com.lorvato.renviro.module.search.activity.SearchActivity;
 import com.lorvato.renviro.module.vip.VipOpenSheetActivity;
@@ -46,11 +47,11 @@ public final class DataClickListener implements View.OnClickListener {
             default:
                 // Any other kind expects a VipOpenSheetActivity target. A click from a view with
                 // neither id does nothing.
-                if (view.getId() == 2131362397) {
+                if (view.getId() == R.id.payAlipayLayout) {
                     ((VipOpenSheetActivity) this.target).selectPlatform(VipOpenSheetActivity.Platform.ALIPAY);
                     return;
                 }
-                if (view.getId() == 2131362435) {
+                if (view.getId() == R.id.payWechatLayout) {
                     ((VipOpenSheetActivity) this.target).selectPlatform(VipOpenSheetActivity.Platform.WECHAT);
                     return;
                 }

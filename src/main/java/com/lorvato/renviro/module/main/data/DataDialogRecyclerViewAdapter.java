@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvato.renviro.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class DataDialogRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558563, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_data_dialog, viewGroup, false);
         return new DataViewHolder(inflate);
     }
 
@@ -93,15 +94,15 @@ public class DataDialogRecyclerViewAdapter extends RecyclerView.Adapter {
 
         public DataViewHolder(View view) {
             super(view);
-            this.numberView = (TextView) view.findViewById(2131362055);
-            this.titleView = (TextView) view.findViewById(2131362056);
-            this.part1View = (TextView) view.findViewById(2131362048);
-            this.part2View = (TextView) view.findViewById(2131362049);
-            this.part3View = (TextView) view.findViewById(2131362050);
-            this.part4View = (TextView) view.findViewById(2131362051);
-            this.part5View = (TextView) view.findViewById(2131362052);
-            this.part6View = (TextView) view.findViewById(2131362053);
-            this.extraView = (TextView) view.findViewById(2131362054);
+            this.numberView = (TextView) view.findViewById(R.id.dataItemNumber);
+            this.titleView = (TextView) view.findViewById(R.id.dataItemTitle);
+            this.part1View = (TextView) view.findViewById(R.id.dataItemPart1);
+            this.part2View = (TextView) view.findViewById(R.id.dataItemPart2);
+            this.part3View = (TextView) view.findViewById(R.id.dataItemPart3);
+            this.part4View = (TextView) view.findViewById(R.id.dataItemPart4);
+            this.part5View = (TextView) view.findViewById(R.id.dataItemPart5);
+            this.part6View = (TextView) view.findViewById(R.id.dataItemPart6);
+            this.extraView = (TextView) view.findViewById(R.id.dataItemExtra);
         }
 
         public final TextView part6View;

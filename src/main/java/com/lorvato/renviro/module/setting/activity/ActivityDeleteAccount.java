@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvato.renviro.R;
 import com.quasalor.bean.LocalUser;
 import com.quasalor.common.base.BaseActivity;
 import com.lorvato.renviro.http.RequestManager;
@@ -64,15 +65,15 @@ public class ActivityDeleteAccount extends BaseActivity implements View.OnClickL
         // These are separate ifs, and finish() does not return. Each one compares a different id,
         // so only one branch runs per click.
         int id = view.getId();
-        if (id == 2131362069) {
+        if (id == R.id.delAccountBack) {
             finish();
         }
-        if (view.getId() == 2131362070) {
+        if (view.getId() == R.id.delAccountSendCode) {
             LoadingDialog loadingDialog = new LoadingDialog(this, "加载中");
             loadingDialog.show();
             RequestManager.getDelAccountSms(this.phone, new SendSmsCallback(this, loadingDialog));
         }
-        if (view.getId() == 2131362067) {
+        if (view.getId() == R.id.delAccountConfirm) {
             // The code is sent exactly as typed, and an empty field is not rejected here.
             String code = this.codeEditText.getText().toString();
             LoadingDialog loadingDialog2 = new LoadingDialog(this, "加载中");
@@ -84,13 +85,13 @@ public class ActivityDeleteAccount extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558431);
-        ((ImageView) findViewById(2131362069)).setOnClickListener(this);
-        this.codeEditText = (EditText) findViewById(2131362068);
-        TextView textView = (TextView) findViewById(2131362070);
+        setContentView(R.layout.activity_delete_account);
+        ((ImageView) findViewById(R.id.delAccountBack)).setOnClickListener(this);
+        this.codeEditText = (EditText) findViewById(R.id.delAccountCode);
+        TextView textView = (TextView) findViewById(R.id.delAccountSendCode);
         this.sendCodeView = textView;
         textView.setOnClickListener(this);
-        ((Button) findViewById(2131362067)).setOnClickListener(this);
+        ((Button) findViewById(R.id.delAccountConfirm)).setOnClickListener(this);
         LocalUser user = UserSession.loadUser();
         // With no stored user, the screen finishes and phone stays null.
         if (user == null) {

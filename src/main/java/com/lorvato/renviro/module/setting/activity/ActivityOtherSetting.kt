@@ -13,6 +13,7 @@ import app.log2.AppContextHolder
 import app.log2.Logger
 import backup.BackupInfoCallback
 import callbacks.BackClickListener
+import com.lorvato.renviro.R
 import com.quasalor.common.base.VBBaseActivity
 import com.quasalor.common.view.RightArrowIconLabel
 import com.quasalor.common.view.TopBarView
@@ -46,31 +47,31 @@ class ActivityOtherSetting : VBBaseActivity<ViewBinding>() {
      * resource name is put in the thrown exception.
      */
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
-        val view = inflater.inflate(2131558685, null, false)
+        val view = inflater.inflate(R.layout.setting_module_other_setting, null, false)
         // id of the view checked last, reported when one is missing
-        var id = 2131361981
-        val cacheLabel = ViewBindings.findChildViewById<RightArrowIconLabel>(view, 2131361981)
+        var id = R.id.cacheLabel
+        val cacheLabel = ViewBindings.findChildViewById<RightArrowIconLabel>(view, R.id.cacheLabel)
         if (cacheLabel != null) {
-            id = 2131362395
-            val accountLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362395)
+            id = R.id.accountLayout
+            val accountLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.accountLayout)
             if (accountLayout != null) {
-                id = 2131362585
-                val feedbackLabel = ViewBindings.findChildViewById<RightArrowIconLabel>(view, 2131362585)
+                id = R.id.feedbackLabel
+                val feedbackLabel = ViewBindings.findChildViewById<RightArrowIconLabel>(view, R.id.feedbackLabel)
                 if (feedbackLabel != null) {
-                    id = 2131362592
-                    val nightModeLabel = ViewBindings.findChildViewById<RightArrowIconLabel>(view, 2131362592)
+                    id = R.id.nightModeLabel
+                    val nightModeLabel = ViewBindings.findChildViewById<RightArrowIconLabel>(view, R.id.nightModeLabel)
                     if (nightModeLabel != null) {
-                        id = 2131362593
-                        if (ViewBindings.findChildViewById<RightArrowIconLabel>(view, 2131362593) != null) {
-                            id = 2131362594
-                            val updateLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362594)
+                        id = R.id.updateLabel
+                        if (ViewBindings.findChildViewById<RightArrowIconLabel>(view, R.id.updateLabel) != null) {
+                            id = R.id.updateLayout
+                            val updateLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.updateLayout)
                             if (updateLayout != null) {
-                                id = 2131362642
+                                id = R.id.restoreDefaultLabel
                                 val restoreDefaultLabel =
-                                    ViewBindings.findChildViewById<RightArrowIconLabel>(view, 2131362642)
+                                    ViewBindings.findChildViewById<RightArrowIconLabel>(view, R.id.restoreDefaultLabel)
                                 if (restoreDefaultLabel != null) {
-                                    id = 2131362940
-                                    val topBar = ViewBindings.findChildViewById<TopBarView>(view, 2131362940)
+                                    id = R.id.topBar
+                                    val topBar = ViewBindings.findChildViewById<TopBarView>(view, R.id.topBar)
                                     if (topBar != null) {
                                         // Reached only when all seven children exist; the root
                                         // view is assumed to be a LinearLayout.

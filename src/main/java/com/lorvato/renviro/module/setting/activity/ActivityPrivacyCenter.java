@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.handlers.OnClickDispatcher;
 
+import com.lorvato.renviro.R;
 import com.quasalor.common.base.BaseActivity;
 import com.quasalor.common.view.RightArrowIconLabel;
 import com.quasalor.common.view.TopBarView;
@@ -35,10 +36,10 @@ public class ActivityPrivacyCenter extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362658) {
+        if (view.getId() == R.id.locationLabel) {
             openAppSettings();
         }
-        if (view.getId() == 2131362657) {
+        if (view.getId() == R.id.storageLabel) {
             openAppSettings();
         }
     }
@@ -46,14 +47,14 @@ public class ActivityPrivacyCenter extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558443);
-        RightArrowIconLabel rightArrowIconLabel = (RightArrowIconLabel) findViewById(2131362658);
+        setContentView(R.layout.activity_privacy_center);
+        RightArrowIconLabel rightArrowIconLabel = (RightArrowIconLabel) findViewById(R.id.locationLabel);
         this.locationLabel = rightArrowIconLabel;
         rightArrowIconLabel.setOnClickListener(this);
-        RightArrowIconLabel rightArrowIconLabel2 = (RightArrowIconLabel) findViewById(2131362657);
+        RightArrowIconLabel rightArrowIconLabel2 = (RightArrowIconLabel) findViewById(R.id.storageLabel);
         this.storageLabel = rightArrowIconLabel2;
         rightArrowIconLabel2.setOnClickListener(this);
-        ((TopBarView) findViewById(2131362940)).setOnBackClick(new OnClickDispatcher(this, 1));
+        ((TopBarView) findViewById(R.id.topBar)).setOnBackClick(new OnClickDispatcher(this, 1));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorvato.renviro.module.setting.activity;
 
 import app.config.AppConfigKt;
 
+import com.lorvato.renviro.R;
 import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtil;
@@ -24,8 +25,8 @@ public final class StudyErrorVibrateCallback implements Function1<Object, Unit> 
         // matches the stored value.
         activity.errorVibrate = booleanValue;
         AppConfigKt.getAppConfigStore().encode("is_error_vibrate", booleanValue);
-        String string = activity.getString(!activity.errorVibrate ? 2131952043 : 2131952044);
-        ToastUtil.show(activity, 2131231235, string);
+        String string = activity.getString(!activity.errorVibrate ? R.string.vibrate_cancel : R.string.vibrate_done);
+        ToastUtil.show(activity, R.drawable.ic_toast_default, string);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.lorvato.renviro.module.setting.activity;
 
 import app.config.AppConfigKt;
 
+import com.lorvato.renviro.R;
 import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtil;
@@ -23,8 +24,8 @@ public final class StudySearchWordCallback implements Function1<Object, Unit> {
         // value.
         AppConfigKt.getAppConfigStore().encode("text_click_search_word", booleanValue);
         StudyPreferencesActivity activity = this.activity;
-        String string = activity.getString(!booleanValue ? 2131951687 : 2131951930);
-        ToastUtil.show(activity, 2131231235, string);
+        String string = activity.getString(!booleanValue ? R.string.closed : R.string.opened);
+        ToastUtil.show(activity, R.drawable.ic_toast_default, string);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import callbacks.EmptyClickListener
 import callbacks.EmptyRetryAction
 import app.renviro.ui.EtymologyClickListener
+import com.lorvato.renviro.R
 import com.quasalor.http.bean.WordRootsRequestBean
 import com.quasalor.tree.list.adapter.all.ActionClickListener
 import com.lorvato.renviro.databinding.DetailsItemLineTextBinding
@@ -54,7 +55,7 @@ class EtymologicalAnalysisViewHolder(val binding: ItemNewDetailsEtymologicalAnal
                 expand()
                 binding.analysisText.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
-                binding.analysisText.text = binding.root.context.getString(2131951938)
+                binding.analysisText.text = binding.root.context.getString(R.string.please_check_the_network_connection_click_refresh)
                 // Replaces any click listener left on the message text by an earlier state.
                 binding.analysisText.setOnClickListener(ClickHandler(this, 2))
             }

@@ -83,7 +83,7 @@ class PieTreeViewHolder(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             // The inflated root must be a FrameLayout with a child whose id is text. Without that
             // child a NullPointerException is thrown, and a different root type fails the cast.
-            val view = parent.inflater.inflate(2131558483, parent, false)
+            val view = parent.inflater.inflate(R.layout.details_item_tab_view, parent, false)
             val textView = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
             val binding = DetailsItemTabViewBinding(view as FrameLayout, textView)
