@@ -18,9 +18,9 @@ public final class ListeningArgumentProvider implements Function0 {
     public final Object target;
     public final int kind;
 
-    public ListeningArgumentProvider(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ListeningArgumentProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

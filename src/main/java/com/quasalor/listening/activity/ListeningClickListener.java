@@ -16,9 +16,9 @@ public final class ListeningClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ListeningClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ListeningClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

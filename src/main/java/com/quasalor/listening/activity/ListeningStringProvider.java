@@ -15,9 +15,9 @@ public final class ListeningStringProvider implements Function0 {
     public final Object target;
     public final int kind;
 
-    public ListeningStringProvider(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ListeningStringProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

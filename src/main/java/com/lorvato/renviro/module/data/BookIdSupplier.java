@@ -13,9 +13,9 @@ public final class BookIdSupplier implements kotlin.jvm.functions.Function0 {
 
     public final Object target;
 
-    public BookIdSupplier(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public BookIdSupplier(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

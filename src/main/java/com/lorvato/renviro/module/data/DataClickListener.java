@@ -16,9 +16,9 @@ public final class DataClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public DataClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DataClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

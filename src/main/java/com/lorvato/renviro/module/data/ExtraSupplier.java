@@ -18,9 +18,9 @@ public final class ExtraSupplier implements kotlin.jvm.functions.Function0 {
 
     public final Object target;
 
-    public ExtraSupplier(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ExtraSupplier(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

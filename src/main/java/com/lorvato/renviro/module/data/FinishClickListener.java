@@ -18,9 +18,9 @@ public final class FinishClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public FinishClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public FinishClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

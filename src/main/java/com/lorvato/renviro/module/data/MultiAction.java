@@ -11,9 +11,9 @@ public final class MultiAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
-    public MultiAction(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

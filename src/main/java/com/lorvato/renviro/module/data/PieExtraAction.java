@@ -11,9 +11,9 @@ public final class PieExtraAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
-    public PieExtraAction(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PieExtraAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

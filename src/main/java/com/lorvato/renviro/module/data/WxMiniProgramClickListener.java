@@ -16,9 +16,9 @@ public final class WxMiniProgramClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public WxMiniProgramClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public WxMiniProgramClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -14,25 +14,24 @@ public final class SettingClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SettingClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SettingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.kind) {
             // requireActivity throws IllegalStateException if the fragment is not attached to an
             // activity.
             case 0:
-                ((SettingFragment) obj).requireActivity().finish();
+                ((SettingFragment) target).requireActivity().finish();
                 return;
             case 1:
-                ((WordExampleSentenceViewHolder) obj).getOnRetry().invoke();
+                ((WordExampleSentenceViewHolder) target).getOnRetry().invoke();
                 return;
             default:
-                ((Function0) obj).invoke();
+                ((Function0) target).invoke();
                 return;
         }
     }

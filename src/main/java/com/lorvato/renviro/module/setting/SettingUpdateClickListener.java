@@ -16,17 +16,16 @@ public final class SettingUpdateClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SettingUpdateClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SettingUpdateClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                SettingFragment fragment = (SettingFragment) obj;
+                SettingFragment fragment = (SettingFragment) target;
                 UpdateCheckCallback callback = new UpdateCheckCallback();
                 // The fragment is set on the callback before checkUpdate starts, so it is in place
                 // when the reply comes back.
@@ -34,12 +33,11 @@ public final class SettingUpdateClickListener implements View.OnClickListener {
                 RequestManager.checkUpdate(callback);
                 return;
             case 1:
-                ActivityWebView webView = (ActivityWebView) obj;
-                int i = ActivityWebView.DEFAULT_MODE;
+                ActivityWebView webView = (ActivityWebView) target;
                 webView.finish();
                 return;
             default:
-                ((WordExampleSentenceViewHolder) obj).getOnLoadMore().invoke();
+                ((WordExampleSentenceViewHolder) target).getOnLoadMore().invoke();
                 return;
         }
     }

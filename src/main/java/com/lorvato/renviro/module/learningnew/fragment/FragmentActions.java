@@ -18,9 +18,9 @@ public final class FragmentActions implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
-    public FragmentActions(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FragmentActions(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

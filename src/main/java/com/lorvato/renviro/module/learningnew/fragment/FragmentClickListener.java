@@ -16,9 +16,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FragmentClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FragmentClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

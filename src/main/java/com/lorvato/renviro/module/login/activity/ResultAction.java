@@ -14,29 +14,28 @@ public final class ResultAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
-    public ResultAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Unit invoke() {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
                 // The login page is quit before the activity finishes.
-                UVerifyLoginActivity activity = (UVerifyLoginActivity) obj;
+                UVerifyLoginActivity activity = (UVerifyLoginActivity) target;
                 activity.quitLoginPage();
                 activity.finish();
                 return Unit.INSTANCE;
             case 1:
-                MineFragment fragment = (MineFragment) obj;
+                MineFragment fragment = (MineFragment) target;
                 UserSession.logout(true);
                 fragment.updateLogoutVisibility();
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 is handled as an AgreementFragment target.
             default:
-                ((AgreementFragment) obj).requireActivity().finish();
+                ((AgreementFragment) target).requireActivity().finish();
                 return Unit.INSTANCE;
         }
     }

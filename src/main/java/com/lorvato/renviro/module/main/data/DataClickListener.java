@@ -18,9 +18,9 @@ public final class DataClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DataClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DataClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

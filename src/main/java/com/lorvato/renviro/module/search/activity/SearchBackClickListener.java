@@ -16,18 +16,16 @@ public final class SearchBackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SearchBackClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SearchBackClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int i = SearchActivity.DEFAULT_STATE;
-                SearchActivity activity = (SearchActivity) obj;
+                SearchActivity activity = (SearchActivity) target;
                 // The keyboard is hidden before going back. The controller can be null, and then
                 // only the back action runs.
                 WindowInsetsControllerCompat insetsControllerCompat = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
@@ -39,7 +37,7 @@ public final class SearchBackClickListener implements View.OnClickListener {
             default:
                 // Every kind other than 0 expects a SummaryMinoMexViewHolder and just fires its
                 // retry callback.
-                SummaryMinoMexViewHolder holder = (SummaryMinoMexViewHolder) obj;
+                SummaryMinoMexViewHolder holder = (SummaryMinoMexViewHolder) target;
                 holder.onRetry.invoke();
                 return;
         }

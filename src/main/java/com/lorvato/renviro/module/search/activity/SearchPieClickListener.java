@@ -15,7 +15,6 @@ public final class SearchPieClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SearchActivity activity = this.activity;
-        int i = SearchActivity.DEFAULT_STATE;
         activity.selectType(SearchActivity.Type.PIE);
     }
 }

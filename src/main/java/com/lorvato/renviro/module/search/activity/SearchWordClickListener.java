@@ -13,25 +13,23 @@ public final class SearchWordClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SearchWordClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SearchWordClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                SearchActivity activity = (SearchActivity) obj;
-                int i = SearchActivity.DEFAULT_STATE;
+                SearchActivity activity = (SearchActivity) target;
                 activity.selectType(SearchActivity.Type.WORD);
                 return;
             default:
                 // In this branch, clicks from views that are not TextViews are ignored.
                 TextView textView = (view instanceof TextView) ? (TextView) view : null;
                 if (textView != null) {
-                    SummaryMinoMexViewHolder holder = (SummaryMinoMexViewHolder) obj;
+                    SummaryMinoMexViewHolder holder = (SummaryMinoMexViewHolder) target;
                     // The tag is selected before onTagClick receives its text.
                     holder.selectView(textView);
                     holder.onTagClick.invoke(textView.getText().toString());

@@ -26,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
         View.OnCreateContextMenuListener onCreateContextMenuListener = this.target;
         switch (this.kind) {
             case 0:
-                int i = FeedbackActivity.DEFAULT_MODE;
                 ((FeedbackActivity) onCreateContextMenuListener).onBackPressed();
                 return;
             case 1:

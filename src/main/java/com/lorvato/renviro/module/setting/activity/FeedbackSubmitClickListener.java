@@ -20,7 +20,6 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = FeedbackActivity.DEFAULT_MODE;
         LocalUser user = UserSession.loadUser();
         // Without a logged-in user, nothing is read or sent.
         if (user == null) {

@@ -11,7 +11,6 @@ public final class FeedbackTypeProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = FeedbackActivity.DEFAULT_MODE;
         // Falls back to 0 when the launching intent has no "type" extra.
         return Integer.valueOf(this.activity.getIntent().getIntExtra("type", 0));
     }

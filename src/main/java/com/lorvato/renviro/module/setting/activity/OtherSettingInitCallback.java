@@ -15,7 +15,6 @@ public final class OtherSettingInitCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int i = ActivityOtherSetting.defaultState;
         ActivityOtherSetting activity = this.activity;
         // The scope passed belongs to the activity and is cancelled when the activity is
         // destroyed.

@@ -13,7 +13,6 @@ public final class OtherSettingUpdateClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int i = ActivityOtherSetting.defaultState;
         ActivityOtherSetting activity = this.activity;
         // Each click starts a new update check, with a new listener bound to this activity.
         RequestManager.checkUpdate(new OtherSettingUpdateListener(activity));
