@@ -27,10 +27,10 @@ object BackupUtils {
                 /**
                  * 获取网络输入流
                  */
-                val exeute = HttpFactory.okHttpClient.newCall(request).execute()
+                val response = HttpFactory.okHttpClient.newCall(request).execute()
                 try {
 
-                val body = exeute.body
+                val body = response.body
                 // With a null body, neither done nor failed is called.
                 if (body != null) {
                     var inputStream = body.byteStream()
@@ -68,7 +68,7 @@ object BackupUtils {
                     done(local.absolutePath)
                 }
                 } finally {
-                    exeute.close()
+                    response.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -17,13 +17,12 @@ internal suspend fun migrateAppDataDatabase(
         ?: return false // 获取不到旧数据库直接返回
 
     try {
-        val itsSelf = OldAppDataMigrator
-        itsSelf.migrateWordTableStatus(context,db,oldDB) // 转移单词表状态
-        itsSelf.migrateLearningTable(db,oldDB) // 转移学习情况
-        itsSelf.migrateTodayTaskTable(db,oldDB) // 转移今日任务信息
-        itsSelf.migrateBatchTable(db,oldDB) // 转移批次列表
-        itsSelf.migrateCleanupRecordTable(db,oldDB) // 转移清理记录表
-        itsSelf.migrateSummaryTable(db,oldDB) // 转移汇总表
+        OldAppDataMigrator.migrateWordTableStatus(context,db,oldDB) // 转移单词表状态
+        OldAppDataMigrator.migrateLearningTable(db,oldDB) // 转移学习情况
+        OldAppDataMigrator.migrateTodayTaskTable(db,oldDB) // 转移今日任务信息
+        OldAppDataMigrator.migrateBatchTable(db,oldDB) // 转移批次列表
+        OldAppDataMigrator.migrateCleanupRecordTable(db,oldDB) // 转移清理记录表
+        OldAppDataMigrator.migrateSummaryTable(db,oldDB) // 转移汇总表
     } finally {
         oldDB.close() // 关闭旧数据库
     }

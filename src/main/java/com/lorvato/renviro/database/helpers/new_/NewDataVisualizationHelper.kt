@@ -94,11 +94,6 @@ object NewDataVisualizationHelper {
                 if(roomWord == null)return@forEach
                 wordItem.wordId = wordId
                 wordItem.word = roomWord.word
-                var improtant = false
-                if (roomWord.isSimple != 1) {
-                    improtant = true
-                }
-
                 val stage = it.reviewTimes
                 // A higher stage fills more review counts. Counts left unset, including all counts
                 // for a stage outside 0..5, are summed as zero below.

@@ -69,7 +69,7 @@ class Classification1Adapter(
 
         // The nested adapter is rebuilt on every bind. A child is flagged when it has its own
         // contentList entries.
-        val mAadapter: Classification2Adapter = Classification2Adapter(
+        val childAdapter: Classification2Adapter = Classification2Adapter(
             type,
             content.key,
             ArrayList(contentList.map {
@@ -81,7 +81,7 @@ class Classification1Adapter(
             pieClick,
             derivedWordRootClick
         )
-        binding.recyclerView.adapter = mAadapter
+        binding.recyclerView.adapter = childAdapter
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
     }
