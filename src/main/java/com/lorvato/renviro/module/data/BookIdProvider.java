@@ -12,7 +12,6 @@ public final class BookIdProvider implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int i = LearnDataActivity.$stable;
         String stringExtra = this.activity.getIntent().getStringExtra("bookId");
         if (stringExtra != null) {
             return stringExtra;

@@ -22,7 +22,6 @@ public final class BookIdSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = NewWordListActivity.$stable;
                 String stringExtra = ((NewWordListActivity) target).getIntent().getStringExtra("bookId");
                 if (stringExtra != null) {
                     return stringExtra;

@@ -25,11 +25,9 @@ public final class DataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = NewWordListActivity.$stable;
                 ((NewWordListActivity) target).finish();
                 return;
             case 1:
-                int i3 = NewLearningActivity.$stable;
                 NewLearningActivity newLearningActivity = (NewLearningActivity) target;
                 // ExtraSupplier type 1 refreshes a shown details page, and SecondExtraAction type
                 // 1 replays the word voice.

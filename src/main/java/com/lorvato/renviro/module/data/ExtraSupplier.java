@@ -27,7 +27,6 @@ public final class ExtraSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = NewWordListContentActivity.$stable;
                 String stringExtra = ((NewWordListContentActivity) target).getIntent().getStringExtra("c1");
                 if (stringExtra != null) {
                     return stringExtra;

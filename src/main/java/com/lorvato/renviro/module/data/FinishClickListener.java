@@ -27,11 +27,9 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = LearnDataActivity.$stable;
                 ((LearnDataActivity) target).finish();
                 return;
             case 1:
-                int i3 = NotificationCenterActivity.$stable;
                 ((NotificationCenterActivity) target).finish();
                 return;
             default:

@@ -20,7 +20,6 @@ public final class FirstExtraAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int a = NewWordListPieContentActivity.$stable;
                 String stringExtra = ((NewWordListPieContentActivity) this.activity).getIntent().getStringExtra("c1");
                 if (stringExtra != null) {
                     return stringExtra;

@@ -16,7 +16,6 @@ public final class InitViewAction implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
-        int i = WordListActivity.$stable;
         WordListActivity wordListActivity = this.activity;
         WordListLaunchKt.launchSimpleClick(LifecycleOwnerKt.getLifecycleScope(wordListActivity), wordListActivity, intValue);
         return kotlin.Unit.INSTANCE;

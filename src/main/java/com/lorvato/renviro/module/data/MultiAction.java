@@ -20,15 +20,12 @@ public final class MultiAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = WordListActivity.$stable;
                 ((SimpleClickNextAction2) target).invoke();
                 return kotlin.Unit.INSTANCE;
             case 1:
-                int i3 = ReviewLearnActivity.$stable;
                 ((ReviewLearnActivity) target).recordAndShowDetails(false, false);
                 return kotlin.Unit.INSTANCE;
             default:
-                int i4 = WebActivity.$stable;
                 String stringExtra = ((WebActivity) target).getIntent().getStringExtra("url");
                 // A missing url yields an empty string rather than an exception.
                 return stringExtra == null ? "" : stringExtra;

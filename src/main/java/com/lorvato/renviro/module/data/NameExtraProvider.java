@@ -12,7 +12,6 @@ public final class NameExtraProvider implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int a = NewWordListPieContentActivity.$stable;
         String stringExtra = this.activity.getIntent().getStringExtra("name");
         if (stringExtra != null) {
             return stringExtra;

@@ -22,7 +22,6 @@ public final class PayResultAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int a = NewWordListPieContentActivity.$stable;
                 String stringExtra = ((NewWordListPieContentActivity) this.activity).getIntent().getStringExtra("bookId");
                 if (stringExtra != null) {
                     return stringExtra;

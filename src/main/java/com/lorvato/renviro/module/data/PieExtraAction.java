@@ -20,7 +20,6 @@ public final class PieExtraAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = TreeWordListActivity.$stable;
                 String stringExtra = ((TreeWordListActivity) target).getIntent().getStringExtra("pie");
                 if (stringExtra != null) {
                     return stringExtra;
@@ -28,7 +27,6 @@ public final class PieExtraAction implements kotlin.jvm.functions.Function0 {
                 // The message is empty, unlike the other missing-extra errors.
                 throw new IllegalStateException("");
             case 1:
-                int i3 = NewLearningActivity.$stable;
                 ((NewLearningActivity) target).recordAndShowDetails(false);
                 return kotlin.Unit.INSTANCE;
             default:

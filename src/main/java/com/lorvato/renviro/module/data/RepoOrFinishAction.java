@@ -24,7 +24,6 @@ public final class RepoOrFinishAction implements kotlin.jvm.functions.Function0 
         Context context = this.context;
         switch (this.type) {
             case 0:
-                int DEFAULT_INDEX = WordListActivity.$stable;
                 WordListActivity wordListActivity = (WordListActivity) context;
                 return new WordListRepository(wordListActivity, wordListActivity.getBookId());
             default:

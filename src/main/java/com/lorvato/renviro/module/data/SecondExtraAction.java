@@ -21,7 +21,6 @@ public final class SecondExtraAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int i = NewWordListContentActivity.$stable;
                 String stringExtra = ((NewWordListContentActivity) this.activity).getIntent().getStringExtra("c2");
                 if (stringExtra != null) {
                     return stringExtra;

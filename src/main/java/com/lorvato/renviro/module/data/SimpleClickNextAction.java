@@ -21,7 +21,6 @@ public final class SimpleClickNextAction implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke() {
-        int i = WordListActivity.$stable;
         WordListActivity wordListActivity = this.activity;
         // Returns the value of the launch call itself, not a completion result.
         return WordListLaunchKt.launchUpdateSimple(LifecycleOwnerKt.getLifecycleScope(wordListActivity), wordListActivity,

@@ -21,7 +21,6 @@ public final class SimpleClickNextAction2 implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        int i = WordListActivity.$stable;
         WordListActivity wordListActivity = this.activity;
         // Returns the value of the launch call, which MultiAction type 0 discards.
         return WordListLaunchKt.launchUpdateSimple(LifecycleOwnerKt.getLifecycleScope(wordListActivity), wordListActivity,

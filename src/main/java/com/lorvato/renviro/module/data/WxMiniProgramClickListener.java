@@ -25,11 +25,9 @@ public final class WxMiniProgramClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = WordListActivity.$stable;
                 ((WordListActivity) target).finish();
                 return;
             case 1:
-                int a = PDFPaperActivity.$stable;
                 IWXAPI createWXAPI1 = WXAPIFactory.createWXAPI((PDFPaperActivity) target, "YOUR_WECHAT_APP_ID");
                 // The app is registered under the same ID passed to createWXAPI before the request
                 // is sent.

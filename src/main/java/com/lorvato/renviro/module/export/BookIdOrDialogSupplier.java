@@ -26,7 +26,6 @@ public final class BookIdOrDialogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                int i = WordPDFExportActivity.$stable;
                 String stringExtra = ((WordPDFExportActivity) this.activity).getIntent().getStringExtra("bookId");
                 // Both bookId branches throw IllegalStateException when the extra is absent, so
                 // callers never receive null.
@@ -35,14 +34,12 @@ public final class BookIdOrDialogSupplier implements Function0 {
                 }
                 return stringExtra;
             case 1:
-                int flag = ReviewLearnActivity.$stable;
                 String stringExtra2 = ((ReviewLearnActivity) this.activity).getIntent().getStringExtra("bookId");
                 if (stringExtra2 == null) {
                     throw new IllegalStateException("缺少bookId");
                 }
                 return stringExtra2;
             default:
-                int i2 = UVerifyLoginActivity.$stable;
                 // Each call builds a new dialog bound to the login activity and does not show it.
                 return new ProgressDialog((UVerifyLoginActivity) this.activity);
         }

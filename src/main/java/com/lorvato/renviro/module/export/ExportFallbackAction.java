@@ -23,7 +23,6 @@ public final class ExportFallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                int i = PDFPaperActivity.$stable;
                 String stringExtra = ((PDFPaperActivity) this.target).getIntent().getStringExtra("url");
                 // A missing url extra throws IllegalStateException, so a null is never returned.
                 if (stringExtra == null) {
