@@ -8,7 +8,7 @@ class ActionRunner(
      * Kind 4 clears the highlight, redraws, then reports false.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as com.lorvato.renviro.module.data.TreeWordListActivity).intent.getStringExtra("wordRoot")
+        0 -> (target as TreeWordListActivity).intent.getStringExtra("wordRoot")
             ?: throw IllegalStateException("")
         1 -> { (target as com.lorvato.renviro.module.learningnew.activity.NewLearningActivity).recordAndShowDetails(true); Unit }
         // The dialog is shown first, then handed with the fragment to BookListCallback.

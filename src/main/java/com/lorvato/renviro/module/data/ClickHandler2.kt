@@ -7,7 +7,7 @@ class ClickHandler2(
     override fun onClick(v: android.view.View?) {
         // Any kind above 2 is treated as the options dialog.
         when (kind) {
-            0 -> { (target as com.lorvato.renviro.module.data.TreeWordListActivity).let { com.lorvato.renviro.utils.PieDetailNavigator.openPieDetailTo(it, it.pieKey, it.wordRootKey) } }
+            0 -> { (target as TreeWordListActivity).let { com.lorvato.renviro.utils.PieDetailNavigator.openPieDetailTo(it, it.pieKey, it.wordRootKey) } }
             1 -> { (target as com.lorvato.renviro.module.setting.SettingFragment)
                 .let { app.dialog.ConfirmDialog.showClearCacheConfirm(it.requireContext(), com.lorvato.renviro.module.setting.SettingInitCallback(it)) } }
             2 -> { (target as com.lorvato.renviro.web.BaseWebActivity).finish() }

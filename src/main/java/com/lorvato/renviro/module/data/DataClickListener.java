@@ -31,9 +31,9 @@ public final class DataClickListener implements View.OnClickListener {
                 NewLearningActivity newLearningActivity = (NewLearningActivity) target;
                 // ExtraSupplier type 1 refreshes a shown details page, and SecondExtraAction type
                 // 1 replays the word voice.
-                DetailSettingDialog.Launcher.show(newLearningActivity, new com.lorvato.renviro.module.data.ExtraSupplier(newLearningActivity, 1),
-                        new com.lorvato.renviro.module.data.SecondExtraAction(newLearningActivity, 1),
-                        (kotlin.jvm.functions.Function0) new com.lorvato.renviro.module.data.DeferredActions(newLearningActivity, 2));
+                DetailSettingDialog.Launcher.show(newLearningActivity, new ExtraSupplier(newLearningActivity, 1),
+                        new SecondExtraAction(newLearningActivity, 1),
+                        (kotlin.jvm.functions.Function0) new DeferredActions(newLearningActivity, 2));
                 return;
             default:
                 NewDataFragment newDataFragment = (NewDataFragment) target;

@@ -9,7 +9,7 @@ class ExtrasLookup(
      * throws IllegalStateException.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as com.lorvato.renviro.module.data.NewWordListContentActivity).intent.getStringExtra("name")
+        0 -> (target as NewWordListContentActivity).intent.getStringExtra("name")
             ?: throw IllegalStateException("缺少name")
         1 -> { (target as com.lorvato.renviro.module.details.FragmentNewDetails).let { it.viewModel.loadWordRoots(it.itemData.word) }; Unit }
         else -> (target as com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment)

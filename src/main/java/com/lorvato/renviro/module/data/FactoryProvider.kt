@@ -9,7 +9,7 @@ class FactoryProvider(
      * application context.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> { (target as com.lorvato.renviro.module.data.NewWordListPieContentActivity).let { com.lorvato.renviro.module.data.repo.WordListRepository(it, it.bookId) } }
+        0 -> { (target as NewWordListPieContentActivity).let { com.lorvato.renviro.module.data.repo.WordListRepository(it, it.bookId) } }
         else -> (target as com.lorvato.renviro.module.main.newhome.HomeCardFragment)
             .let { com.lorvato.renviro.module.main.newhome.HomeCardViewModel.Factory(it.requireContext().applicationContext, it.bookId) }
     }

@@ -5,7 +5,7 @@ class MiscActions(
     val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as com.lorvato.renviro.module.data.NewWordListPieContentActivity).intent.getStringExtra("c2") ?: throw IllegalStateException("缺少c2")
+        0 -> (target as NewWordListPieContentActivity).intent.getStringExtra("c2") ?: throw IllegalStateException("缺少c2")
         // requireActivity throws if the fragment is not attached to an activity.
         1 -> (target as com.lorvato.renviro.module.learningnew.fragment.WordAnswerSelectorFragment).requireActivity().getSystemService(android.content.Context.VIBRATOR_SERVICE) as android.os.Vibrator
         else -> {
