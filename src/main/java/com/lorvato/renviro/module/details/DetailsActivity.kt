@@ -101,23 +101,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
                     binding.containerView.visibility = View.GONE
                     applyDetails(it)
                     showDetailsFragment(it)
-                }.onFailure {
-                    // The repositories fail with PageError. Code 0 means the word is
-                    // not recorded; any other code shows its message as a toast.
-                    if (it is PageError) {
-                        if (it.code == 0) {
-                            // the word is not recorded yet, offer to report it
-                            binding.containerView.visibility = View.VISIBLE
-                            supportFragmentManager.beginTransaction().replace(
-                                R.id.container_view, ReportUnrecordedWordsFragment().apply {
-                                    arguments = Bundle().apply { putString("word", this@DetailsActivity.word) }
-                                }
-                            ).commitAllowingStateLoss()
-                        } else {
-                            ToastUtil.show(it.message)
-                        }
-                    }
-                }
+                }.onFailure { showLoadFailure(it) }
             }
 
             else -> {}
@@ -182,21 +166,7 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
             requestRemoteData().onSuccess {
                 applyDetails(it)
                 showDetailsFragment(it)
-            }.onFailure {
-                if (it is PageError) {
-                    if (it.code == 0) {
-                        // the word is not recorded yet, offer to report it
-                        binding.containerView.visibility = View.VISIBLE
-                        supportFragmentManager.beginTransaction().replace(
-                            R.id.container_view, ReportUnrecordedWordsFragment().apply {
-                                arguments = Bundle().apply { putString("word", this@DetailsActivity.word) }
-                            }
-                        ).commitAllowingStateLoss()
-                    } else {
-                        ToastUtil.show(it.message)
-                    }
-                }
-            }
+            }.onFailure { showLoadFailure(it) }
         }
     }
 
@@ -349,6 +319,26 @@ class DetailsActivity : VBBaseActivity<ActivityDetailsBinding>(), View.OnClickLi
         // settings without a new instance.
         supportFragmentManager.beginTransaction().detach(fragment).attach(fragment)
             .commitAllowingStateLoss()
+    }
+
+    /**
+     * The repositories fail with PageError. Code 0 means the word is not recorded; any other code
+     * shows its message as a toast.
+     */
+    private fun showLoadFailure(error: Throwable) {
+        if (error is PageError) {
+            if (error.code == 0) {
+                // the word is not recorded yet, offer to report it
+                binding.containerView.visibility = View.VISIBLE
+                supportFragmentManager.beginTransaction().replace(
+                    R.id.container_view, ReportUnrecordedWordsFragment().apply {
+                        arguments = Bundle().apply { putString("word", this@DetailsActivity.word) }
+                    }
+                ).commitAllowingStateLoss()
+            } else {
+                ToastUtil.show(error.message)
+            }
+        }
     }
 
     override fun onDestroy() {
