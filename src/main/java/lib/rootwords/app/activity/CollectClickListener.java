@@ -4,8 +4,6 @@ import android.view.View;
 import com.lorvato.renviro.R;
 import com.lorvato.renviro.activity.ReviewSelectionActivity;
 import com.lorvato.renviro.sqlite.bean.WordTable;
-import com.lorvato.renviro.sqlite.table.CollectTable;
-import org.litepal.LitePal;
 
 /** The review's collect icon: collects the word on screen or takes it out again. */
 public final class CollectClickListener implements View.OnClickListener {
@@ -18,13 +16,7 @@ public final class CollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WordTable word = ReviewSelectionActivity.reviewWords.get(activity.currentIndex);
-        if (word.isCollect()) {
-            LitePal.deleteAll(CollectTable.class, "wordId = ?", String.valueOf(word.getId()));
-        } else {
-            CollectTable row = new CollectTable();
-            row.setWordId(word.getId());
-            row.save();
-        }
+        word.toggleCollect();
         activity.collect.setImageResource(word.isCollect() ? R.drawable.collect_full : R.drawable.collect);
     }
 }

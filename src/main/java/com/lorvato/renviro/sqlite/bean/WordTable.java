@@ -163,6 +163,17 @@ public class WordTable extends LitePalSupport implements Parcelable {
         return collect;
     }
 
+    /** Collects the word, or takes it out again: adds or removes its CollectTable row. */
+    public void toggleCollect() {
+        if (isCollect()) {
+            LitePal.deleteAll(CollectTable.class, "wordId = ?", String.valueOf(id));
+        } else {
+            CollectTable row = new CollectTable();
+            row.setWordId(id);
+            row.save();
+        }
+    }
+
     public boolean isEasy() {
         return isEasy;
     }

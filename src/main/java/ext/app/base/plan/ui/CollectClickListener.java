@@ -3,8 +3,6 @@ package ext.app.base.plan.ui;
 import android.view.View;
 import com.lorvato.renviro.plan.R;
 import com.lorvato.renviro.plan.ui.MemorizeWordActivity;
-import com.lorvato.renviro.sqlite.table.CollectTable;
-import org.litepal.LitePal;
 
 /** The study screen's collect icon: collects the word on screen or takes it out again. */
 public final class CollectClickListener implements View.OnClickListener {
@@ -16,13 +14,7 @@ public final class CollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.wordRecord.isCollect()) {
-            LitePal.deleteAll(CollectTable.class, "wordId = ?", String.valueOf(activity.wordRecord.getId()));
-        } else {
-            CollectTable row = new CollectTable();
-            row.setWordId(activity.wordRecord.getId());
-            row.save();
-        }
+        activity.wordRecord.toggleCollect();
         activity.collectView.setImageResource(activity.wordRecord.isCollect() ? R.drawable.in_collect : R.drawable.collect);
     }
 }
