@@ -16,7 +16,6 @@ import app.log2.Logger
 import app.log2.TodayDate
 import app.config.isMidnightBoundaryEnabled
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
@@ -275,21 +274,7 @@ class EbbinghausView @JvmOverloads constructor(
             } else {
                 // Unless the clean flag is set, times before 04:00 count as the previous day. For
                 // example, 03:30 uses yesterday's date.
-                var date = if (isMidnightBoundaryEnabled()) {
-                    LocalDate.now()
-                }
-                else{
-                    val now = LocalDateTime.now()
-                    var lastDate = now.toLocalDate()
-                    val targetTime = LocalTime.of(4, 0)
-                    val currentTime: LocalTime = now.toLocalTime()
-                    // 比较当前时间和目标时间
-                    if (currentTime.compareTo(targetTime) < 0) {
-                        // 如果当前时间早于 4:00，减去一天
-                        lastDate=lastDate.minusDays(1)
-                    }
-                    lastDate
-                }
+                var date = TodayDate.today()
                 daysBetween(previousWord,
                     date.plusDays(i.toLong()).toString()
                 )

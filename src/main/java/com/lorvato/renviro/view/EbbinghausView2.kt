@@ -20,7 +20,6 @@ import display.ScreenUtil.getScreenHeight
 import app.log2.Logger.logDebug
 import app.log2.TodayDate.today
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
@@ -236,13 +235,7 @@ class EbbinghausView2 @JvmOverloads constructor( // 1. 主构造
 
     // 今天的日期：未启用零点分界时，凌晨4点前仍算前一天
     private val todayDate: LocalDate
-        get() = if (isMidnightBoundaryEnabled()) {
-            LocalDate.now()
-        } else {
-            val now = LocalDateTime.now()
-            val date = now.toLocalDate()
-            if (now.toLocalTime() < LocalTime.of(4, 0)) date.minusDays(1) else date
-        }
+        get() = today()
 
     private val todayString: String
         get() = todayDate.toString()

@@ -3,6 +3,7 @@ package com.lorvato.renviro.module.learningnew
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.config.isMidnightBoundaryEnabled
 import app.log2.Logger.logDebug
+import app.log2.TodayDate
 import com.quasalor.db.cmmon.entity.BookAlgorithm
 import com.quasalor.db.cmmon.entity.LearningData
 import com.quasalor.db.cmmon.entity.TodayTaskEntity
@@ -11,7 +12,6 @@ import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.book.table.BatchTable
 import com.lorvato.renviro.module.learning.types.FragmentType
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 object BatchTableSource {
@@ -128,12 +128,7 @@ object BatchTableSource {
                     "${dateArr[ladderLevel-i]} <= ? " +
                     "order by list asc;"
             // 凌晨 4 点之前仍算作前一天
-            val today = if (isMidnightBoundaryEnabled()) {
-                LocalDate.now()
-            } else {
-                val now = LocalDateTime.now()
-                if (now.toLocalTime() < LocalTime.of(4, 0)) now.toLocalDate().minusDays(1) else now.toLocalDate()
-            }
+            val today = TodayDate.today()
             // A word is due when its stage date is on or before today minus that stage's interval;
             // with an interval of 2, that is two days before today or earlier.
             val params: Array<Any> = arrayOf(

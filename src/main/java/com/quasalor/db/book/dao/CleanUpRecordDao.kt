@@ -8,9 +8,9 @@ import androidx.room.Query
 import androidx.room.RoomSQLiteQuery
 import androidx.room.Upsert
 import app.config.isMidnightBoundaryEnabled
+import app.log2.TodayDate
 import com.quasalor.db.cmmon.entity.CleanUpRecord
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 @Dao
@@ -38,17 +38,7 @@ interface CleanUpRecordDao {
 // The learning day starts at 04:00 unless the midnight boundary is enabled.
 suspend fun CleanUpRecordDaoImpl.getLearningProgressStage(): String? {
     // Example: at 03:59 the previous day's date is used; from 04:00 on, today's date is used.
-    val date = run {
-        if (isMidnightBoundaryEnabled()) {
-            LocalDate.now()
-        } else {
-            LocalDateTime.now().let {
-                if (it.toLocalTime() < LocalTime.of(4, 0)) {
-                    it.toLocalDate().minusDays(1)
-                } else it.toLocalDate()
-            }
-        }
-    }.toString()
+    val date = TodayDate.today().toString()
     // The date is bound in LocalDate.toString form (yyyy-MM-dd), so stored dates must use the same
     // format to match.
     val query = RoomSQLiteQuery.acquire("select * from clean_up_record_table where date=?;", 1)

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Query
 import androidx.room.Transaction
+import app.log2.TodayDate
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.cmmon.table.RoomWordTable
@@ -11,7 +12,6 @@ import app.config.isMidnightBoundaryEnabled
 import com.quasalor.db.cmmon.entity.LearningData
 import app.log2.Logger
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 @Dao
@@ -102,15 +102,7 @@ interface HelperDao {
             database.batchDao.deleteAllBatches()
             database.summaryDao.deleteAll()
             // Otherwise the day starts at 4:00, e.g. 02:30 on the 10th yields the 9th.
-            val date = if (isMidnightBoundaryEnabled()) {
-                LocalDate.now()
-            } else {
-                // Before 4:00 still counts as the previous day
-                val now = LocalDateTime.now()
-                val today = now.toLocalDate()
-                val dayStart = LocalTime.of(4, 0)
-                if (now.toLocalTime() < dayStart) today.minusDays(1) else today
-            }
+            val date = TodayDate.today()
             // LocalDate.toString() gives ISO yyyy-MM-dd.
             database.cleanUpRecordDao.updateRecord(date.toString(), "")
         }

@@ -7,9 +7,9 @@ import androidx.room.RawQuery
 import androidx.room.Update
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.log2.Logger
+import app.log2.TodayDate
 import com.quasalor.db.cmmon.entity.LearningData
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 /**
@@ -234,17 +234,7 @@ interface LearningDataDao {
     suspend fun todayLearnedCount(): Int {
         // Chooses the date key used to count today's records. When the midnight boundary is
         // enabled, the day changes at 00:00.
-        val todayKey = if (app.config.isMidnightBoundaryEnabled()) {
-            LocalDate.now()
-        } else {
-            // 凌晨4点前仍算作前一天
-            val now = LocalDateTime.now()
-            val today = now.toLocalDate()
-            val fourAM = LocalTime.of(4, 0)
-            // The comparison is strict. At 03:59 the key is yesterday's date; from 04:00 on it is
-            // today's.
-            if (now.toLocalTime() < fourAM) today.minusDays(1) else today
-        }
+        val todayKey = TodayDate.today()
         // LocalDate.toString gives the ISO form yyyy-MM-dd, which must match how learnDate is
         // stored.
         val count = selectByDate(todayKey.toString())

@@ -4,6 +4,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import app.config.isMidnightBoundaryEnabled
 import app.log2.Logger
 import app.log2.Logger.logDebug
+import app.log2.TodayDate
 import com.lorvato.renviro.RenviRoApp
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType
 import com.lorvato.renviro.module.main.data.WordItem
@@ -16,7 +17,6 @@ import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.book.dao.WordDao
 import com.quasalor.db.cmmon.table.RoomWordTable
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.ceil
@@ -33,11 +33,7 @@ object NewDataVisualizationHelper {
 
 
         // Before 4:00 the learning day still counts as the previous day, unless the boundary is midnight
-        val day_of_learn_today = if (isMidnightBoundaryEnabled()) {
-            LocalDate.now()
-        } else {
-            LocalDateTime.now().let { it.toLocalDate().minusDays(if (it.toLocalTime() < LocalTime.of(4, 0)) 1 else 0) }
-        }
+        val day_of_learn_today = TodayDate.today()
         // currentDate must be ISO yyyy-MM-dd or parse throws. A date one day before the learning
         // day gives 1, and a later date gives a negative value.
         val day_of_learn_before = LocalDate.parse(currentDate)
@@ -228,19 +224,7 @@ object NewDataVisualizationHelper {
         if (stage == LearningProgressStageType.EBBINGHAUS_REVIEW.toString()) {
             for (i in 1..algorithmEntity.reviewTimes) {
                 // Current learning day; unless the midnight boundary is enabled, a day starts at 4:00
-                val date = if (isMidnightBoundaryEnabled()) {
-                    LocalDate.now()
-                } else {
-                    // At 02:30 the learning day is still yesterday.
-                    val date0400 = LocalTime.of(4, 0)
-                    val now = LocalDateTime.now()
-                    val curTime = now.toLocalTime()
-                    var date = now.toLocalDate()
-                    if (curTime < date0400) {
-                        date = date.minusDays(1)
-                    }
-                    date
-                }
+                val date = TodayDate.today()
                 val stageSql =
                     "select count(*) from learning_data where reviewtimes = ? and ${dates[algorithmEntity.reviewTimes - i]} <= ?;"
                 // The date column is compared as text against ISO yyyy-MM-dd, so stored dates must
@@ -450,19 +434,7 @@ object NewDataVisualizationHelper {
     /** 获取今日错误汇总数 */
     suspend fun getTodayErrorSummaryCount(bookId: String): Int {
         val learningDataDao = getBookDatabase(bookId).learningDataDao
-        val today =
-            if (isMidnightBoundaryEnabled()) {
-                LocalDate.now()
-            } else {
-                // 凌晨 4 点前仍算作前一天
-                val now = LocalDateTime.now()
-                val date = now.toLocalDate()
-                val threshold = LocalTime.of(4, 0)
-
-                // Before 04:00 the date is still the previous day, so a 01:00 session counts
-                // toward yesterday.
-                if (now.toLocalTime() < threshold) date.minusDays(1) else date
-            }
+        val today = TodayDate.today()
                 .toString()
 
         val error1 =
@@ -495,19 +467,7 @@ object NewDataVisualizationHelper {
         var today: LocalDate
         // Without the midnight boundary a day starts at 04:00. Example: at 02:30 on the 10th,
         // today is the 9th.
-        if (isMidnightBoundaryEnabled()) {
-            today = LocalDate.now()
-        } else {
-            // 未开启零点分界，4 点为分界
-            val now = LocalDateTime.now()
-            today = now.toLocalDate()
-            // 获取当前时间点
-            val time1 = LocalTime.of(4, 0)
-            // 判断是否在 4 点之前
-            if (now.toLocalTime().compareTo(time1) < 0) {
-                today = today.minusDays(1)
-            }
-        }
+        today = TodayDate.today()
         val todayString = today.toString()
         val bookTable: BookTable =
             AppDataBase.getInstance(RenviRoApp.instance).bookDao().selectById(bookId)!!
@@ -642,17 +602,7 @@ object NewDataVisualizationHelper {
                             // dates[j] must hold an ISO yyyy-MM-dd string here, since
                             // LocalDate.parse reads that format.
                             val lastReviewDate = LocalDate.parse(dates[j])
-                            var currentDate: LocalDate
-                            if (isMidnightBoundaryEnabled()) {
-                                currentDate = LocalDate.now()
-                            } else {
-                                val now = LocalDateTime.now()
-                                currentDate = now.toLocalDate()
-                                val boundary = LocalTime.of(4, 0)
-                                if (now.toLocalTime().compareTo(boundary) < 0) {
-                                    currentDate = currentDate.minusDays(1)
-                                }
-                            }
+                            val currentDate = TodayDate.today()
                             // Due once the interval for stage j has passed and the book's current
                             // index is beyond j. Example: last review 5 days ago,
                             // reviewNumArray[j] = 4, so 5 >= 4 and the item is added as review j +
@@ -690,17 +640,7 @@ object NewDataVisualizationHelper {
                 Logger.logDebug("learn_date: $learnDate $todayString")
                 if (learnDate != null && learnDate != todayString) {
                     val date = LocalDate.parse(learnDate)
-                    var currentDate: LocalDate
-                    if (isMidnightBoundaryEnabled()) {
-                        currentDate = LocalDate.now()
-                    } else {
-                        val now = LocalDateTime.now()
-                        currentDate = now.toLocalDate()
-                        val boundary = LocalTime.of(4, 0)
-                        if (now.toLocalTime().compareTo(boundary) < 0) {
-                            currentDate = currentDate.minusDays(1)
-                        }
-                    }
+                    val currentDate = TodayDate.today()
                     val days = date.until(currentDate, ChronoUnit.DAYS).toInt()
                     if (days >= reviewNumArray[0]) {
                         list.add(buildDayItem(1, currentList, learnDate))
@@ -734,17 +674,7 @@ object NewDataVisualizationHelper {
 
         // 获取当前阶段
         val stage1 = bookDataBase.cleanUpRecordDao.getLatest()
-        var stageDate: LocalDate
-        if (isMidnightBoundaryEnabled()) {
-            stageDate = LocalDate.now()
-        } else {
-            val now = LocalDateTime.now()
-            stageDate = now.toLocalDate()
-            val boundary = LocalTime.of(4, 0)
-            if (now.toLocalTime().compareTo(boundary) < 0) {
-                stageDate = stageDate.minusDays(1)
-            }
-        }
+        val stageDate = TodayDate.today()
         val stageToday = stageDate.toString()
         val listValue = when (stage1) {
             null -> {

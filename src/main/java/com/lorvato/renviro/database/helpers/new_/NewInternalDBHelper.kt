@@ -1,6 +1,7 @@
 package com.lorvato.renviro.database.helpers.new_
 
 import app.config.isMidnightBoundaryEnabled
+import app.log2.TodayDate
 import com.lorvato.renviro.module.learning.helper.LearningProgressStageType
 import com.lorvato.renviro.module.main.review.CustomizedPracticeItem
 import com.lorvato.renviro.module.main.review.WordInfoItem
@@ -11,7 +12,6 @@ import com.quasalor.db.cmmon.entity.LearningData
 import com.quasalor.db.cmmon.entity.SummaryEntity
 import com.quasalor.db.cmmon.table.RoomWordTable
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 /**
@@ -28,10 +28,7 @@ object NewInternalDBHelper {
 
     /** The learning day: it starts at 04:00 unless the midnight boundary is on. */
     private fun learningDate(): String {
-        val now = LocalDateTime.now()
-        val today = now.toLocalDate()
-        if (isMidnightBoundaryEnabled() || now.toLocalTime() >= LocalTime.of(4, 0)) return today.toString()
-        return today.minusDays(1).toString()
+        return TodayDate.today().toString()
     }
 
     /** A new learning day: the queues left from an earlier day are cleared. */

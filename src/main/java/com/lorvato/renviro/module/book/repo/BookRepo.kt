@@ -1,6 +1,7 @@
 package com.lorvato.renviro.module.book.repo
 
 import android.content.Context
+import app.log2.TodayDate
 import com.quasalor.db.cmmon.entity.BookAlgorithm
 import org.greenrobot.eventbus.EventBus
 import com.quasalor.db.app.AppDataBase
@@ -17,7 +18,6 @@ import app.config.isMidnightBoundaryEnabled
 import app.event.BookEvent
 import toast.ToastUtil
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -166,19 +166,9 @@ class BookRepo(val context: Context) {
         bookDB.summaryDao.deleteAll() // 清空摘要表
         bookDB.todayTaskDao.deleteAll() // 清空今日任务表
         bookDB.cleanUpRecordDao.updateRecord(
-            if (isMidnightBoundaryEnabled()) LocalDate.now().toString()
-            else {
-                // 凌晨4点前视为前一天
-                val now = LocalDateTime.now()
-                val today = now.toLocalDate()
-                // With the midnight boundary off, a day starts at 04:00, so a reset at 03:30 on
-                // the 10th records the 9th as the cleanup date.
-                if (now.toLocalTime() < LocalTime.of(4, 0)) {
-                    today.minusDays(1).toString()
-                } else {
-                    today.toString()
-                }
-            },
+            // With the midnight boundary off, a day starts at 04:00, so a reset at 03:30 on the
+            // 10th records the 9th as the cleanup date.
+            TodayDate.today().toString(),
             ""
         ) // 重置清理记录
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.log2.TodayDate
 import com.quasalor.common.base.VBBaseActivity
 import com.quasalor.db.app.AppDataBase
 import com.quasalor.db.book.BookDBManager
@@ -35,7 +36,6 @@ import app.config.isSimpleWordDialogEnabled
 import app.dialog.ConfirmDialog
 import toast.ToastUtil
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 import kotlinx.coroutines.launch
 
@@ -176,17 +176,7 @@ class NewLearningActivity :VBBaseActivity<LearningModuleActivityNewLearningBindi
      * 当前学习日期，未开启零点分界时凌晨4点前算作前一天
      */
     private fun currentLearningDate(): LocalDate {
-        if (isMidnightBoundaryEnabled()) {
-            return LocalDate.now()
-        }
-        val now = LocalDateTime.now()
-        val date = now.toLocalDate()
-        // The comparison is strict. At 03:59 the previous date is returned, and at 04:00 today's
-        // date is returned. With the midnight boundary on, the wall-clock date is always used.
-        if (now.toLocalTime() < LocalTime.of(4, 0)) {
-            return date.minusDays(1L)
-        }
-        return date
+        return TodayDate.today()
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
+import app.log2.TodayDate
 import com.quasalor.common.base.BaseLazyFragment
 import com.quasalor.common.lifecycle.EventLifecycle
 import com.quasalor.db.app.AppDataBase
@@ -38,7 +39,6 @@ import com.lorvato.renviro.database.helpers.new_.NewInternalDBHelper
 import com.lorvato.renviro.utils.LoadingDialog
 
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 import kotlinx.coroutines.launch
@@ -243,21 +243,9 @@ class HomeCardFragment : BaseLazyFragment<FragmentHomeCardBinding>() {
         return AppDataBase.getInstance(requireContext()).bookDao().selectById(bookId)
     }
     private fun currentDate(): String {
-        val now = LocalDateTime.now()
-        val currentDate = now.toLocalDate()
-        val front4 = LocalTime.of(4, 0)
-        val currentTime = now.toLocalTime()
         // Before 04:00 the date counts as the previous day unless the config switch is on. At
         // 03:30 this gives yesterday's date; at 04:00 it gives today's.
-        val date = if (isMidnightBoundaryEnabled() || currentTime >= front4) {
-            //4点后
-            currentDate
-        } else {
-
-            //4点前，算作前一天
-            currentDate.minusDays(1)
-        }
-        return date.toString()
+        return TodayDate.today().toString()
     }
 
 
