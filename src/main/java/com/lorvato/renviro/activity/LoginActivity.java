@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
             Map<String, String> params = new LinkedHashMap<>();
             params.put("userphone", phone);
             params.put("password", password);
-            PostFormRequest request = new PostFormRequest("http://app.example:80/app/login/login", null, params, null, files, 0);
+            PostFormRequest request = new PostFormRequest("https://app.example/app/login/login", null, params, null, files, 0);
             new RequestCall(request).execute(new ResultCallbackAdapter(callback));
             return null;
         }

@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
                             params.put("userphone", phoneNumber);
                             params.put("smsCode", verification);
                             params.put("type", type);
-                            PostFormRequest request = new PostFormRequest("http://server.example:80/app/user/register", null, params, null, files, 0);
+                            PostFormRequest request = new PostFormRequest("https://server.example/app/user/register", null, params, null, files, 0);
                             new RequestCall(request).execute(new ResultCallbackAdapter(httpCallback));
                         }else {
                             //修改密码请求
@@ -193,17 +193,7 @@ public class RegisterActivity extends BaseActivity {
                             params.put("pass", password);
                             params.put("phone", phone);
                             params.put("code", verification);
-                            String url;
-                            if (params.isEmpty()) {
-                                url = "http://server.example:3000/changePass";
-                            } else {
-                                Uri.Builder builder = Uri.parse("http://server.example:3000/changePass").buildUpon();
-                                for (String key : params.keySet()) {
-                                    builder.appendQueryParameter(key, params.get(key));
-                                }
-                                url = builder.build().toString();
-                            }
-                            GetRequest request = new GetRequest(url, null, params, null, 0);
+                            PostFormRequest request = new PostFormRequest("https://server.example:3000/changePass", null, params, null, new ArrayList<>(), 0);
                             new RequestCall(request).execute(new ResultCallbackAdapter(httpCallback));
                         }
 

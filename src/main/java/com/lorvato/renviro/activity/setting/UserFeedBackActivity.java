@@ -90,7 +90,7 @@ public class UserFeedBackActivity extends BaseActivity {
                     params.put("content", content);
                     params.put("phone", phoneNumber);
                     params.put("qqno", emailAddress);
-                    PostFormRequest request = new PostFormRequest("http://api.example:80/app/user/addFeedback", null, params, headers, files, 0);
+                    PostFormRequest request = new PostFormRequest("https://api.example/app/user/addFeedback", null, params, headers, files, 0);
                     new RequestCall(request).execute(new ResultCallbackAdapter(callback));
                 }
             }
