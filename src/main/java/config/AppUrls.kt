@@ -60,4 +60,11 @@ object AppUrls {
     /** Logged-in devices page (DeviceManageActivity). */
     @JvmField
     val DEVICE_MANAGE_URL = at("https://app.example/h5/device")
+
+    /** Hosts of the app's own pages above: only their pages get the signed-in user from the web bridge. */
+    @JvmField
+    val OWN_HOSTS: Set<String> = listOf(
+        BASE_URL, USER_AGREEMENT, PRIVACY_AGREEMENT, DEVELOPER_LETTER, FAQ, HELP_URL,
+        VIP_URL, VIP_FAQ_URL, VIP_OPEN_SHEET_URL, FREE_VIP_CONFIG, DEVICE_MANAGE_URL
+    ).mapNotNull { java.net.URI(it).host }.toSet()
 }

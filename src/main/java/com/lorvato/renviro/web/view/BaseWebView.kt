@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -21,6 +22,7 @@ import app.log2.Logger
 import app.log2.VersionUtils
 
 
+import config.AppUrls
 import device.DeviceUuid
 
 import session.UserSession
@@ -106,15 +108,18 @@ constructor(
             Logger.logDebug("未匹配到: $name")
         }
         when(name) {
-            "user_info" -> {
-                val hashMap = hashMapOf(
-                    "token" to (UserSession.loadUser()?.token ?: "未登录"),
-                    "user_phone" to (UserSession.loadUser()?.phone ?: ""),
-                    "user_id" to (UserSession.loadUser()?.userId ?: ""),
-                    "device_id" to DeviceUuid.loadOrCreateUuid()
-                )
-                if (callback != null) {
-                    runJavascript(buildCallbackJs(callback, hashMap))
+            "user_info" -> post {
+                // Only a page of the app's own hosts gets the session (the address is read on the UI thread).
+                if (Uri.parse(url ?: "").host in AppUrls.OWN_HOSTS) {
+                    val hashMap = hashMapOf(
+                        "token" to (UserSession.loadUser()?.token ?: "未登录"),
+                        "user_phone" to (UserSession.loadUser()?.phone ?: ""),
+                        "user_id" to (UserSession.loadUser()?.userId ?: ""),
+                        "device_id" to DeviceUuid.loadOrCreateUuid()
+                    )
+                    if (callback != null) {
+                        runJavascript(buildCallbackJs(callback, hashMap))
+                    }
                 }
             }
             "app_info" -> {
