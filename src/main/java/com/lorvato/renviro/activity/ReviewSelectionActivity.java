@@ -350,8 +350,9 @@ public class ReviewSelectionActivity extends BaseActivity implements DialogUtil.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the static list so the words are not held after the screen closes.
-        if (null != reviewWords) {
+        // Clears the static list so the words are not held after the screen closes; a screen
+        // recreated for a configuration change reads it again.
+        if (null != reviewWords && !isChangingConfigurations()) {
             reviewWords.clear();
             reviewWords = null;
         }

@@ -198,7 +198,8 @@ public class WordSpellingActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (words != null) {
+    // A screen recreated for a configuration change reads the same list again.
+    if (words != null && !isChangingConfigurations()) {
       words.clear();
       words = null;
     }

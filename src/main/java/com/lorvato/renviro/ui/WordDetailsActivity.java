@@ -76,9 +76,11 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
     public int[] ids;
     /**
      * Static so that a list passed to startActivity reaches onCreate without going through the
-     * Intent. The last caller's list wins, and onDestroy clears it.
+     * Intent. The last caller's list wins, and onDestroy clears it while it is still this screen's.
      */
     public static List<WordTable> wordList;
+    /** The static list as this screen found it on create. */
+    private List<WordTable> openedList;
     public TTAdNative adNative;
     public TTNativeExpressAd expressAd;
     public AdSlot adSlot2;
@@ -128,6 +130,7 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        openedList = wordList;
 
 
         // Needs ExtendedDataBaseUtils.initialize to have run earlier in the process.
@@ -240,8 +243,9 @@ public class WordDetailsActivity extends BaseActivity implements TTAdNative.Nati
         if (expressAd != null) {
             expressAd.destroy();
         }
-        // Drops the static list so it does not hold words after this screen is gone.
-        if (wordList != null) {
+        // Drops the static list so it does not hold words after this screen is gone; a newer
+        // screen's list and a recreated screen's stay.
+        if (wordList != null && wordList == openedList && !isChangingConfigurations()) {
             wordList.clear();
             wordList = null;
         }
