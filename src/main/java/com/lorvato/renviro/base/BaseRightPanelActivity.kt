@@ -24,6 +24,8 @@ abstract class BaseRightPanelActivity : BaseActivity() {
     abstract fun initContent()
     abstract fun initPanel()
     @get:LayoutRes
+    abstract val contentLayoutId: Int
+    @get:LayoutRes
     abstract val panelLayoutId: Int
     var panelOpen = false
     final override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -56,7 +58,7 @@ abstract class BaseRightPanelActivity : BaseActivity() {
         contentContainer = findViewById(R.id.content_container)
         panelContainer = findViewById(R.id.right_panel_container)
         initContent()
-        layoutInflater.inflate(0, contentContainer, true)
+        layoutInflater.inflate(contentLayoutId, contentContainer, true)
         layoutInflater.inflate(panelLayoutId, panelContainer, true)
         initPanel()
         val layoutParams = panelContainer.getLayoutParams() as FrameLayout.LayoutParams
