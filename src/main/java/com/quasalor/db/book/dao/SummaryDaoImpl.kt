@@ -32,11 +32,10 @@ public class SummaryDaoImpl(
 init {
     this.__db = __db
     this.__insertAdapterOfSummaryEntity = object : EntityInsertionAdapter<SummaryEntity>(__db) {
-      // If the key already exists, the old row is replaced instead of the insert failing. nullif
-      // turns an id of 0 into NULL, so a new entity gets a key from the database instead of
-      // overwriting row 0.
+      // If the key already exists, the insert fails, as SummaryDao's @Insert asks. nullif turns
+      // an id of 0 into NULL, so a new entity gets a key from the database.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `summary_table` (`id`,`wordId`) VALUES (nullif(?, 0),?)"
+          "INSERT OR ABORT INTO `summary_table` (`id`,`wordId`) VALUES (nullif(?, 0),?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: SummaryEntity) {
         // Indexes are 1-based and must follow the column order (id, wordId) in the insert
