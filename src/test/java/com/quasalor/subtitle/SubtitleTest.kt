@@ -116,6 +116,11 @@ class SubtitleTest : StandInTest() {
         assertEquals(listOf(1500, 3723004, 7000, 10000), lines.map { it.start.millis })
         assertEquals(listOf(3000, 3724000, 8000, 11000), lines.map { it.end.millis })
 
+        // A byte-order mark before the first number; a number left out: the count goes on after it.
+        sv.setSubtitleData("\uFEFF1\n00:00:01,000 --> 00:00:02,000\nOne.\n\n3\n00:00:03,000 --> 00:00:04,000\nThree.\n\n" +
+            "4\n00:00:05,000 --> 00:00:06,000\nFour.\n\n5\n00:00:07,000 --> 00:00:08,000\nFive.")
+        assertEquals(listOf("One.", "Four.", "Five."), sv.dataArray.map { it.english })
+
         sv.setSubtitleData("")
         assertEquals(0, sv.size)
     }

@@ -166,15 +166,17 @@ class SubtitleView @JvmOverloads constructor(
     }
 
     /**
-     * Parses SRT text: a number matching the next expected index, a "begin --> end" line, then
-     * text lines up to a blank line or the end. Empty input yields an empty list.
+     * Parses SRT text: a number matching the next expected index or following the number before
+     * it, a "begin --> end" line, then text lines up to a blank line or the end. Empty input yields
+     * an empty list.
      */
     fun setSubtitleData(content: String) {
         val titleList = ArrayList<SubtitleLine>()
-        content.trim().lines().iterator().apply {
+        content.removePrefix("\uFEFF").trim().lines().iterator().apply {
             var line: String? = next()
             // SRT captions must be numbered consecutively from 1
             var index = 1
+            var previous = 0
             while (line != null) {
                 var numbered = false
                 val trim = line.trim()
@@ -182,12 +184,14 @@ class SubtitleView @JvmOverloads constructor(
                 if (trim.isNotEmpty()) {
                     try {
                         val number = trim.toInt()
-                        // After a mismatch the index does not advance, so later blocks are kept
-                        // only if their number equals it.
-                        if (number != index) {
+                        val follows = number == previous + 1
+                        previous = number
+                        // A block out of order is left out; after a missing or skipped number the
+                        // count goes on from the next block that follows the one before it.
+                        if (number != index && !follows) {
                             throw Exception("Expected caption number $index but got $number")
                         }
-                        index++
+                        index = number + 1
                         numbered = true
                     } catch (e: Exception) {
                         e.printStackTrace()
