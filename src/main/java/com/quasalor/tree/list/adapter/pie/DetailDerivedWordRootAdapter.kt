@@ -37,7 +37,7 @@ class DetailDerivedWordRootAdapter(
         holder as ViewHolder
         val item = items[position]
         val derivedWord = item.content
-        val contentList = ArrayList(derivedWord.contentList)
+        val contentList = item.loadedList
 
         val expanded = item.isExpanded
         val binding = holder.binding
@@ -77,6 +77,7 @@ class DetailDerivedWordRootAdapter(
     }
 
     data class DerivedWordContent(var isExpanded: Boolean, val content: TreeResponseBean.Classification2.PIEetymology.DerivedWord) {
+        val loadedList = ArrayList(content.contentList)
         override fun toString(): String = "Content(isExpanded=$isExpanded, content=$content)"
     }
 
