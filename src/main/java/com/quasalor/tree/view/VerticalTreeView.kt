@@ -569,6 +569,8 @@ class VerticalTreeView @JvmOverloads constructor(
         cacheNode: RowLine?
     ) {
         val selectNode = rowLines[currentLevel].nodes[selectNodePosition]
+        // An earlier tap's load still running would add its row under the wrong parent.
+        job?.cancel()
         job = CoroutineScope(Dispatchers.Main).launch {
             val newRowLine = RowLine(currentLevel + 1, listOf())
             Logger.logDebug("chosen_level: ${currentLevel} ${fullGrandParentText} ${fullParentChosenText} ${selectNodePosition} ${rowLines[currentLevel]}")

@@ -19,7 +19,9 @@ class ListTypeAdapter(val items:ArrayList<Content>,
                       val pieClick: PieClickListener,
                       val derivedWordRootClick: DerivedWordRootClickListener
 ) : RecyclerView.Adapter<ListTypeAdapter.ViewHolder>() {
-    data class Content(var isExpanded: Boolean = false, val title: String, val content: List<TreeResponseBean>)
+    data class Content(var isExpanded: Boolean = false, val title: String, val content: List<TreeResponseBean>) {
+        val loadedList = ArrayList(content)
+    }
 
     class ViewHolder(val binding: TreeItemTypeBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -31,7 +33,7 @@ class ListTypeAdapter(val items:ArrayList<Content>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val contentItem = items[position]
         val content = contentItem.content
-        val contentList = ArrayList(content)
+        val contentList = contentItem.loadedList
         val binding = holder.binding
         updateExpanded(binding,contentItem.isExpanded)
         val title = contentItem.title
@@ -39,7 +41,7 @@ class ListTypeAdapter(val items:ArrayList<Content>,
         typeText.text = title
         typeText.isSelected=content.isNotEmpty()
         typeText.setOnClickListener(TypeClickListener(contentItem,contentList, this, binding))
-        bindChildren(binding,getMatchType(contentItem),content)
+        bindChildren(binding,getMatchType(contentItem),contentList)
     }
 
     override fun onBindViewHolder(
@@ -83,6 +85,7 @@ class ListTypeAdapter(val items:ArrayList<Content>,
         MainScope().launch {
             ListModeRepo.tree(type).onSuccess {
                 content.isExpanded = true
+                content.loadedList.addAll(it)
                 updateExpanded(this@loadNextPage, true)
                 if(it.isNotEmpty()) {
                     bindChildren(this@loadNextPage, type,it)

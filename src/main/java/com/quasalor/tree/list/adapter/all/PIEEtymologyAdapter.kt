@@ -61,9 +61,8 @@ class PIEEtymologyAdapter(
         val leftIcon = binding.ivLine1
         leftIcon.visibility = if (classification_2Position==Position.Bottom)  View.INVISIBLE else View.VISIBLE
         TreeLineUtils.applyLineImage(if(position==items.lastIndex)ImgType.NoBottom else ImgType.Full,binding.ivLine2)
-        val isExpanded = contentList.isNotEmpty()
         val textView = binding.text
-        textView.isSelected=isExpanded
+        updateExpanded(pieContentItem, binding, pieContentItem.isExpanded)
         val tvDetail = binding.tvDetail
         tvDetail.setOnClickListener(PieLoadClickListener(0,this, pieEtymology))
         textView.setOnClickListener(

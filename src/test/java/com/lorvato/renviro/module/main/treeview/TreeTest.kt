@@ -32,6 +32,7 @@ import com.quasalor.tree.view.VerticalTreeView
 import config.treeview.TreeViewConfig
 import display.DensityUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,7 +153,7 @@ class TreeTest : StandInTest() {
         }
     }
 
-    /** Draws the vertical graph, taps node [position] of row [row] where it is drawn; the rows below it once they show. */
+    /** Draws the vertical graph, taps node [position] of row [row] where it is drawn; the rows below it once they show (at once when [rowsAfter] is 0). */
     @Suppress("UNCHECKED_CAST")
     private fun tapVertical(view: VerticalTreeView, row: Int, position: Int, rowsAfter: Int = row + 2): List<VerticalTreeView.RowLine> {
         fun <T> field(name: String) = VerticalTreeView::class.java.getDeclaredField(name).run { isAccessible = true; get(view) as T }
@@ -165,7 +166,7 @@ class TreeTest : StandInTest() {
         val t = SystemClock.uptimeMillis()
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        StandIn.waitUntil { rows.size == rowsAfter }
+        if (rowsAfter > 0) StandIn.waitUntil { rows.size == rowsAfter }
         return rows
     }
 
@@ -208,9 +209,13 @@ class TreeTest : StandInTest() {
         assertEquals(3, level1.nodes.size)
         assertEquals(listOf("动作", "感知"), tapVertical(vertical, 1, 2)[2].nodes.map { it.str })
         assertEquals(listOf("束缚与给予", "吸收与断裂"), tapVertical(vertical, 2, 0)[3].nodes.map { it.str })
-        // Tapping the root again drops the rows below it and shows its children from the cache.
+        // Tapping the root again drops the rows below it and shows its children from the cache; a
+        // node tapped just before, whose row has not come yet, adds none.
+        tapVertical(vertical, 2, 1, rowsAfter = 0)
         val again = tapVertical(vertical, 0, 0, rowsAfter = 2)
         assertTrue(again[1].nodes === level1.nodes)
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(2, again.size)
 
         // The list ("列表模式").
         pb.layoutLeft.performClick()
@@ -257,6 +262,20 @@ class TreeTest : StandInTest() {
         val story = nextScreen(activity, ActivityWebView::class.java)
         assertTrue(story.getStringExtra("url")!!.contains("pie=*ghabh-&to=hab"))
         assertTrue(URL(story.getStringExtra("url")).readText().contains("*ghabh- 给予；拿取"))
+        // A folded root stays folded when bound again.
+        clickRow(list, "*ghabh-给予；拿取")
+        val root = rowOf(list, "*ghabh-给予；拿取")!!
+        val roots = generateSequence(root.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        roots.itemAnimator = null
+        roots.adapter!!.notifyItemChanged(roots.findContainingViewHolder(root)!!.bindingAdapterPosition)
+        layOut(list)
+        assertFalse(rowOf(list, "*ghabh-给予；拿取")!!.isSelected)
+        assertFalse(texts(list).contains("abil"))
+        // Bound again (scrolled away and back), a group keeps the entries it loaded.
+        groups.itemAnimator = null
+        groups.adapter!!.notifyItemChanged(holder.bindingAdapterPosition)
+        layOut(list)
+        assertTrue(texts(list).contains("动作"))
     }
 
     @Test
