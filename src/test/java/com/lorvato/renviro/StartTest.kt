@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.welcome.PrivacyDialog
 import com.lorvato.renviro.databinding.ActivityMainBinding
 import com.lorvato.renviro.module.MainActivity
@@ -91,7 +93,10 @@ class StartTest {
     @Test
     fun mainScreenSwitchesBetweenItsFourTabs() {
         config.edit().putBoolean("FIRST_CONFIRM_PRIVACY", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = process.observerCount
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = activity.binding
         assertEquals(4, binding.bottomNavigation.menu.size())
@@ -100,5 +105,9 @@ class StartTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, binding.viewPager.currentItem)
         }
+        // The screen's process-wide sync observer goes with it.
+        assertEquals(observers + 1, process.observerCount)
+        controller.pause().stop().destroy()
+        assertEquals(observers, process.observerCount)
     }
 }

@@ -254,6 +254,7 @@ import session.UserSession
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             SyncProcessLifecycleObserver().apply {
                 foregroundListener = LambdaActionHandler(this@MainActivity, 0)::invoke
+                syncObserver = this
             }
         )
         binding.bottomNavigation.setOnItemSelectedListener(this)
@@ -355,9 +356,13 @@ import session.UserSession
         }
     }
 
+    /** The process-wide observer that initView adds; removed when this screen is destroyed. */
+    private var syncObserver: SyncProcessLifecycleObserver? = null
+
     override fun onDestroy() {
         super.onDestroy()
         Logger.logDebug("onDestroy: ")
+        syncObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
     }
 
     /**
