@@ -232,6 +232,18 @@ class BookTest : StandInTest() {
     }
 
     @Test
+    fun aShelfThatFailsToReloadStaysAsItWas() {
+        LearnBook.add("13766660011")
+        val user = UserSession.loadUser()!!
+        val shelf = page(openBookSelect(), 0, 0)
+        // The session ends on the server (signed out elsewhere), so the reload fails.
+        StandIn.call("app/login/logout", "token=" + user.token)
+        shelf.loadBooks(true)
+        StandIn.waitUntil { shelf.viewModel.loading.value == false }
+        assertTrue(shelf.book("cet4_core") != null)
+    }
+
+    @Test
     fun removeABookFromTheShelf() {
         LearnBook.add("13766660006")
         val user = UserSession.loadUser()!!

@@ -9,12 +9,17 @@ class BookListUpdateLambda(
 ) : (Any?) -> Unit {
 
     /**
-     * value must be a Pair of first-page flag and List<BookListData>.
+     * value must be a Pair of first-page flag and List<BookListData>, or null for a failed load.
      */
     override fun invoke(value: Any?) {
         val p = value as Pair<*, *>
         val isFirstPage = p.first as Boolean
         val binding = fragment.binding as FragmentBookSelectSecondaryBinding
+        // A failed load ends the refresh or load-more as failed and keeps the list as it was.
+        if (p.second == null) {
+            if (isFirstPage) binding.refreshLayout.finishRefresh(false) else binding.refreshLayout.finishLoadMore(false)
+            return
+        }
 
         // A first page replaces existing items, while later pages append to them.
         if (isFirstPage) {

@@ -27,13 +27,13 @@ class BookListRepo(private val application: Context) {
     private var pageIndex = 1
 
     /**
-     * 云端我的词库
+     * 云端我的词库; null when the request fails.
      */
-    suspend fun userBooks(bookStatus: Int, isRefresh: Boolean): List<BookListAdapterData> {
+    suspend fun userBooks(bookStatus: Int, isRefresh: Boolean): List<BookListAdapterData>? {
         if (isRefresh) pageIndex = 1
         val books = requestNetResult {
             userBooksRequest(bookStatus, pageIndex)
-        }.getOrNull() ?: return emptyList()
+        }.getOrNull() ?: return null
         pageIndex++
         val result = books.map {
             BookListAdapterData.Added(it)
@@ -50,7 +50,7 @@ class BookListRepo(private val application: Context) {
     /**
      * 远程可用的词库
      */
-    suspend fun remoteAvailableBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>> {
+    suspend fun remoteAvailableBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>?> {
         // Each status list passes isRefresh back as the pair's first element.
         return Pair(isRefresh, userBooks(3, isRefresh))
     }
@@ -58,14 +58,14 @@ class BookListRepo(private val application: Context) {
     /**
      * 远程已付款的词库
      */
-    suspend fun remotePayedBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>> {
+    suspend fun remotePayedBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>?> {
         return Pair(isRefresh, userBooks(2, isRefresh))
     }
 
     /**
      * 远程已删除词库
      */
-    suspend fun remoteRemovedBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>> {
+    suspend fun remoteRemovedBookList(isRefresh: Boolean): Pair<Boolean, List<BookListAdapterData>?> {
         return Pair(isRefresh, userBooks(4, isRefresh))
     }
 

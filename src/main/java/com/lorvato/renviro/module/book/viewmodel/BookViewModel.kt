@@ -39,7 +39,7 @@ class BookViewModel(val mApplication: Application) : AndroidViewModel(mApplicati
     val primaryCategories = UnPeekLiveData<List<BookCategoryRequestBean>>()
     val secondaryCategories = UnPeekLiveData<List<BookCategoryRequestBean>>()
     val categoryBooks = UnPeekLiveData<Pair<Boolean, List<BookListAdapterData>>>()
-    val userBooks = UnPeekLiveData<Pair<Boolean, List<BookListAdapterData>>>()
+    val userBooks = UnPeekLiveData<Pair<Boolean, List<BookListAdapterData>?>>()
 
     fun getUserBookData(bookId: String, callback: BookOptionsDialogLambda) {
         viewModelScope.launch {

@@ -28,7 +28,7 @@ class OpenAppBookInitializer(val activity: FragmentActivity) {
 
     fun start() {
         activity.lifecycleScope.launch {
-            val shelf = BookListRepo(activity.applicationContext).userBooks(1, true)
+            val shelf = BookListRepo(activity.applicationContext).userBooks(1, true).orEmpty()
                 .filterIsInstance<BookListAdapterData.Added>().map { it.data }
             var changed = false
             for (book in shelf) {
