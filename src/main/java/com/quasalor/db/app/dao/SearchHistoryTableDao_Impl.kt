@@ -22,7 +22,7 @@ import java.util.concurrent.Callable
  * Each write runs in its own transaction. Each read releases its cursor and pooled statement in a
  * finally block.
  */
-class SearchHistoryTableDao_Impl(db: AppDataBase_Impl) : SearchHistoryTableDao {
+class SearchHistoryTableDao_Impl(db: AppDataBase_Impl) : SearchHistoryDao {
   private val __db: AppDataBase_Impl
 
   private val __insertionAdapterOfAppWordEntry: EntityInsertionAdapter<AppWordEntry>
