@@ -2,6 +2,7 @@ package com.lorvato.renviro.database.helpers
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.quasalor.db.book.BookDBManager
 import com.quasalor.db.book.BookDataBase
 import com.quasalor.db.global.GlobalVocabularyDataBase
@@ -23,7 +24,7 @@ internal suspend fun writeDbToRoomBlock(
         wordDao.deleteAllWords()
     }
     // Reset the autoincrement counter of the word table
-    wordDB.rawQueryDao.rawQuery("delete from sqlite_sequence where name = 'word'")
+    wordDB.rawQueryDao.rawQuery(SimpleSQLiteQuery("delete from sqlite_sequence where name = 'word'"))
 
     SQLiteDatabase.openDatabase(dbFilePath, null, SQLiteDatabase.OPEN_READONLY).use { sqliteDatabase ->
     var totalSize = 0

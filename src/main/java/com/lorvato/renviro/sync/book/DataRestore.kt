@@ -40,6 +40,7 @@ import com.quasalor.db.cmmon.entity.TodayTaskEntity
 import json.JsonUtils
 import org.json.JSONArray
 import java.util.zip.ZipInputStream
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 object DataRestore {
     suspend inline fun downloadFile(context: Context, url: String): File? {
@@ -293,7 +294,7 @@ object DataRestore {
         // Resets the AUTOINCREMENT counter for batch_table so restored rows are numbered from 1
         // again. It must come after deleteAllBatches(), because the ids of the cleared rows are no
         // longer in use.
-        db.rawQueryDao.rawQuery("delete from sqlite_sequence where name = 'batch_table'")
+        db.rawQueryDao.rawQuery(SimpleSQLiteQuery("delete from sqlite_sequence where name = 'batch_table'"))
 
         // 从JSON文件中解析出批处理表的数据
         parseJsonObjectList(batchTableFile.readText())
@@ -367,7 +368,7 @@ object DataRestore {
         dao.deleteAll()
         // Resets the id counter for clean_up_record_table. It runs after deleteAll() so the
         // restored records get fresh ids starting from 1.
-        db.rawQueryDao.rawQuery("delete from sqlite_sequence where name = 'clean_up_record_table'")
+        db.rawQueryDao.rawQuery(SimpleSQLiteQuery("delete from sqlite_sequence where name = 'clean_up_record_table'"))
         // 从dataFile文件中读取并解析数据
         parseJsonObjectList(dataFile.readText()).forEach {
             val date = it.getString("date")
@@ -425,7 +426,7 @@ object DataRestore {
         dao.deleteAll()
         // Resets the learning_data id counter once the old rows are gone, so the ids of restored
         // rows start over.
-        db.rawQueryDao.rawQuery("delete from sqlite_sequence where name = 'learning_data'")
+        db.rawQueryDao.rawQuery(SimpleSQLiteQuery("delete from sqlite_sequence where name = 'learning_data'"))
 
         val items = parseJsonObjectList(dataFile.readText())
         items.forEach {
@@ -475,7 +476,7 @@ object DataRestore {
         dao.deleteAll()
         // Resets the summary_table id counter after clearing, so the ids of restored rows start
         // over.
-        db.rawQueryDao.rawQuery("delete from sqlite_sequence where name = 'summary_table'")
+        db.rawQueryDao.rawQuery(SimpleSQLiteQuery("delete from sqlite_sequence where name = 'summary_table'"))
         val list = parseJsonObjectList(dataFile.readText())
         list.forEach { item ->
             val wordId = item.getString("wordId")
@@ -495,7 +496,7 @@ object DataRestore {
         dao.deleteAll()
         // Resets the today_task_table id counter after clearing, so the ids of restored rows start
         // over.
-        db.rawQueryDao.rawQuery("delete from sqlite_sequence where name = 'today_task_table'")
+        db.rawQueryDao.rawQuery(SimpleSQLiteQuery("delete from sqlite_sequence where name = 'today_task_table'"))
         val list = parseJsonObjectList(dataFile.readText())
         list.forEach { item ->
             val wordId = item.getString("wordId")
