@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import java.util.Objects;
 
-import org.litepal.R;
+import com.lorvato.renviro.R;
 
 /**
  * Binds RegisterActivity's fields and click handlers to views under the given root. unbind() must

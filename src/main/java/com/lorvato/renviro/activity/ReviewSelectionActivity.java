@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import theq.R;
 
 import com.lorvato.renviro.common.base.BaseActivity;
 import com.lorvato.renviro.common.widget.DialogUtil;

@@ -34,7 +34,7 @@ import app.common.util.PrefUtils;
 
 import toast.ToastUtil;
 
-import org.litepal.R;
+import com.lorvato.renviro.R;
 
 /**
  * Landing screen offering login, register or visitor mode. Each path requires the agreement

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import org.litepal.R;
+import com.lorvato.renviro.R;
 
 /**
  * Binding for WelcomeActivity. It wires the login, register and visitor views to the one

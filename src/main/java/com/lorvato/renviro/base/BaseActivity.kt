@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.alex.gromore.R
+import com.lorvato.renviro.R
 import com.anythink.banner.api.ATBannerView
 import com.bumptech.glide.Glide
 import com.quasalor.http.bean.ADBean
@@ -189,7 +189,7 @@ open class BaseActivity : ThemedAppActivity() {
          * navigationBarColor to take effect, and a statusBarColor of 0 is fully transparent.
          */
         fun applySystemBarStyle(activity: BaseActivity) {
-            val color = activity.getColor(com.alex.gromore.R.color.white)
+            val color = activity.getColor(R.color.white)
             val lightMode= !NetworkUtil.isNightMode(activity);
             val window = activity.window
             if (lightMode) {

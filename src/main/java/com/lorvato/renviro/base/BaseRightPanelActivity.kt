@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.LayoutRes
-import com.alex.gromore.R
+import com.lorvato.renviro.R
 import app.log2.Logger
 import kotlin.math.roundToInt
 import display.DensityUtils

@@ -58,11 +58,11 @@ class DatabasesFixActivity : VBBaseActivity<DatabasesFixActivityBinding>() {
         // Two views are only checked for presence; the binding takes just the root, the progress
         // bar and the text view.
         if (ViewBindings.findChildViewById<Guideline>(view, 2131231328) != null) {
-            missingId = com.alex.gromore.R.id.progress_bar
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, com.alex.gromore.R.id.progress_bar)
+            missingId = com.lorvato.renviro.R.id.progress_bar
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, com.lorvato.renviro.R.id.progress_bar)
             if (progressBar != null) {
-                missingId = org.litepal.R.id.text
-                val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, org.litepal.R.id.text)
+                missingId = com.lorvato.renviro.R.id.text
+                val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, com.lorvato.renviro.R.id.text)
                 if (textView != null) {
                     missingId = 2131232629
                     if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131232629) != null) {

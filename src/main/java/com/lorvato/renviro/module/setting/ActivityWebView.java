@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
-import com.alex.gromore.R;
+import com.lorvato.renviro.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.lorvato.renviro.base.BaseActivity;
 import com.lorvato.renviro.databinding.ActivityWebViewBinding;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.alex.gromore.R;
+import com.lorvato.renviro.R;
 import com.quasalor.common.view.TopBarView;
 import com.quasalor.http.bean.PayConfData;
 import com.lorvato.renviro.base.BaseActivity;

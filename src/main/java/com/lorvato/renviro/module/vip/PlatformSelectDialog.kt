@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.media.R
+import com.lorvato.renviro.R
 import androidx.viewbinding.ViewBindings
 import com.lorvato.renviro.databinding.DialogPlatformSelectBinding
 import com.lorvato.renviro.manager.UnitCallback

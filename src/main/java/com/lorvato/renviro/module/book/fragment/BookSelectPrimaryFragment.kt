@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.media.R
+import com.lorvato.renviro.R
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter

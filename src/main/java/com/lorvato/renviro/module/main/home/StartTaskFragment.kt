@@ -320,7 +320,7 @@ class StartTaskFragment : VBBaseFragment<FragmentBottomHomeStartTaskBinding>(),
         findChild<ConstraintLayout>(view, 2131231104)
         findChild<TextView>(view, 2131231191)
         val textView1: TextView = findChild(view, 2131231192)
-        findChild<Guideline>(view, com.google.android.material.R.id.guideline)
+        findChild<Guideline>(view, R.id.guideline)
         val recyclerView: RecyclerView = findChild(view, 2131231335)
         findChild<LinearLayout>(view, 2131232026)
         val textView2: TextView = findChild(view, 2131232261)

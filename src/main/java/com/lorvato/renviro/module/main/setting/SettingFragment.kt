@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.alex.gromore.R
+import com.lorvato.renviro.R
 import com.quasalor.common.dialog.ConfirmDialog
 import com.quasalor.http.bean.SplashResponse
 import com.lorvato.renviro.databinding.FragmentBottomSettingBinding

@@ -205,13 +205,13 @@ public class ActivityLogicSetting extends BaseActivity implements View.OnClickLi
                 return;
             }
             if (!option1Enabled & !option2Enabled & !option3Enabled & !option4Enabled & !option5Enabled) {
-                NestedScrollView scrollView = findViewById(org.litepal.R.id.scrollView);
+                NestedScrollView scrollView = findViewById(R.id.scrollView);
                 View v1 = findViewById(R.id.label_2);
                 scrollView.smoothScrollBy(0, v1.getTop());
                 highlightView(v1);
                 ToastUtil.show(this, R.drawable.ic_toast_error, getString(R.string.review_mode_option_error_message));
             } else if (!option6Enabled & !option7Enabled & !option8Enabled & !option9Enabled & !option10Enabled) {
-                NestedScrollView scrollView = findViewById(org.litepal.R.id.scrollView);
+                NestedScrollView scrollView = findViewById(R.id.scrollView);
                 View v1 = findViewById(R.id.label_3);
                 scrollView.smoothScrollBy(0, v1.getTop());
                 highlightView(v1);

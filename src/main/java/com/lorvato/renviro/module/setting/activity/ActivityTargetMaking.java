@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alex.gromore.R;
+import com.lorvato.renviro.R;
 import com.quasalor.common.view.TopBarView;
 import com.lorvato.renviro.base.BaseActivity;
 import com.lorvato.renviro.database.tables.WordTable;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.media.R
+import com.lorvato.renviro.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.renviro.ui.LoginTabLambda
